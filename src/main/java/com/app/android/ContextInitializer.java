@@ -1,0 +1,100 @@
+package com.app.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import b.a.d;
+import b.b.r;
+
+import java.util.Queue;
+import java.util.Timer;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Android Notifier: toasts are shown through a Context, and delayed tasks run on a Timer thread.
+ */
+public final class ContextInitializer extends com.app.core.platform.Notifier {
+	private final Handler handler = new Handler();
+	final Context context;
+
+	private static int theme = android.R.style.Theme_Dialog;
+	private static boolean initialized = false;
+
+	public ContextInitializer(Context ctx) {
+		this.context = ctx;
+	}
+
+	public static void setTheme(int i) {
+		theme = i;
+	}
+
+	/**
+	 * Synchronized, so only the first call installs an instance; later calls are ignored until
+	 * exit clears the flag.
+	 */
+	public static synchronized void init(Context ctx) {
+		if (!initialized) {
+			initialized = true;
+			setInstance(new ContextInitializer(ctx));
+		}
+
+	}
+
+	private void showToast(String aArg, int bArg) {
+		((d) r.a()).a(new ToastTask(this, aArg, bArg));
+	}
+
+	@Override
+	public void sleep(long ms) {
+		try {
+			// An interrupt ends the sleep early, and no exception reaches the caller.
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+
+		}
+	}
+
+	@Override
+	public void postDelayed(Runnable runnable, long delay) {
+		// Each call creates its own Timer; DelayedTask runs the task through SafeRunnable.
+		new Timer().schedule(new DelayedTask(this, runnable), delay);
+	}
+
+	@Override
+	public void showLongToast(String msg) {
+		showToast(msg, Toast.LENGTH_LONG);
+	}
+
+	@Override
+	public void showShortToast(String msg) {
+		showToast(msg, Toast.LENGTH_SHORT);
+	}
+
+	@Override
+	public <T> Queue<T> createQueue() {
+		return new ConcurrentLinkedQueue<T>();
+	}
+
+	@Override
+	public void exit() {
+		super.exit();
+		// Cleared after the listeners have run, so a later init can install a new instance.
+		initialized = false;
+
+		Context ctx = ((d) r.a()).a();
+		Activity activity = null;
+
+		// Only an Activity can be finished; other Context types are left as they are.
+		if (ctx instanceof Activity) {
+			activity = (Activity) ctx;
+		}
+		
+		if (activity != null) {
+			if (!activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.app.core.platform;
+
+import b.b.r;
+
+/**
+ * Runs a task and turns any Exception into a log entry plus a long toast; Errors still escape.
+ */
+public final class SafeRunnable implements Runnable {
+	private final Runnable task;
+
+	public SafeRunnable(Runnable o) {
+		this.task = o;
+	}
+
+	public void run() {
+		try {
+			this.task.run();
+		} catch (Exception e) {
+			r.e().a("Unexpected error 144", e);
+			// Needs Notifier.instance to be set, or this line throws NullPointerException itself.
+			Notifier.instance.showLongToast("Unexpected error 144");
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.app.core.util;
+
+public final class StringUtils {
+	/**
+	 * True for null, empty, or whitespace-only strings, since trim removes leading and trailing
+	 * spaces and control characters.
+	 */
+	public static boolean isBlank(String o) {
+		return o == null || "".equals(o.trim());
+	}
+
+	public static boolean isNotBlank(String o) {
+		return o != null && !"".equals(o.trim());
+	}
+}

@@ -1,0 +1,23 @@
+package com.client.auth;
+
+import com.auth.Storage;
+import com.d.f.model.convert.Config;
+import com.d.f.model.convert.NotificationRequest;
+import com.d.f.model.convert.RequestKind;
+
+public class AuthToken {
+    private final String value;
+    private final RequestKind signer;
+
+    AuthToken(final String value, final RequestKind signer) {
+        this.value = value;
+        this.signer = signer;
+    }
+
+    /**
+     * Builds a NotificationRequest against the configured endpoint with the given storage.
+     */
+    AuthToken(final String value, final Storage provider) {
+        this(value, new NotificationRequest(Config.environment.endpoint, provider));
+    }
+}

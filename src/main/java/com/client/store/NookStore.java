@@ -1,0 +1,14 @@
+package com.client.store;
+
+public final class NookStore extends AppStore {
+
+    NookStore() {
+        super("NOOK_STORE", "Nook Store", null, null, null);
+    }
+
+    @Override
+    public String getWebUrl(String label) {
+        // Nook has no web URL prefix, so web links are refused outright.
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,41 @@
+package com.d.f.model.convert;
+
+import com.client.core.api.error.AppData;
+import com.client.core.json.JsonMapper;
+import json.core.Json;
+import json.core.JsonObject;
+
+/**
+ * Null maps to null in both directions. data is carried as one string under "data"; its content is
+ * not parsed here.
+ */
+class AppDataConverter extends JsonMapper<AppData> {
+
+    @Override
+    public JsonObject toJsonObject(AppData appData) {
+        JsonObject json = null;
+
+        if (appData != null) {
+            json = Json.getFactory().createObject();
+            json.put("userId", appData.getUserId());
+            json.put("appKey", appData.getAppKey());
+            json.put("data", appData.getData());
+        }
+
+        return json;
+    }
+
+    @Override
+    public AppData fromJsonObject(JsonObject json) {
+        AppData appData = null;
+
+        if (json != null) {
+            final String userId = json.getString("userId");
+            final String appKey = json.getString("appKey");
+            final String data = json.getString("data");
+            appData = new AppData(userId, appKey, data);
+        }
+
+        return appData;
+    }
+}

@@ -1,0 +1,76 @@
+package com.d.f.model.convert;
+
+import com.auth.PublicUser;
+import com.client.core.json.JsonHelper;
+import com.client.core.json.JsonMapper;
+import com.sdk.match.Match;
+import com.sdk.match.MatchRequest;
+import json.core.Json;
+import json.core.JsonFactory;
+import json.core.JsonObject;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+class MatchStateConverter extends JsonMapper<Match> {
+
+    @Override
+    public JsonObject toJsonObject(Match match) {
+        if (match != null) {
+
+            final JsonFactory factory = Json.getFactory();
+            final JsonObject value = factory.createObject();
+
+            // The id is written only when the match has one.
+            if (match.hasId()) {
+                value.put("id", match.getId());
+            }
+
+            // Requests are keyed by request id. This object is always written, even when empty,
+            // because fromJsonObject iterates it unconditionally.
+            final JsonObject requests = factory.createObject();
+            for (Map.Entry<String, MatchRequest> entry : match.getMatchRequestEntries()) {
+                requests.put(entry.getKey(), Converters.MATCH.toJsonObject(entry.getValue()));
+            }
+
+            value.put("matchRequests", requests);
+            value.put("players", Converters.PLAYERS.toJsonArray(match.getPlayers()));
+
+            // turnOrder is optional and omitted when null.
+            final List<String> turnOrder = match.getRequestIds();
+            if (turnOrder != null) {
+                value.put("turnOrder", JsonHelper.toJsonArray(turnOrder));
+            }
+
+            return value;
+
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public Match fromJsonObject(JsonObject value) {
+        if (value != null) {
+            final String id = value.getString("id");
+            final List<PublicUser> players = Converters.PLAYERS.fromJsonArray(value.getArray("players"));
+
+            // The HashMap does not keep the key order of the request entries.
+            final Map<String, MatchRequest> requests = new HashMap<>();
+            final JsonObject requestsJson = value.getObject("matchRequests");
+            for (String key : requestsJson.keys()) {
+                final JsonObject requestJson = requestsJson.getObject(key);
+                final MatchRequest request = Converters.MATCH.fromJsonObject(requestJson);
+                requests.put(key, request);
+            }
+
+            final List<String> turnOrder = JsonHelper.toStringList(value.getArray("turnOrder"));
+            // Players pass through a HashSet, so entries equal by equals collapse into one and
+            // list order is lost.
+            return new Match(id, new HashSet<>(players), requests, turnOrder);
+        } else {
+            return null;
+        }
+    }
+}

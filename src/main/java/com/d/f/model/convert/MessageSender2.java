@@ -1,0 +1,11 @@
+package com.d.f.model.convert;
+
+import com.sdk.channel.ChannelMessage;
+import com.d.f.model.TypedMap;
+
+public interface MessageSender2 {
+  /**
+   * MessageSenderImpl queues and persists the message before any send attempt.
+   */
+  void sendMessage(ChannelMessage message, TypedMap eventData);
+}

@@ -1,0 +1,51 @@
+package com.d.f.model.convert;
+
+import b.c.e;
+import b.c.f;
+import com.sdk.channel.ChannelError;
+import com.sdk.channel.ChannelMessage;
+import com.d.f.model.TypedMap;
+import com.auth.Storage;
+
+public final class MessageSenderImpl
+  extends TypedRequest<ChannelMessage>
+  implements MessageSender2
+{
+  private final String endpoint;
+  private final PersistentSendQueue retryQueue;
+
+  public MessageSenderImpl(String channelUrl, Storage tokenStore) {
+    super(tokenStore, Converters.APP_DATA);
+    this.endpoint = channelUrl;
+    // Constructing the retry queue restores persisted messages and tries to send them right away.
+    this.retryQueue = new PersistentSendQueue(endpoint, tokenStore);
+  }
+
+  /**
+   * An f exception carrying e.NETWORK_FAILURE maps to NETWORK_FAILURE, and a ResponseException
+   * maps by its status and error body. Anything else gives null.
+   */
+  protected ChannelError toErrorCode(Throwable exception) {
+    ChannelError result = null;
+    if (exception instanceof f
+        && ((f) exception).a() == e.NETWORK_FAILURE) {
+      result = ChannelError.NETWORK_FAILURE;
+    } else if (exception instanceof ResponseException) {
+      final ResponseException re = (ResponseException)exception;
+      result = ChannelError.fromResponse(re.getStatusCode(), re.getErrorResponse());
+    }
+
+    return result;
+  }
+
+  @Override
+  public void sendMessage(ChannelMessage message, TypedMap context) {
+    // Messages go through the persistent queue, so each is stored before its first send attempt.
+    retryQueue.enqueueMessage(message, context);
+  }
+
+  @Override
+  protected Enum mapError(Throwable exception) {
+    return toErrorCode(exception);
+  }
+}

@@ -1,0 +1,124 @@
+package com.d.f.model.convert;
+
+import b.b.q;
+import b.b.r;
+import b.c.g;
+import b.c.i;
+import b.c.j;
+import com.client.common.Callback;
+import com.client.core.json.JsonMapper;
+import com.d.f.model.HttpMethod;
+import com.d.f.model.TypedMap;
+import com.social.core.platform.Notifier;
+import com.social.core.util.StringUtils;
+import com.social.error.ErrorResponse;
+import com.auth.Storage;
+
+/**
+ * Base for JSON requests. IN is the body type, encoded with requestCodec, and OUT is the response
+ * type. Each subclass picks its error enum through mapError.
+ */
+abstract class RequestBase<IN, OUT> {
+  protected final Storage tokenStore;
+  protected String sessionToken;
+
+  private final JsonMapper<IN> requestCodec;
+  final JsonMapper<OUT> responseCodec;
+
+  RequestBase(Storage tokenStore, JsonMapper<IN> requestCodec,
+              JsonMapper<OUT> responseCodec) {
+    this.tokenStore = tokenStore;
+    this.requestCodec = requestCodec;
+    this.responseCodec = responseCodec;
+  }
+
+  private b.c.h buildHttpRequest(HttpMethod method, TypedMap headers,
+                                 String uri, IN body) {
+    // HTML builds send to the base URL and pass the real target in a header.
+    String targetUrl = uri;
+    if (r.b() == q.HTML) {
+      targetUrl = Notifier.getInstance().getBaseUrl() + "sample";
+    }
+
+    final g httpMethod = g.valueOf(method.toString());
+    final i builder = new i(httpMethod, targetUrl);
+    // The real target travels in X-Sample-RedirectUrl only when the URL was replaced above.
+    if (r.b() == q.HTML) {
+      builder.a("X-Sample-RedirectUrl", uri);
+    }
+    // Actor and AuthN are copied as a pair, keyed on the actor header, just as
+    // HttpHeaders.buildHeaders adds them.
+    if (headers.contains(HttpHeaders.ACTOR_HEADER)) {
+      builder.a(HttpHeaders.ACTOR_HEADER.getName(), headers.get(HttpHeaders.ACTOR_HEADER));
+      builder.a(HttpHeaders.AUTHN_HEADER.getName(), headers.get(HttpHeaders.AUTHN_HEADER));
+    }
+    builder.a("Content-Type", "application/json; charset=utf-8");
+    builder.a(HttpHeaders.APP_KEY_HEADER.getName(),
+        headers.get(HttpHeaders.APP_KEY_HEADER));
+    // A null body sends no payload; the JSON Content-Type header is set either way.
+    if (null != body) {
+      final String bodyJson = requestCodec.toJsonString(body);
+      builder.a(bodyJson);
+    }
+
+    return builder.a();
+  }
+
+  /**
+   * A missing or empty AuthN response header leaves the current token unchanged. The token is
+   * stored under the actor only when there is both an actor id and a store; RegistrationRequest
+   * passes no store.
+   */
+  void captureSessionToken(String actorId, j headers) {
+    final String authN = headers.a("X-Sample-AuthN");
+    if (StringUtils.isNotEmpty(authN)) {
+      sessionToken = authN;
+      if (null != actorId && null != tokenStore) {
+        tokenStore.putValue(actorId, authN);
+      }
+    }
+  }
+
+  /**
+   * A null body gives null. If parsing or reading the fields throws, the result is InvalidBody
+   * with the trimmed text as its message.
+   */
+  static ErrorResponse parseErrorBody(String body) {
+    ErrorResponse result;
+    if (null == body) {
+      result = null;
+    } else {
+      body = body.trim();
+      final String errorCode;
+      final String details;
+      try {
+        final b.b.h bodyObject =
+            r.d().a(body);
+        errorCode = bodyObject.c("errorCode");
+        details = bodyObject.c("message");
+
+        result = new ErrorResponse(errorCode, details);
+      } catch (Exception e) {
+        // Could have been pure text or perhaps malformed JSON, we lump
+        // either case into a pseudo-error code.
+        result = new ErrorResponse("InvalidBody", body);
+      }
+    }
+
+    return result;
+  }
+
+  abstract protected <ER extends Enum> ER mapError(Throwable exception);
+
+  protected void send(HttpMethod method, TypedMap headers,
+                      String uri, IN body,
+                      Callback<OUT> callback) {
+    // The actor id is handed to ResponseCallback along with this request and the caller's
+    // callback.
+    final String actorId = headers.get(HttpHeaders.ACTOR_HEADER);
+    final b.c.h request =
+        buildHttpRequest(method, headers, uri, body);
+
+    b.c.a_2.a(request, new ResponseCallback(this, actorId, callback));
+  }
+}

@@ -1,0 +1,26 @@
+package com.d.f.model.convert;
+
+import com.auth.Storage;
+import com.d.f.model.TypedMap;
+import com.sdk.channel.ChannelMessage;
+
+public final class SendTask extends SessionRequest {
+
+    private final String receiverId;
+
+    public SendTask(String actorId, Storage storage, MessageSender2 sender, String channelId, String senderId, String receiverId) {
+        super(actorId, storage, sender, channelId, senderId);
+        this.receiverId = receiverId;
+    }
+
+    /**
+     * The token is fetched from storage on every send, so a token replaced between sends is used;
+     * receiverId stays fixed per task.
+     */
+    @Override
+    public void send(String payload) {
+        final ChannelMessage message = new ChannelMessage(receiverId, this.channelId, senderId, payload);
+        final TypedMap headers = HttpHeaders.buildHeaders(actorId, senderId, storage.getToken(senderId));
+        sender.send(message, headers);
+    }
+}

@@ -1,0 +1,156 @@
+package com.d.game;
+
+import com.sdk.channel.ChannelOperation;
+import com.client.user.UserRegistry;
+import com.auth.PublicUser;
+import com.turnbased.util.lang.Preconditions;
+
+import java.util.UUID;
+
+/**
+ * One game against an opponent. It holds the connection, the profiles, the game data and the state
+ * controller.
+ */
+public class Game {
+	private final GameDatabase lobby;
+	private final ChannelOperation connection;
+	private final PublicUser playerProfile;
+	UserProfile opponentProfile;
+	private final String gameId;
+	private final CountdownClock gameData;
+	private GameStateHandler controller;
+	private final GameListener listener;
+	private long lastUpdateTime;
+
+	public Game(final GameDatabase lobby, final ChannelOperation connection, final PublicUser playerProfile, UserProfile opponentProfile, final CountdownClock gameData, final long lastUpdateTime, final GameListener listener) {
+		Preconditions.checkNotNull(lobby);
+		Preconditions.checkNotNull(gameData);
+		// Online modes need a connection and a player profile. Offline games may pass null for
+		// both.
+		if (gameData.getGameMode().isOnlineMode()) {
+			Preconditions.checkNotNull(connection);
+			Preconditions.checkNotNull(playerProfile);
+		}
+		this.lobby = lobby;
+		this.connection = connection;
+		this.playerProfile = playerProfile;
+		this.opponentProfile = opponentProfile;
+		// An online game uses its channel id; otherwise a random UUID is made once here.
+		this.gameId = (connection == null ? generateId() : connection.getChannelId());
+		this.gameData = gameData;
+		this.listener = listener;
+		// init runs before lastUpdateTime is assigned and before any controller is set, so it sees
+		// 0 and a null controller.
+		listener.init(this);
+		this.lastUpdateTime = lastUpdateTime;
+	}
+
+	private String generateId() {
+		return UUID.randomUUID().toString();
+	}
+
+	/**
+	 * When no opponent profile is cached, this starts a load that fills it in later and returns a
+	 * placeholder built from the player profile id in the meantime.
+	 */
+	public UserProfile getOrLoadOpponentProfile(final UserRegistry registry) {
+		final UserProfile friend;
+		if (opponentProfile == null) {
+			final GameDataService gameDataService = lobby.getGameDataService();
+			gameDataService.load("userProfile", playerProfile, new OpponentProfileCallback(this));
+			friend = UserProfile.create(registry, playerProfile.getId());
+		} else {
+			friend = opponentProfile;
+		}
+		return friend;
+	}
+
+	public String getGameId() {
+		return gameId;
+	}
+
+	/**
+	 * The time only moves forward; older or equal values are ignored.
+	 */
+	public void updateLastUpdateTime(final long otherUpdateTime) {
+		if (otherUpdateTime > lastUpdateTime) {
+			lastUpdateTime = otherUpdateTime;
+		}
+	}
+
+	/**
+	 * setController must run before getStatus, getCurrentState, sendStateMessage or reevaluate. It
+	 * also passes the game listener on for state changes.
+	 */
+	public void setController(final GameStateHandler controller) {
+		this.controller = controller;
+		controller.setStateChangeListener(listener);
+	}
+
+	public TurnStatus getStatus() {
+		return controller.getCurrentState().getStatus();
+	}
+
+	public GameStateHandler getController() {
+		return controller;
+	}
+
+	public GameState getCurrentState() {
+		return controller.getCurrentState();
+	}
+
+	public PublicUser getPlayerProfile() {
+		return playerProfile;
+	}
+
+	public String getNameForSentence() {
+		String label = this.getDisplayName();
+		// Also matches a real name equal to "opponent" in any letter case.
+		if (label.equalsIgnoreCase("Opponent")) {
+			label = "the opponent";
+		}
+		return label;
+	}
+
+	public String getDisplayName() {
+		// Tries identity name, then name, then username, and uses "Opponent" when none is set.
+		String label = "Opponent";
+		if (playerProfile.hasIdentity()) {
+			label = playerProfile.getIdentity().getName();
+		} else if (playerProfile.hasName()) {
+			label = playerProfile.getName();
+		} else if (playerProfile.hasUsername()) {
+			label = playerProfile.getUsername();
+		}
+		return label;
+	}
+
+	public CountdownClock getGameData() {
+		return gameData;
+	}
+
+	public ChannelOperation getConnection() {
+		return connection;
+	}
+
+	public long getLastUpdateTime() {
+		return lastUpdateTime;
+	}
+
+	public int getTurnId() {
+		return gameData.getTurnId();
+	}
+
+	/**
+	 * Needs a connection, which only online games are guaranteed to have. The push notice follows
+	 * the send.
+	 */
+	public void sendStateMessage() {
+		connection.send(controller.getGameStateMsg());
+		controller.onGameStateMsgSend();
+	}
+
+	public void reevaluate() {
+		controller.reevaluateState();
+	}
+}

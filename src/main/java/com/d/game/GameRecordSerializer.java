@@ -1,0 +1,72 @@
+package com.d.game;
+
+import com.auth.PublicUser;
+import com.d.f.model.convert.Converters;
+import com.client.core.json.JsonMapper;
+import engine.core.JsonObject;
+import engine.core.Platform;
+
+/**
+ * Converts GameRecord to and from JSON. Null maps to null in both directions.
+ */
+class GameRecordSerializer extends JsonMapper<GameRecord> {
+	@Override
+	public JsonObject serialize(final GameRecord gameRecord) {
+		final JsonObject serialized;
+		if (gameRecord == null) {
+			serialized = null;
+		} else {
+			serialized = Platform.json().newObject();
+			serialized.put("gameId", gameRecord.getGameId());
+			serialized.put("remoteUser", Converters.PLAYERS.serialize(gameRecord.getRemoteUser()));
+			serialized.put("remoteUserProfile", UserProfile.SERIALIZER.serialize(gameRecord.getRemoteProfile()));
+			serialized.put("turnId", gameRecord.getTurnId());
+			serialized.put("gameData", gameRecord.getGameData());
+			// The state is stored by name and so must not be null.
+			serialized.put("gameState", gameRecord.getGameState().toString());
+			// Written as text. The reader accepts either text or a number.
+			serialized.put("lastUpdateTime", String.valueOf(gameRecord.getLastUpdateTime()));
+		}
+		return serialized;
+	}
+
+	@Override
+	public GameRecord deserialize(final JsonObject json) {
+		final GameRecord gameRecord;
+		if (json == null) {
+			gameRecord = null;
+		} else {
+			final String gameId = json.getString("gameId");
+			final PublicUser remoteUser = Converters.PLAYERS.deserialize(json.getObject("remoteUser"));
+			final UserProfile remoteProfile = UserProfile.SERIALIZER.deserialize(json.getObject("remoteUserProfile"));
+			final int turnId = json.getInt("turnId");
+			final String gameData = json.getString("gameData");
+			// Requires GameState.setAll to have run; unknown names give a null state.
+			final GameState gameState = GameState.findByName(json.getString("gameState"));
+
+			// The update time may be stored as a number or as text; unreadable or negative values become 0.
+			long result;
+			try {
+				if (json.isNumber("lastUpdateTime")) {
+					result = json.getInt("lastUpdateTime");
+				} else if (json.isString("lastUpdateTime")) {
+					final String lastUpdateText = json.getString("lastUpdateTime");
+					result = Long.parseLong(lastUpdateText);
+				} else {
+					result = 0;
+				}
+			} catch (Exception e) {
+				result = 0;
+			}
+
+			// For example, "-5" becomes 0, and so does "abc".
+			if (result < 0) {
+				result = 0;
+			}
+
+			final long lastUpdateTime = result;
+			gameRecord = new GameRecord(gameId, remoteUser, remoteProfile, turnId, gameData, gameState, lastUpdateTime);
+		}
+		return gameRecord;
+	}
+}

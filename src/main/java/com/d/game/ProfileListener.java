@@ -1,0 +1,29 @@
+package com.d.game;
+
+import b.b.r;
+
+import com.client.common.Callback;
+
+/**
+ * Adopts the remote profile, and the finally block saves locally even when parsing fails; a null
+ * parse leaves the profile unchanged.
+ */
+class ProfileListener extends Callback<String> {
+	final GameDatabase manager;
+
+	ProfileListener(GameDatabase manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void onSuccess(String json) {
+		try {
+			UserProfile profile = UserProfile.CONVERTER.fromJsonString(json);
+			this.manager.profile.copyFrom(this.manager.preferences, profile);
+		} catch (Exception e) {
+			r.e().a("User Profile Update failed: ", e);
+		} finally {
+			this.manager.profile.save();
+		}
+	}
+}

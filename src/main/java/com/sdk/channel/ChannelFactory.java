@@ -1,0 +1,36 @@
+package com.sdk.channel;
+
+import com.auth.Storage;
+import com.d.f.model.convert.Config;
+import com.d.f.model.convert.MessageSender2;
+import com.d.f.model.convert.MessageSenderImpl;
+import com.d.f.model.convert.SendTask;
+import com.d.f.model.convert.SessionRequest;
+
+public class ChannelFactory {
+	
+	private final String channelId;
+	private final Storage session;
+	private final MessageSender2 request;
+	
+	public ChannelFactory(String channelId, Storage session) {
+		// This form creates its sender on the CHANNEL executor pool.
+		this(channelId, session, new MessageSenderImpl(Config.ExecutorPool.CHANNEL, session));
+	}
+	
+	ChannelFactory(String channelId, Storage session, MessageSender2 request) {
+		this.channelId = channelId;
+		this.session = session;
+		this.request = request;
+	}
+
+	public ChannelOperation createOperation(String recipient, String endPoint, String activityName) {
+		// A null activityName yields a SessionRequest and any other value a SendTask. Both share
+		// this factory's channel ID, session and sender.
+		if(activityName == null)
+			return new SessionRequest(channelId, session, request, recipient, endPoint);
+		else
+			return new SendTask(channelId, session, request, recipient, endPoint, activityName);
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.sdk.channel;
+
+import android.content.Context;
+import com.auth.Storage;
+import com.sdk.platform.ContextInitializer;
+
+public class ChannelManager {
+	
+	private final ChannelFactory factory;
+	
+	public ChannelManager(Context context, String endPoint, Storage session) {
+		// The context reaches both initialisers before the factory is built.
+		b.a.d.a(context);
+		ContextInitializer.init(context);
+		// endPoint becomes the factory's channel ID.
+		this.factory = new ChannelFactory(endPoint, session);
+	}
+
+	public ChannelFactory getFactory() {
+		return factory;
+	}
+
+}

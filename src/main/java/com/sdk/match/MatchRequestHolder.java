@@ -1,0 +1,21 @@
+package com.sdk.match;
+
+import com.auth.AuthService;
+import com.auth.Storage;
+import com.sdk.channel.ChannelFactory;
+
+public class MatchRequestHolder {
+	
+	private final MatchRequestCore core;
+	
+	public MatchRequestHolder(String endPoint, Storage session, AuthService gmsConnection, ChannelFactory channelFactory) {
+		// Always goes through the four-argument constructor, so the request runs on the MATCH
+		// pool.
+		this.core = new MatchRequestCore(endPoint, session, gmsConnection, channelFactory);
+	}
+	
+	public MatchRequestCore getCore() {
+		return core;
+	}
+
+}

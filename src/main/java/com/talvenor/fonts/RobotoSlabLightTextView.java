@@ -1,0 +1,36 @@
+package com.talvenor.fonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Text view in Roboto Slab Light, set after super so any XML typeface attribute is overridden.
+ */
+public final class RobotoSlabLightTextView extends TextView {
+
+	public RobotoSlabLightTextView(Context context) {
+		super(context);
+		applyTypeface(context);
+	}
+
+	public RobotoSlabLightTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		applyTypeface(context);
+	}
+
+	public RobotoSlabLightTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		applyTypeface(context);
+	}
+
+	private void applyTypeface(Context context) {
+		// Skipped in the layout editor preview.
+		if (!isInEditMode()) {
+			Typeface typeface = FontCache.loadRobotoSlabLight(context);
+			setTypeface(typeface);
+		}
+	}
+
+}

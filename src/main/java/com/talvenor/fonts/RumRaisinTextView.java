@@ -1,0 +1,36 @@
+package com.talvenor.fonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Text view in Rum Raisin; applied after super, so XML typeface attributes are overridden.
+ */
+public final class RumRaisinTextView extends TextView {
+
+	public RumRaisinTextView(Context context) {
+		super(context);
+		applyTypeface(context);
+	}
+
+	public RumRaisinTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		applyTypeface(context);
+	}
+
+	public RumRaisinTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		applyTypeface(context);
+	}
+
+	private void applyTypeface(Context context) {
+		// Skipped in the layout editor preview.
+		if (!isInEditMode()) {
+			Typeface rumRaisin = FontCache.loadRumRaisin(context);	
+			setTypeface(rumRaisin);
+		}
+	}
+
+}

@@ -1,0 +1,275 @@
+package com.talvenor.game.board;
+
+import com.talvenor.game.letter.Letter;
+import com.talvenor.game.message.MessageId;
+import com.talvenor.util.misc.LocalizedStrings;
+import com.common.lib.util.Preconditions;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks the evolving state of the current puzzle board.
+ */
+public final class BoardState {
+	// Puzzle data
+	private Puzzle puzzle;                // current puzzle definition
+	private String letters;              // letter pool
+	private String word;                 // target answer word
+
+	// Slot rows (top = unsolved source, bottom = answer slots)
+	private final TileRow topRow;
+	private final TileRow bottomRow;
+
+	// Internal flags
+	private int hintsUsed;
+	private Recorder listener;
+	/**
+	 * Volatile so the flag set by markFinished is visible to other threads.
+	 */
+	private volatile boolean finished;
+
+	public BoardState(Recorder recorder) {
+		this.listener = recorder;
+		topRow = new TileRow(Zone.TOP);
+		bottomRow = new TileRow(Zone.BOTTOM);
+
+		// Rows form mirror pair
+		topRow.setPartner(bottomRow);
+		bottomRow.setPartner(topRow);
+	}
+
+	/**
+	 * Scans from offset to the end, skipping empty slots; returns -1 when no tile holds the
+	 * letter.
+	 */
+	private int findLetterSlot(Slot[] slots, char letter, int offset) {
+		for (int i = offset; i < slots.length; i++) {
+			Letter tile = slots[i].getTile();
+			if (tile == null) continue;
+			if (tile.containsLetter(letter)) return i;
+		}
+		return -1;
+	}
+
+	private List<FixedWord> buildDropMoves() {
+		List<FixedWord> moves = new ArrayList<FixedWord>();
+		// Needs at least as many empty bottom slots as filled top slots, or emptySlots runs out.
+		int[] emptySlots = bottomRow.emptyIndices();
+		int emptyIdx = 0;
+		for (int i = 0; i < topRow.size(); i++) {
+			if (!topRow.isFilled(i)) continue;
+			// Top tiles are paired with bottom holes in left-to-right order.
+			Move move = Move.createTopToBottom(i, emptySlots[emptyIdx++]);
+			moves.add(new FixedWord(move));
+		}
+		return moves;
+	}
+
+	private List<FixedWord> buildRecallMoves() {
+		List<FixedWord> moves = new ArrayList<FixedWord>();
+		// Recall produces moves only when the top row is completely empty, mapping each index to
+		// the same index.
+		if (topRow.countFilled() == 0) {
+			for (int i = 0; i < topRow.size(); i++) {
+				Move move = Move.createBottomToTop(i, i);
+				moves.add(new FixedWord(move));
+			}
+		}
+		return moves;
+	}
+
+	private List<FixedWord> buildAutoSolveMoves() {
+		List<FixedWord> moves = new ArrayList<FixedWord>();
+
+		int limit = getWordLength();
+		// Simulates on copies so later searches see earlier placements without changing the live
+		// rows.
+		Slot[] top = topRow.copyTiles();
+		Slot[] btm = bottomRow.copyTiles();
+		for (int pos = 0; pos < limit; pos++) {
+			char ch = letters.charAt(pos);
+			Letter letter = btm[pos].getTile();
+			// A position already holding the expected letter is left alone.
+			if (letter != null && letter.containsLetter(ch)) continue;
+
+			Move move = null;
+			// Prefers a bottom tile to the right of pos, since pos itself was just checked, and
+			// falls back to the top row.
+			int from = findLetterSlot(btm, ch, pos);
+			if (from >= 0) {
+				TileRow.placeTile(false, btm, top, btm[from].getTile(), from, pos);
+				move = Move.createBottomToBottom(from, pos);
+			}
+			else {
+				from = findLetterSlot(top, ch, 0);
+				if (from >= 0) {
+					TileRow.placeTile(true, btm, top, top[from].getTile(), from, pos);
+					move = Move.createTopToBottom(from, pos);
+				}
+			}
+			// A letter found in neither row yields no move for that position.
+			if (move != null) moves.add(new FixedWord(move));
+		}
+		return moves;
+	}
+
+	/** Returns the first slot move containing the given char, or null if not found. */
+	public Move moveForLetter(char letter) {
+		int slotIndex = topRow.indexOfLetter(letter);
+		if (slotIndex == -1) return null;
+		// Needs a free bottom slot; the Move constructor rejects a negative target.
+		return Move.createTopToBottom(slotIndex, bottomRow.firstEmpty());
+	}
+
+	public Move edgeMove(Zone edge, int index) {
+		Move move = null;
+		if (edge == Zone.BOTTOM) {
+			int empty = topRow.firstEmpty();
+			if (empty != -1)
+				move = Move.createBottomToTop(index, empty);
+		}
+		else {
+			int empty = bottomRow.firstEmpty();
+			if (empty != -1)
+				move = Move.createTopToBottom(index, empty);
+		}
+		return move;
+	}
+
+	/** Returns the top row. */
+	public TileRow getTopRow() {
+		return topRow;
+	}
+
+	/** Returns the row for the given zone. */
+	public TileRow getRow(Zone edge) {
+		return (edge == Zone.TOP ? topRow : bottomRow);
+	}
+
+	/** Returns a move of the last bottom tile to the first empty top slot, or null. */
+	public Move getNextMove() {
+		// Last filled position on the bottom
+		int index = bottomRow.lastFilled();
+		if (index == -1) return null; // No tile on the bottom row.
+
+		// Seek first empty slot on the top
+		int slot = topRow.firstEmpty();
+		// The top row must have room whenever the bottom row holds a tile.
+		Preconditions.check(slot >= 0);
+		return Move.createBottomToTop(index, slot);
+	}
+
+	/** Applies the move and returns the resulting moves, if any. */
+	public List<FixedWord> applyMove(Move move) {
+		List<FixedWord> moves = null;
+		boolean valid = move.isRecordable();
+		switch (move.getType()) {
+			case T2B: // Transfer top to bottom
+				topRow.transferTile(move.getFromIndex(), move.getToIndex());
+				break;
+
+			case B2T: // Transfer bottom to top
+				bottomRow.transferTile(move.getFromIndex(), move.getToIndex());
+				break;
+
+			case T2T: // Relocate on top
+				topRow.relocate(move.getFromIndex(), move.getToIndex());
+				break;
+
+			case B2B: // Relocate on bottom
+				bottomRow.relocate(move.getFromIndex(), move.getToIndex());
+				break;
+
+			case HINT:
+				// Hints stop at the puzzle's word count; a request beyond that is not recorded.
+				if (hintsUsed < puzzle.wordCount()) ++hintsUsed;
+				else valid = false;
+				break;
+
+			case DROP_T2B:
+				moves = buildDropMoves();
+				// An empty list means nothing moved, so the move is not recorded.
+				if (moves.isEmpty()) valid = false;
+				break;
+
+			case RECALL_B2T:
+				moves = buildRecallMoves();
+				if (moves.isEmpty()) valid = false;
+				break;
+
+			case GIVE_UP:
+				// Give-up is recorded even when it produces no moves.
+				moves = buildAutoSolveMoves();
+				break;
+
+			default:
+				throw new AssertionError();
+		}
+
+		if (valid)
+			listener.record(move);
+
+		// The completion handler runs after recording, even for moves not recorded.
+		if (move.hasOnComplete())
+			move.getOnComplete().run();
+
+		// Null for single-slot and hint moves; a list only for the bulk types.
+		return moves;
+	}
+
+	/** Loads a new puzzle into both rows and resets all board state. */
+	public void start(Puzzle puzzle) {
+		// Load puzzle data
+		this.puzzle = puzzle;
+		letters = puzzle.description();
+		word = puzzle.title();
+		// Starts at 1, so the first hint is listed before any HINT move.
+		hintsUsed = 1;
+
+		// Populate the board rows with pieces
+		topRow.reset(letters, word);
+		bottomRow.reset(letters, word);
+		finished = false;
+		// The recorder is cleared after both rows are reset.
+		listener.clear();
+	}
+
+	/** Returns the bottom row. */
+	public TileRow getBottomRow() {
+		return bottomRow;
+	}
+
+	/** Builds the text listing the revealed hints. */
+	public String buildHintText() {
+		StringBuilder sb = new StringBuilder();
+		sb.append(LocalizedStrings.get(MessageId.hints));
+		for (int i = 0; i < hintsUsed; i++)
+			sb.append(i + 1).append(". ").append(puzzle.wordAt(i)).append("\n");
+		return sb.toString();
+	}
+
+	/** Returns whether the bottom row holds the answer. */
+	public boolean isBottomFull() {
+		return bottomRow.isAnswer();
+	}
+
+	/** Returns the length of the target word. */
+	public int getWordLength() {
+		return word.length();
+	}
+
+	/** Returns true if another hint can be revealed. */
+	public boolean hasMovesLeft() {
+		return hintsUsed < puzzle.wordCount();
+	}
+
+	/** Returns true if the board is finished. */
+	public boolean isFinished() {
+		return finished;
+	}
+
+	/** Marks the board as finished. */
+	public void markFinished() {
+		finished = true;
+	}
+}

@@ -1,0 +1,17 @@
+package com.talvenor.game.board;
+
+/**
+ * Copies a move's type and indices. isRecordable always returns false for it.
+ */
+public final class FixedWord extends Move {
+
+    protected FixedWord(Move move) {
+        super(move.getType(), move.getFromIndex(), move.getToIndex());
+    }
+
+    @Override
+    public boolean isRecordable() {
+        return false;
+    }
+
+}

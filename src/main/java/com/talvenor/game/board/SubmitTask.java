@@ -1,0 +1,28 @@
+package com.talvenor.game.board;
+
+import java.util.List;
+
+class SubmitTask implements Runnable {
+
+    private final Move word;
+    final Game owner;
+
+    SubmitTask(Game owner, Move move) {
+        this.owner = owner;
+        word = move;
+    }
+
+    @Override
+    public void run() {
+        // Follow-up moves returned by applyMove are played in order before checking whether the
+        // round is over.
+        List<FixedWord> moves = owner.board.applyMove(word);
+        if (moves != null) {
+            for (FixedWord item : moves) {
+                owner.playMove(item);
+            }
+        }
+        owner.finishRound();
+        owner.busy = false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvenor.quest.board;
+
+/**
+ * Updates the text of the "Auto" button.
+ */
+class HintTextUpdater implements Runnable {
+    final BoardView board;
+
+    HintTextUpdater(BoardView boardView) {
+        board = boardView;
+    }
+
+    @Override
+    public void run() {
+        // Used after moves that need no button pulse.
+        board.updateAutoButtonText();
+    }
+}

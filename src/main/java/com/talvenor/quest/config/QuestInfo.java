@@ -1,0 +1,40 @@
+package com.talvenor.quest.config;
+
+import com.talvenor.core.services.catalog.GameCatalog;
+import com.talvenor.quest.resources.DrawableIds;
+import com.talvenor.quest.resources.StringResources;
+import com.client.store.QuizSession;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Display data for one quest: a drawable id, a description string id, and the session the entry
+ * belongs to.
+ */
+public final class QuestInfo {
+    public final int titleRes;
+    public final int descriptionRes;
+    public final QuizSession key;
+
+    public QuestInfo(int titleRes, int descriptionRes, QuizSession key) {
+        this.titleRes = titleRes;
+        this.descriptionRes = descriptionRes;
+        this.key = key;
+    }
+
+    /**
+     * A new map is built on each call, keyed by the same session stored in each entry's key.
+     * Looking up a session not listed here returns null.
+     */
+    public static Map<QuizSession, QuestInfo> buildQuestMap() {
+        Map<QuizSession, QuestInfo> questInfo = new HashMap<>();
+        questInfo.put(GameCatalog.satVocab, new QuestInfo(DrawableIds.vocab_quest, StringResources.sat_vocab_quest_description, GameCatalog.satVocab));
+        questInfo.put(GameCatalog.powerVocab, new QuestInfo(DrawableIds.power_vocab, StringResources.power_vocab_description, GameCatalog.powerVocab));
+
+        questInfo.put(GameCatalog.spellMeRight, new QuestInfo(DrawableIds.spell_me_right, StringResources.spell_me_right_description, GameCatalog.spellMeRight));
+        questInfo.put(GameCatalog.unscrambleThis, new QuestInfo(DrawableIds.unscramble_this, StringResources.unscramble_this_description, GameCatalog.unscrambleThis));
+        questInfo.put(GameCatalog.mathSaga, new QuestInfo(DrawableIds.math, StringResources.math_description, GameCatalog.mathSaga));
+        return questInfo;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvenor.quest.popup;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancels the dialog on click, so its cancel listener also runs.
+ */
+class CloseDialogListener implements View.OnClickListener
+{
+  private final Dialog dialog;
+
+  CloseDialogListener( final Dialog dialog )
+  {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick( View view )
+  {
+    dialog.cancel();
+  }
+}

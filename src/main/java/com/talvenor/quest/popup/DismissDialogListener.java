@@ -1,0 +1,23 @@
+package com.talvenor.quest.popup;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancels the dialog on click, so its cancel listener also runs.
+ */
+class DismissDialogListener implements View.OnClickListener
+{
+  private final Dialog dialog;
+
+  DismissDialogListener( final Dialog dialog )
+  {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick( View v )
+  {
+    dialog.cancel();
+  }
+}

@@ -1,0 +1,43 @@
+package com.talvenor.quest.popup;
+
+import android.support.v4.view.ViewPager;
+
+import com.talvenor.quest.utils.TrackingUtils;
+
+import java.util.List;
+
+/**
+ * Reports each newly selected word page to tracking with the given source.
+ */
+class IndicatorCopyListener implements ViewPager.OnPageChangeListener
+{
+  private final List items;
+  private final String source;
+
+  IndicatorCopyListener( final List items, final String source )
+  {
+    this.items = items;
+    this.source = source;
+  }
+
+  @Override
+  public void onPageSelected( int i )
+  {
+    // The item index must match the page index, and items must hold strings.
+    TrackingUtils.trackWordSeen( (String)items.get( i ), source );
+  }
+
+
+  @Override
+  public void onPageScrolled( int i, float v, int i1 )
+  {
+    // unused
+  }
+
+
+  @Override
+  public void onPageScrollStateChanged( int i )
+  {
+    // unused
+  }
+}

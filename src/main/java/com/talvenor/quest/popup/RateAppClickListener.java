@@ -1,0 +1,39 @@
+package com.talvenor.quest.popup;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.talvenor.analytics.AnalyticsEvent;
+import com.talvenor.core.services.catalog.GameCatalog;
+import com.talmetec.Analytics;
+import com.promo.apps.AppLinks;
+import com.client.store.QuizSession;
+
+/**
+ * Records the rating event before opening the store link for this build type and session. It then
+ * closes the dialog.
+ */
+class RateAppClickListener implements View.OnClickListener
+{
+  private final Analytics tracker;
+  private final Context context;
+  private final QuizSession session;
+  private final Dialog dialog;
+
+  RateAppClickListener( final Analytics tracker, final Context context, final QuizSession session, final Dialog dialog )
+  {
+    this.tracker = tracker;
+    this.context = context;
+    this.session = session;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick( View v )
+  {
+    tracker.trackEvent( AnalyticsEvent.APP_STORE_RATING );
+    AppLinks.open( context, GameCatalog.buildType, session );
+    dialog.cancel();
+  }
+}

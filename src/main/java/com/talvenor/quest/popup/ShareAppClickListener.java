@@ -1,0 +1,31 @@
+package com.talvenor.quest.popup;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.client.store.QuizSession;
+
+/**
+ * Starts the app share flow, then cancels the dialog that offered it.
+ */
+class ShareAppClickListener implements View.OnClickListener
+{
+  private final Context context;
+  private final QuizSession app;
+  private final Dialog dialog;
+
+  ShareAppClickListener( final Context context, final QuizSession app, final Dialog dialog )
+  {
+    this.context = context;
+    this.app = app;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick( View v )
+  {
+    DialogFactory.shareApp( context, app );
+    dialog.cancel();
+  }
+}

@@ -1,0 +1,124 @@
+package com.talvenor.quest.powerups;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.talvenor.quest.utils.ViewEnabler;
+import com.c.a.b_2;
+import com.c.a.q;
+import com.c.c.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the power-up views during a timed game: warning bounces as time runs low, and the
+ * clock-freeze overlay.
+ */
+public class PowerUpManager {
+    final Activity activity;
+    private List<PowerUpView> powerUps;
+    private long remainingTime;
+    private boolean started;
+    boolean animating;
+    boolean active;
+    ImageView imageView;
+    PowerUpView clockFreezeView;
+
+    /**
+     * screenOverita is the view that shows the freeze background.
+     */
+    public PowerUpManager(Activity activity, com.d.q.a.a_2 displayInfo, ImageView screenOverita) {
+        this.activity = activity;
+        imageView = screenOverita;
+        powerUps = new ArrayList<>();
+        started = false;
+        animating = false;
+        active = false;
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = activity.getWindowManager();
+        Display display = wm.getDefaultDisplay();
+        display.getMetrics(metrics);
+        clockFreezeView = null;
+    }
+
+    // Bounces the view up and back twice.
+    void animateView(ImageView view) {
+        a_2 animator = a_2.a(view);
+        animator.b(view.getWidth() / 2);
+        animator.c(view.getHeight() / 2);
+        // The listener sets and clears animating, which updateTimer checks.
+        b_2 listener = new FreezeAnimationListener(this);
+        // Keyframes 0, -30, 0 lift the view 30 units and bring it back to rest.
+        q obA = q.a(animator, "translationY", new float[] {0.0f, -30.0f, 0.0f});
+        obA.a(2);
+        obA.b(300L);
+        obA.b(2);
+        obA.a(listener);
+        obA.a();
+    }
+
+    final void refreshViews() {
+        for (PowerUpView v : powerUps) {
+            ViewEnabler.setImageViewEnabledAnimated(v, v.isEnabled());
+        }
+    }
+
+    public void useClockFreeze() {
+        // Decrementing and redrawing a view must happen on the UI thread.
+        activity.runOnUiThread(new UseFreezeTask(this));
+    }
+
+    public void startTimer(long remaining) {
+        // updateTimer does nothing until this is called; remaining is the first threshold.
+        started = true;
+        remainingTime = remaining;
+    }
+
+    public void addPowerUp(PowerUpView powerUp) {
+        powerUps.add(powerUp);
+    }
+
+    public void activateFreeze() {
+        active = true;
+        activity.runOnUiThread(new ShowFreezeBackgroundTask(this));
+    }
+
+    // Animates the power-ups once the time drops to the threshold, then halves the threshold.
+    public void updateTimer(long time) {
+        // Skipped before startTimer, while a bounce is running, and while time is still above the
+        // threshold.
+        if (!started || animating || remainingTime < time) {
+            return;
+        }
+        for (PowerUpView view : powerUps) {
+            // Each bounce is posted to the UI thread because it touches views.
+            activity.runOnUiThread(new AnimateViewTask(this, view));
+        }
+        // Example: a 20000 threshold triggers at 20000, then 10000, then 5000.
+        remainingTime /= 2;
+    }
+
+    public void deactivateFreeze() {
+        active = false;
+        activity.runOnUiThread(new ClearBackgroundTask(this));
+    }
+
+    public boolean isFrozen() {
+        return active;
+    }
+
+    public boolean hasClockFreeze() {
+        for (PowerUpView view : powerUps) {
+            if (view.getType() == PowerUpType.CLOCK_FREEZE) {
+                // Only the first CLOCK_FREEZE view counts; it is cached for UseFreezeTask.
+                clockFreezeView = view;
+                return clockFreezeView.isEnabled();
+            }
+        }
+        return false;
+    }
+}

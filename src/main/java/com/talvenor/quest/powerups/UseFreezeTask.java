@@ -1,0 +1,21 @@
+package com.talvenor.quest.powerups;
+
+class UseFreezeTask implements Runnable {
+
+    final PowerUpManager manager;
+
+    UseFreezeTask(PowerUpManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        // clockFreezeView is set only by hasClockFreeze. Until then, the freeze starts without
+        // using up a count.
+        if (manager.clockFreezeView != null) {
+            manager.clockFreezeView.decrement();
+        }
+        manager.activateFreeze();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.talvenor.quest.resources;
+
+/**
+ * Declares no constants; being final, it cannot be extended.
+ */
+public final class AttrIds {
+}

@@ -1,0 +1,588 @@
+package com.talvenor.quest.resources;
+
+/**
+ * Holds one int id per drawable name. All values share the upper half 0x7f02, and no two fields
+ * share a value, so each id maps to exactly one field. The low half mostly rises in name order: a
+ * is 0x7f020000, a_acute 0x7f020001 and a_q_board_question_bg 0x7f020002. Fields come in two
+ * forms. Some are initialized where they are declared and are compile-time constants. The rest are
+ * blank finals assigned in the static block below.
+ */
+public final class DrawableIds {
+	/**
+	 * This field has no initializer here and gets its value in the static block (0x7f020000). It
+	 * is therefore not a compile-time constant, unlike the initialized fields around it. Its value
+	 * still follows the name order: a_acute is 0x7f020001 and a_q_board_question_bg is 0x7f020002.
+	 */
+	public static final int a;
+	public static final int a_acute;
+	/**
+	 * Because this field is initialized at its declaration, it is a compile-time constant. The
+	 * compiler copies 0x7f020002 into every class that reads it, so changing the value only takes
+	 * effect in those classes after they are recompiled. The same holds for every field written
+	 * this way.
+	 */
+	public static final int a_q_board_question_bg = 0x7f020002;
+	public static final int action_bar = 0x7f020003;
+	public static final int action_bar_help = 0x7f020004;
+	public static final int action_bar_help_selector = 0x7f020005;
+	public static final int action_bar_help_semiselected = 0x7f020006;
+	public static final int b;
+	public static final int background_overlay = 0x7f020008;
+	public static final int button_bg = 0x7f020009;
+	public static final int button_bg_semiselected = 0x7f02000a;
+	public static final int c;
+	public static final int check;
+	public static final int clock_sparkle = 0x7f02000d;
+	public static final int clock_sparkle_two = 0x7f02000e;
+	public static final int close_button = 0x7f02000f;
+	public static final int close_button_selector = 0x7f020010;
+	public static final int close_button_semiselected = 0x7f020011;
+	public static final int close_button_small = 0x7f020012;
+	public static final int close_button_small_semiselected = 0x7f020013;
+	public static final int coin_count_bar_two = 0x7f020014;
+	public static final int coin_pile = 0x7f020015;
+	public static final int common_bg = 0x7f020016;
+	public static final int common_bg_scalable = 0x7f020017;
+	public static final int counter_bg;
+	public static final int crossout_powerup = 0x7f020019;
+	public static final int crossout_powerup_in_bag = 0x7f02001a;
+	public static final int crossout_powerup_in_bag_with_bg;
+	public static final int crossout_powerup_in_bag_with_bg_semiselected = 0x7f02001c;
+	public static final int crossout_powerup_in_bag_with_bg_white;
+	public static final int crossout_powerup_locked = 0x7f02001e;
+	public static final int crossout_powerup_selected = 0x7f02001f;
+	public static final int crossout_powerup_selected_in_game = 0x7f020020;
+	public static final int crossout_powerup_selector = 0x7f020021;
+	public static final int crossout_powerup_semiselected = 0x7f020022;
+	public static final int crown = 0x7f020023;
+	public static final int customer_support_icon;
+	public static final int d;
+	public static final int difficulty_menu = 0x7f020026;
+	public static final int difficulty_menu_selector = 0x7f020027;
+	public static final int difficulty_menu_semiselected = 0x7f020028;
+	public static final int divider = 0x7f020029;
+	public static final int dotted_line_blue = 0x7f02002a;
+	public static final int dotted_line_white = 0x7f02002b;
+	public static final int drop_down_button;
+	public static final int drop_down_button_one;
+	public static final int dummy_image = 0x7f02002e;
+	public static final int e;
+	public static final int e_acute;
+	/**
+	 * Each episode has three ids in consecutive steps of one, in the order base, _selector,
+	 * _semiselected. For example, episode01 is 0x7f020031, episode01_selector is 0x7f020032 and
+	 * episode01_semiselected is 0x7f020033. The run ends with episode18_semiselected at
+	 * 0x7f020066.
+	 */
+	public static final int episode01 = 0x7f020031;
+	public static final int episode01_selector = 0x7f020032;
+	public static final int episode01_semiselected = 0x7f020033;
+	public static final int episode02 = 0x7f020034;
+	public static final int episode02_selector = 0x7f020035;
+	public static final int episode02_semiselected = 0x7f020036;
+	public static final int episode03 = 0x7f020037;
+	public static final int episode03_selector = 0x7f020038;
+	public static final int episode03_semiselected = 0x7f020039;
+	public static final int episode04 = 0x7f02003a;
+	public static final int episode04_selector = 0x7f02003b;
+	public static final int episode04_semiselected = 0x7f02003c;
+	public static final int episode05 = 0x7f02003d;
+	public static final int episode05_selector = 0x7f02003e;
+	public static final int episode05_semiselected = 0x7f02003f;
+	public static final int episode06 = 0x7f020040;
+	public static final int episode06_selector = 0x7f020041;
+	public static final int episode06_semiselected = 0x7f020042;
+	public static final int episode07 = 0x7f020043;
+	public static final int episode07_selector = 0x7f020044;
+	public static final int episode07_semiselected = 0x7f020045;
+	public static final int episode08 = 0x7f020046;
+	public static final int episode08_selector = 0x7f020047;
+	public static final int episode08_semiselected = 0x7f020048;
+	public static final int episode09 = 0x7f020049;
+	public static final int episode09_selector = 0x7f02004a;
+	public static final int episode09_semiselected = 0x7f02004b;
+	public static final int episode10 = 0x7f02004c;
+	public static final int episode10_selector = 0x7f02004d;
+	public static final int episode10_semiselected = 0x7f02004e;
+	public static final int episode11 = 0x7f02004f;
+	public static final int episode11_selector = 0x7f020050;
+	public static final int episode11_semiselected = 0x7f020051;
+	public static final int episode12 = 0x7f020052;
+	public static final int episode12_selector = 0x7f020053;
+	public static final int episode12_semiselected = 0x7f020054;
+	public static final int episode13 = 0x7f020055;
+	public static final int episode13_selector = 0x7f020056;
+	public static final int episode13_semiselected = 0x7f020057;
+	public static final int episode14 = 0x7f020058;
+	public static final int episode14_selector = 0x7f020059;
+	public static final int episode14_semiselected = 0x7f02005a;
+	public static final int episode15 = 0x7f02005b;
+	public static final int episode15_selector = 0x7f02005c;
+	public static final int episode15_semiselected = 0x7f02005d;
+	public static final int episode16 = 0x7f02005e;
+	public static final int episode16_selector = 0x7f02005f;
+	public static final int episode16_semiselected = 0x7f020060;
+	public static final int episode17 = 0x7f020061;
+	public static final int episode17_selector = 0x7f020062;
+	public static final int episode17_semiselected = 0x7f020063;
+	public static final int episode18 = 0x7f020064;
+	public static final int episode18_selector = 0x7f020065;
+	public static final int episode18_semiselected = 0x7f020066;
+	public static final int episode_1_5_bottom_large = 0x7f020067;
+	public static final int episode_1_5_bottom_large_semiselected = 0x7f020068;
+	/**
+	 * Of this trio, only the selector is a blank final, assigned 0x7f020069 in the static block.
+	 * The two large variants around it (0x7f020067, 0x7f020068) are constants. The three values
+	 * are still consecutive.
+	 */
+	public static final int episode_1_5_bottom_selector;
+	public static final int episode_6_bottom_large = 0x7f02006a;
+	public static final int episode_6_bottom_large_semiselected = 0x7f02006b;
+	public static final int episode_6_bottom_selector;
+	public static final int episode_own_creation = 0x7f02006d;
+	public static final int episode_own_creation_selector = 0x7f02006e;
+	public static final int episode_own_creation_semiselected = 0x7f02006f;
+	public static final int episode_scroll_background = 0x7f020070;
+	public static final int expand_button = 0x7f020071;
+	public static final int f;
+	public static final int false_box_correct;
+	public static final int false_box_semiselected;
+	public static final int false_box_wrong_one;
+	public static final int false_button_selector = 0x7f020076;
+	public static final int false_one = 0x7f020077;
+	public static final int false_three;
+	public static final int false_two = 0x7f020079;
+	public static final int feedback_icon;
+	public static final int filter_button = 0x7f02007b;
+	public static final int filter_button_selector = 0x7f02007c;
+	public static final int filter_button_semiselected = 0x7f02007d;
+	public static final int filter_selection_bottom = 0x7f02007e;
+	public static final int filter_selection_bottom_semiselected = 0x7f02007f;
+	public static final int filter_selection_middle = 0x7f020080;
+	public static final int filter_selection_middle_semiselected = 0x7f020081;
+	public static final int filter_selection_top = 0x7f020082;
+	public static final int filter_selection_top_semiselected = 0x7f020083;
+	public static final int filter_selector_bottom = 0x7f020084;
+	public static final int filter_selector_middle = 0x7f020085;
+	public static final int filter_selector_top = 0x7f020086;
+	public static final int flying_false_bird;
+	public static final int flying_true_bird;
+	public static final int freeze_background;
+	public static final int g;
+	public static final int gameboard_ball;
+	public static final int gameboard_ball_selected;
+	public static final int gameboard_fish;
+	public static final int gameboard_fish_selected;
+	public static final int gameboard_ice;
+	public static final int gameboard_ice_selected;
+	public static final int gameboard_match;
+	public static final int gameboard_match_semiselected;
+	public static final int gameboard_selector = 0x7f020093;
+	public static final int gameboard_selector_bk = 0x7f020094;
+	public static final int gameboard_spell;
+	public static final int gameboard_spell_semiselected;
+	public static final int gameboard_truefalse;
+	public static final int gameboard_truefalse_semiselected;
+	public static final int graph_highest_score_line_bar = 0x7f020099;
+	public static final int graph_latest_score_line_bar = 0x7f02009a;
+	public static final int gray_bg = 0x7f02009b;
+	public static final int h;
+	public static final int highlight;
+	public static final int hint_powerup = 0x7f02009e;
+	public static final int hint_powerup_in_bag_with_bg;
+	public static final int hint_powerup_in_bag_with_bg_white;
+	public static final int hint_powerup_locked = 0x7f0200a1;
+	public static final int hint_powerup_selector = 0x7f0200a2;
+	public static final int hint_powerup_semiselected = 0x7f0200a3;
+	public static final int i;
+	public static final int i_acute;
+	public static final int ic_action_edit = 0x7f0200a6;
+	public static final int ic_drawer = 0x7f0200a7;
+	public static final int ice_background = 0x7f0200a8;
+	public static final int ice_block_button = 0x7f0200a9;
+	public static final int ice_block_button_selector = 0x7f0200aa;
+	public static final int ice_block_button_semiselected = 0x7f0200ab;
+	public static final int ice_board_question_bg = 0x7f0200ac;
+	public static final int j;
+	public static final int k;
+	public static final int l;
+	public static final int label_button = 0x7f0200b1;
+	public static final int label_menu_bg = 0x7f0200b2;
+	public static final int left_arrow = 0x7f0200b3;
+	public static final int left_arrow_selector = 0x7f0200b4;
+	public static final int left_arrow_semiselected = 0x7f0200b5;
+	public static final int level_progress_bar_bg = 0x7f0200b6;
+	public static final int level_progress_bar_style = 0x7f0200b7;
+	public static final int lobby_background = 0x7f0200b8;
+	public static final int lobby_banner = 0x7f0200b9;
+	public static final int lobby_progress_bar_bg = 0x7f0200ba;
+	public static final int lobby_scorebar = 0x7f0200bb;
+	public static final int lobby_settings_button = 0x7f0200bc;
+	public static final int m;
+	public static final int matching_background = 0x7f0200be;
+	public static final int matching_ballon_green;
+	public static final int matching_ballon_green_selected;
+	public static final int matching_ballon_incorrect;
+	public static final int matching_ballon_purple;
+	public static final int matching_ballon_purple_selected;
+	public static final int matching_ballon_red;
+	public static final int matching_ballon_red_selected;
+	public static final int matching_definition_button;
+	public static final int matching_definition_button_green;
+	public static final int matching_definition_button_incorrect;
+	public static final int matching_definition_button_purple;
+	public static final int matching_definition_button_red;
+	public static final int math;
+	public static final int minimize_button = 0x7f0200cc;
+	public static final int more_game_button_selector = 0x7f0200cd;
+	public static final int more_games_button = 0x7f0200ce;
+	public static final int more_games_button_semiselected = 0x7f0200cf;
+	public static final int mulitple_choice_fish = 0x7f0200d0;
+	public static final int mulitple_choice_fish_correct;
+	public static final int mulitple_choice_fish_incorrect;
+	public static final int mulitple_choice_fish_semiselected = 0x7f0200d3;
+	public static final int multiple_answer_choices_bg = 0x7f0200d4;
+	public static final int multiple_choice_board = 0x7f0200d5;
+	public static final int multiple_choice_board_theme_2 = 0x7f0200d6;
+	public static final int multiple_choice_board_theme_3 = 0x7f0200d7;
+	public static final int multiple_choice_button_selector;
+	public static final int multiple_choice_question_bg = 0x7f0200d9;
+	public static final int n;
+	public static final int n_tilde;
+	public static final int navigate_button_selector = 0x7f0200dc;
+	public static final int new_button = 0x7f0200dd;
+	public static final int next_arrow = 0x7f0200de;
+	public static final int next_arrow_selector = 0x7f0200df;
+	public static final int next_arrow_semiselected = 0x7f0200e0;
+	public static final int no_answer_available;
+	public static final int o;
+	public static final int o_acute;
+	public static final int objective_scroll = 0x7f0200e4;
+	public static final int objectives_bag_border = 0x7f0200e5;
+	public static final int objectives_cloud = 0x7f0200e6;
+	public static final int objectives_powerup_board = 0x7f0200e7;
+	public static final int objectives_title_bar = 0x7f0200e8;
+	public static final int overall_score_screen = 0x7f0200e9;
+	public static final int overlay;
+	public static final int owlclock_powerup = 0x7f0200eb;
+	public static final int owlclock_powerup_in_bag = 0x7f0200ec;
+	public static final int owlclock_powerup_in_bag_with_bg;
+	public static final int owlclock_powerup_in_bag_with_bg_semiselected = 0x7f0200ee;
+	public static final int owlclock_powerup_in_bag_with_bg_white;
+	public static final int owlclock_powerup_locked = 0x7f0200f0;
+	public static final int owlclock_powerup_selected = 0x7f0200f1;
+	public static final int owlclock_powerup_selected_in_game = 0x7f0200f2;
+	public static final int owlclock_powerup_selector = 0x7f0200f3;
+	public static final int owlclock_powerup_semiselected = 0x7f0200f4;
+	public static final int p;
+	public static final int page_deselector_indicator;
+	public static final int page_selector_indicator;
+	public static final int panel_bg = 0x7f0200f8;
+	public static final int pause_button = 0x7f0200f9;
+	public static final int pause_button_selector = 0x7f0200fa;
+	public static final int pause_button_semiselected = 0x7f0200fb;
+	public static final int play_button_large = 0x7f0200fc;
+	public static final int play_button_large_selector = 0x7f0200fd;
+	public static final int play_button_large_semiselected = 0x7f0200fe;
+	public static final int play_button_powerup = 0x7f0200ff;
+	public static final int play_button_powerup_selector = 0x7f020100;
+	public static final int play_button_powerup_semiselected = 0x7f020101;
+	public static final int power_up_close_selector = 0x7f020102;
+	public static final int power_up_popup_bg = 0x7f020103;
+	public static final int power_vocab;
+	public static final int powerup_border = 0x7f020105;
+	public static final int powerup_close = 0x7f020106;
+	public static final int powerup_close_semiselected = 0x7f020107;
+	public static final int powerup_title_background = 0x7f020108;
+	public static final int powerup_title_bk = 0x7f020109;
+	public static final int powerups_bg = 0x7f02010a;
+	public static final int powerups_bg_landscape = 0x7f02010b;
+	public static final int price_tag = 0x7f02010c;
+	public static final int progress_bar_bg = 0x7f02010d;
+	public static final int progress_bar_drawable = 0x7f02010e;
+	public static final int progress_bar_drawable_blue = 0x7f02010f;
+	public static final int progress_bar_drawable_context_clue = 0x7f020110;
+	public static final int progress_bar_drawable_definition = 0x7f020111;
+	public static final int progress_bar_drawable_spelling = 0x7f020112;
+	public static final int progress_bar_drawable_synonym = 0x7f020113;
+	public static final int q;
+	public static final int q_a_board_answer_choices_bg = 0x7f020115;
+	public static final int quad_background = 0x7f020116;
+	public static final int quad_button_one = 0x7f020117;
+	public static final int quad_button_one_selector = 0x7f020118;
+	public static final int quad_button_one_semiselected = 0x7f020119;
+	public static final int quad_button_two = 0x7f02011a;
+	public static final int quad_button_two_selector = 0x7f02011b;
+	public static final int quad_button_two_semiselected = 0x7f02011c;
+	public static final int quiz_bar = 0x7f02011d;
+	public static final int quiz_bar_selector = 0x7f02011e;
+	public static final int quiz_bar_semiselected = 0x7f02011f;
+	public static final int quiz_grade_bk = 0x7f020120;
+	public static final int quiz_popup_bk = 0x7f020121;
+	public static final int r;
+	public static final int resign_button = 0x7f020123;
+	public static final int resign_button_selector = 0x7f020124;
+	public static final int resign_button_semiselected = 0x7f020125;
+	public static final int result_row_selector = 0x7f020126;
+	public static final int results_background = 0x7f020127;
+	public static final int results_bar = 0x7f020128;
+	public static final int results_screen = 0x7f020129;
+	public static final int results_tell_a_friend_icon_semiselected = 0x7f02012a;
+	public static final int s;
+	public static final int score_bar = 0x7f02012c;
+	public static final int score_bar_line = 0x7f02012d;
+	public static final int search = 0x7f02012e;
+	public static final int search_button_selector = 0x7f02012f;
+	public static final int search_semiselected = 0x7f020130;
+	public static final int set_background = 0x7f020131;
+	public static final int setting_button = 0x7f020132;
+	public static final int setting_button_semiselected = 0x7f020133;
+	public static final int settings_background = 0x7f020134;
+	public static final int settings_bg = 0x7f020135;
+	public static final int settings_bk = 0x7f020136;
+	public static final int settings_popup_bg = 0x7f020137;
+	public static final int share_button_right_aligned = 0x7f020138;
+	public static final int share_button_right_aligned_selector = 0x7f020139;
+	public static final int share_button_right_aligned_semiselected = 0x7f02013a;
+	public static final int share_button_semiselected_right_aligned = 0x7f02013b;
+	public static final int share_popup_background = 0x7f02013c;
+	public static final int shuffle_powerup = 0x7f02013d;
+	public static final int shuffle_powerup_in_bag_with_bg = 0x7f02013e;
+	public static final int shuffle_powerup_in_bag_with_bg_white = 0x7f02013f;
+	public static final int shuffle_powerup_locked = 0x7f020140;
+	public static final int shuffle_powerup_semiselected = 0x7f020141;
+	public static final int skip_bounce_three = 0x7f020142;
+	public static final int skip_bounce_two = 0x7f020143;
+	public static final int skip_powerup = 0x7f020144;
+	public static final int skip_powerup_in_bag = 0x7f020145;
+	public static final int skip_powerup_in_bag_with_bg;
+	public static final int skip_powerup_in_bag_with_bg_semiselected = 0x7f020147;
+	public static final int skip_powerup_in_bag_with_bg_white;
+	public static final int skip_powerup_locked = 0x7f020149;
+	public static final int skip_powerup_selected = 0x7f02014a;
+	public static final int skip_powerup_selected_in_game = 0x7f02014b;
+	public static final int skip_powerup_selector = 0x7f02014c;
+	public static final int skip_powerup_semiselected = 0x7f02014d;
+	public static final int slide_close_dialog = 0x7f02014e;
+	public static final int slide_open_dialog = 0x7f02014f;
+	public static final int smaller_description_screen = 0x7f020150;
+	public static final int snowflake_one = 0x7f020151;
+	public static final int snowflake_two = 0x7f020152;
+	public static final int social_icons_background = 0x7f020153;
+	/**
+	 * The value 0x7f0201a9 is one past z (0x7f0201a8), the highest of the other values, and does
+	 * not sit between its neighbours. By name order it would fall between social_icons_background
+	 * (0x7f020153) and sparkle (0x7f020154). Value order therefore does not fully follow name
+	 * order, so nothing should assume it does.
+	 */
+	public static final int solid_green = 0x7f0201a9;
+	public static final int sparkle;
+	public static final int sparkle_1 = 0x7f020155;
+	public static final int spell_board_button_selector = 0x7f020156;
+	public static final int spell_me_right;
+	public static final int spell_me_right_bk;
+	public static final int spell_me_right_button = 0x7f020159;
+	public static final int spell_me_right_button_semiselected = 0x7f02015a;
+	public static final int star_chart_background = 0x7f02015b;
+	public static final int stat_arrow = 0x7f02015c;
+	public static final int stat_arrow_semiselected = 0x7f02015d;
+	public static final int stat_bk = 0x7f02015e;
+	public static final int stat_button = 0x7f02015f;
+	public static final int stat_button_selector = 0x7f020160;
+	public static final int stat_button_semiselected = 0x7f020161;
+	public static final int stat_coach = 0x7f020162;
+	public static final int stat_coach_back_button_selector = 0x7f020163;
+	public static final int stat_coach_lock = 0x7f020164;
+	public static final int stat_coach_semiselected = 0x7f020165;
+	public static final int stats_coach_selector = 0x7f020166;
+	public static final int t;
+	public static final int tag = 0x7f020168;
+	public static final int tag_selector = 0x7f020169;
+	public static final int tag_semiselected = 0x7f02016a;
+	public static final int tell_a_friend_icon = 0x7f02016b;
+	public static final int tell_a_friend_icon_semiselected = 0x7f02016c;
+	public static final int timer = 0x7f02016d;
+	public static final int title_equation_bar = 0x7f02016e;
+	public static final int top_button_layer = 0x7f02016f;
+	public static final int top_status_layout = 0x7f020170;
+	public static final int transparent_bg = 0x7f020171;
+	public static final int true_box_correct;
+	public static final int true_box_semiselected;
+	public static final int true_box_wrong_one;
+	public static final int true_button_selector = 0x7f020175;
+	public static final int true_false_background = 0x7f020176;
+	public static final int true_one;
+	public static final int true_or_false_definition_bg = 0x7f020178;
+	public static final int true_three = 0x7f020179;
+	public static final int true_two = 0x7f02017a;
+	public static final int u;
+	public static final int u_acute;
+	public static final int u_diaeresis;
+	public static final int unscramble_this;
+	public static final int v;
+	public static final int vocab_promo_background = 0x7f020180;
+	public static final int vocab_quest;
+	public static final int vocab_quest_eighth_grade = 0x7f020182;
+	/**
+	 * In each vocab_quest grade trio, only the _selector field is a blank final; the other two are
+	 * constants. For the eighth grade the trio is 0x7f020182, 0x7f020183 (assigned in the static
+	 * block) and 0x7f020184. The fifth, sat, seventh and sixth trios follow the same pattern.
+	 */
+	public static final int vocab_quest_eighth_grade_selector;
+	public static final int vocab_quest_eighth_grade_semiselected = 0x7f020184;
+	public static final int vocab_quest_fifth_grade = 0x7f020185;
+	public static final int vocab_quest_fifth_grade_selector;
+	public static final int vocab_quest_fifth_grade_semiselected = 0x7f020187;
+	public static final int vocab_quest_sat = 0x7f020188;
+	public static final int vocab_quest_sat_selector;
+	public static final int vocab_quest_sat_semiselected = 0x7f02018a;
+	public static final int vocab_quest_seventh_grade = 0x7f02018b;
+	public static final int vocab_quest_seventh_grade_selector;
+	public static final int vocab_quest_seventh_grade_semiselected = 0x7f02018d;
+	public static final int vocab_quest_sixth_grade = 0x7f02018e;
+	public static final int vocab_quest_sixth_grade_selector;
+	public static final int vocab_quest_sixth_grade_semiselected = 0x7f020190;
+	public static final int w;
+	public static final int widget_close_button_small_selector = 0x7f020192;
+	public static final int widget_font_button_bg = 0x7f020193;
+	public static final int widget_settings_button_selector = 0x7f020194;
+	public static final int word_box_label_add = 0x7f020195;
+	public static final int word_box_label_add_selector = 0x7f020196;
+	public static final int word_box_label_add_semiselected = 0x7f020197;
+	public static final int word_count_box = 0x7f020198;
+	public static final int word_count_box_open = 0x7f020199;
+	public static final int word_count_box_semiselected = 0x7f02019a;
+	public static final int word_count_selector = 0x7f02019b;
+	public static final int word_list_bg = 0x7f02019c;
+	public static final int word_of_day_background = 0x7f02019d;
+	public static final int word_panel_bg = 0x7f02019e;
+	public static final int word_popup_bg = 0x7f02019f;
+	public static final int word_popup_grade_bg = 0x7f0201a0;
+	public static final int word_voice_button = 0x7f0201a1;
+	public static final int word_voice_button_selector = 0x7f0201a2;
+	public static final int word_voice_button_semiselected = 0x7f0201a3;
+	public static final int words_master_progress_drawable = 0x7f0201a4;
+	public static final int x;
+	public static final int x_wrong;
+	public static final int y;
+	/**
+	 * This is the last blank final. Its value is 0x7f0201a8, the highest in the name-ordered run,
+	 * and only solid_green is assigned a larger value.
+	 */
+	public static final int z;
+
+	static {
+		// Java requires every blank final declared above to be assigned exactly once here, or the
+		// class does not compile. These fields are not compile-time constants, so other classes
+		// read them at run time, and the first read runs this block. They also cannot appear as
+		// switch case labels or annotation values. Moving a field between this block and an
+		// initializer at its declaration changes all of that for its users.
+		a = 0x7f020000;
+		a_acute = 0x7f020001;
+		b = 0x7f020007;
+		c = 0x7f02000b;
+		check = 0x7f02000c;
+		counter_bg = 0x7f020018;
+		crossout_powerup_in_bag_with_bg = 0x7f02001b;
+		crossout_powerup_in_bag_with_bg_white = 0x7f02001d;
+		customer_support_icon = 0x7f020024;
+		d = 0x7f020025;
+		drop_down_button = 0x7f02002c;
+		drop_down_button_one = 0x7f02002d;
+		e = 0x7f02002f;
+		e_acute = 0x7f020030;
+		episode_1_5_bottom_selector = 0x7f020069;
+		episode_6_bottom_selector = 0x7f02006c;
+		f = 0x7f020072;
+		false_box_correct = 0x7f020073;
+		false_box_semiselected = 0x7f020074;
+		false_box_wrong_one = 0x7f020075;
+		false_three = 0x7f020078;
+		feedback_icon = 0x7f02007a;
+		flying_false_bird = 0x7f020087;
+		flying_true_bird = 0x7f020088;
+		freeze_background = 0x7f020089;
+		g = 0x7f02008a;
+		gameboard_ball = 0x7f02008b;
+		gameboard_ball_selected = 0x7f02008c;
+		gameboard_fish = 0x7f02008d;
+		gameboard_fish_selected = 0x7f02008e;
+		gameboard_ice = 0x7f02008f;
+		gameboard_ice_selected = 0x7f020090;
+		gameboard_match = 0x7f020091;
+		gameboard_match_semiselected = 0x7f020092;
+		gameboard_spell = 0x7f020095;
+		gameboard_spell_semiselected = 0x7f020096;
+		gameboard_truefalse = 0x7f020097;
+		gameboard_truefalse_semiselected = 0x7f020098;
+		h = 0x7f02009c;
+		highlight = 0x7f02009d;
+		hint_powerup_in_bag_with_bg = 0x7f02009f;
+		hint_powerup_in_bag_with_bg_white = 0x7f0200a0;
+		i = 0x7f0200a4;
+		i_acute = 0x7f0200a5;
+		j = 0x7f0200ae;
+		k = 0x7f0200af;
+		l = 0x7f0200b0;
+		m = 0x7f0200bd;
+		matching_ballon_green = 0x7f0200bf;
+		matching_ballon_green_selected = 0x7f0200c0;
+		matching_ballon_incorrect = 0x7f0200c1;
+		matching_ballon_purple = 0x7f0200c2;
+		matching_ballon_purple_selected = 0x7f0200c3;
+		matching_ballon_red = 0x7f0200c4;
+		matching_ballon_red_selected = 0x7f0200c5;
+		matching_definition_button = 0x7f0200c6;
+		matching_definition_button_green = 0x7f0200c7;
+		matching_definition_button_incorrect = 0x7f0200c8;
+		matching_definition_button_purple = 0x7f0200c9;
+		matching_definition_button_red = 0x7f0200ca;
+		math = 0x7f0200cb;
+		mulitple_choice_fish_correct = 0x7f0200d1;
+		mulitple_choice_fish_incorrect = 0x7f0200d2;
+		multiple_choice_button_selector = 0x7f0200d8;
+		n = 0x7f0200da;
+		n_tilde = 0x7f0200db;
+		no_answer_available = 0x7f0200e1;
+		o = 0x7f0200e2;
+		o_acute = 0x7f0200e3;
+		overlay = 0x7f0200ea;
+		owlclock_powerup_in_bag_with_bg = 0x7f0200ed;
+		owlclock_powerup_in_bag_with_bg_white = 0x7f0200ef;
+		p = 0x7f0200f5;
+		page_deselector_indicator = 0x7f0200f6;
+		page_selector_indicator = 0x7f0200f7;
+		power_vocab = 0x7f020104;
+		q = 0x7f020114;
+		r = 0x7f020122;
+		s = 0x7f02012b;
+		skip_powerup_in_bag_with_bg = 0x7f020146;
+		skip_powerup_in_bag_with_bg_white = 0x7f020148;
+		sparkle = 0x7f020154;
+		spell_me_right = 0x7f020157;
+		spell_me_right_bk = 0x7f020158;
+		t = 0x7f020167;
+		true_box_correct = 0x7f020172;
+		true_box_semiselected = 0x7f020173;
+		true_box_wrong_one = 0x7f020174;
+		true_one = 0x7f020177;
+		u = 0x7f02017b;
+		u_acute = 0x7f02017c;
+		u_diaeresis = 0x7f02017d;
+		unscramble_this = 0x7f02017e;
+		v = 0x7f02017f;
+		vocab_quest = 0x7f020181;
+		vocab_quest_eighth_grade_selector = 0x7f020183;
+		vocab_quest_fifth_grade_selector = 0x7f020186;
+		vocab_quest_sat_selector = 0x7f020189;
+		vocab_quest_seventh_grade_selector = 0x7f02018c;
+		vocab_quest_sixth_grade_selector = 0x7f02018f;
+		w = 0x7f020191;
+		// The step from w (0x7f020191) to x (0x7f0201a5) is not a gap. The widget_ and word_
+		// fields sort between w and x by name and fill 0x7f020192 through 0x7f0201a4.
+		x = 0x7f0201a5;
+		x_wrong = 0x7f0201a6;
+		y = 0x7f0201a7;
+		z = 0x7f0201a8;
+	}
+}

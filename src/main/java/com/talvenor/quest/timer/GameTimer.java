@@ -1,0 +1,107 @@
+package com.talvenor.quest.timer;
+
+import com.talvenor.quest.controller.GameController;
+import com.talvenor.quest.powerups.PowerUpManager;
+import com.talvenor.quest.trymph.BoardType;
+import com.talvenor.quest.trymph.ChallengeTimeTracker;
+import com.talvenor.quest.view.SparkleCounter;
+
+import java.util.Timer;
+
+/**
+ * Counts the board duration down once per second on a java.util.Timer thread and submits the game
+ * through the controller when time runs out.
+ */
+public final class GameTimer {
+    private final GameController config;
+    final SparkleCounter view;
+    final PowerUpManager powerUps;
+    final long durationMillis;
+    private Timer timer;
+    private final BoardType.ClockType clockType;
+    private final ChallengeTimeTracker timeTracker;
+    private boolean finished;
+    private long pausedMillis;
+    long remainingMillis;
+
+    public GameTimer(GameController config, SparkleCounter view, PowerUpManager powerUps) {
+        this.config = config;
+        this.view = view;
+        this.powerUps = powerUps;
+        this.finished = false;
+        this.clockType = config.getClockType2();
+        this.timeTracker = config.getTimeTracker();
+        this.timer = new Timer();
+        this.timeTracker.setStartTime(System.currentTimeMillis());
+        this.durationMillis = config.getBoardType().getDurationMillis();
+
+        // The power-up timer gets half the board duration, e.g. 60000 ms gives 30000.
+        powerUps.startTimer(durationMillis / 2);
+
+        startCountdown();
+    }
+
+    /**
+     * Applies '+' or '-' to the two operands; any other operation yields 0.
+     */
+    final long applyOperation(long operand, Character operation, long operand2) {
+        long result = 0L;
+        switch (operation) {
+            case '+':
+                result = operand + operand2;
+                break;
+            case '-':
+                result = operand - operand2;
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+
+    private void startCountdown() {
+        remainingMillis = durationMillis;
+        view.updateTime(remainingMillis);
+        // The first run comes one second after start; CountdownTask shows the current value and
+        // then subtracts 1000.
+        timer.scheduleAtFixedRate(new CountdownTask(this), 1000, 1000);
+    }
+
+    private void startTicking() {
+        timer = new Timer();
+        // A cancelled Timer cannot be rescheduled, so resuming needs a new one. The first tick
+        // runs at once and subtracts before it displays.
+        timer.scheduleAtFixedRate(new TickTask(this), 0, 1000);
+    }
+
+    /**
+     * The finished flag makes repeat calls do nothing, so submit runs at most once.
+     */
+    final void onTimeUp() {
+        if (!finished) {
+            stopTimer();
+            config.submit();
+            finished = true;
+        }
+    }
+
+    public void pause() {
+        pausedMillis = remainingMillis;
+        timeTracker.onGameTimerPause();
+        timer.cancel();
+    }
+
+    public void resume() {
+        remainingMillis = pausedMillis;
+        timeTracker.onGameTimerResume();
+        view.updateTime(remainingMillis);
+        startTicking();
+    }
+
+    public void stopTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvenor.quest.timer;
+
+import java.util.TimerTask;
+
+/**
+ * Used after resume. Unlike CountdownTask, it subtracts before displaying and never grants a clock
+ * freeze.
+ */
+class TickTask extends TimerTask {
+    final GameTimer owner;
+
+    TickTask(final GameTimer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.remainingMillis = owner.applyOperation(owner.remainingMillis, '-', 1000L);
+        // The display still updates after onTimeUp and can show zero or less.
+        if (owner.remainingMillis <= 0L) {
+            owner.onTimeUp();
+        }
+
+        owner.view.updateTime(owner.remainingMillis);
+        if (owner.remainingMillis == owner.durationMillis || owner.remainingMillis == owner.durationMillis / 2) {
+            owner.view.notifyState(false);
+        }
+        if (owner.remainingMillis < 10000L) {
+            owner.view.notifyState(true);
+        }
+        owner.powerUps.updateTimer(owner.remainingMillis);
+    }
+}

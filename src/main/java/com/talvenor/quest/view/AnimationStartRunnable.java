@@ -1,0 +1,28 @@
+package com.talvenor.quest.view;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Starts the frame animation of the first animated image.
+ */
+class AnimationStartRunnable implements Runnable {
+
+    final QuizGameBoardScreenActivity owner;
+
+    AnimationStartRunnable(QuizGameBoardScreenActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        Drawable drawable = owner.animatedImages[0].getDrawable();
+        // If that image's drawable is not an AnimationDrawable, nothing starts and
+        // currentAnimation keeps its earlier value.
+        if (drawable instanceof AnimationDrawable) {
+            owner.currentAnimation = (AnimationDrawable) drawable;
+            owner.currentAnimation.start();
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+class BackClickListener
+	implements android.view.View.OnClickListener
+{
+	final QuestLevelScreenActivity activity;
+	/**
+	 * Only finishes the owning activity; nothing else is saved here.
+	 */
+	public void onClick(View view)
+	{
+		activity.finish();
+	}
+	BackClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	{
+		activity = questlevelscreenactivity1;
+	}
+}

@@ -1,0 +1,20 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+/**
+ * Closes the pause dialog by cancelling it.
+ */
+class CancelTimerClickListener implements View.OnClickListener {
+  final MatchingGameBoardScreenActivity activity;
+
+  CancelTimerClickListener(MatchingGameBoardScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Cancelling fires the dialog's OnCancelListener.
+    activity.pauseDialog.cancel();
+  }
+}

@@ -1,0 +1,53 @@
+package com.talvenor.quest.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvenor.quest.resources.DrawableIds;
+
+/**
+ * Handles touches on the false answer image (index 1). A release shows the answer, and a cancel
+ * restarts the flying bird.
+ */
+class FalseBirdTouchListener implements View.OnTouchListener {
+
+	final QuizGameBoardScreenActivity activity;
+	private final TextView view;
+
+	FalseBirdTouchListener(QuizGameBoardScreenActivity activity, TextView view) {
+		this.activity = activity;
+		this.view = view;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent e) {
+		switch (e.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			activity.answerImages[1]
+					.setImageResource(DrawableIds.false_box_semiselected);
+			break;
+		case MotionEvent.ACTION_UP:
+			// Only the first release while unlocked shows the answer. The lock is set before
+			// showAnswer, so later releases do nothing.
+			if (activity.answerLocked == false) {
+				activity.answerImages[1].setImageResource(DrawableIds.false_three);
+				activity.lockAnswer();
+				activity.answerLocked = true;
+				activity.showAnswer(activity.answerImages, 1,
+						String.valueOf(view.getText()));
+			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			activity.answerImages[1]
+					.setImageResource(DrawableIds.flying_false_bird);
+			// The animation is started from a runnable posted to the view's queue, not here.
+			activity.answerImages[1].post(new FalseBirdPostRunnable(this));
+			break;
+		default:
+			// Other actions return false, so the event is not consumed.
+			return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,24 @@
+package com.talvenor.quest.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Resumes whatever was paused when the dialog opened.
+ */
+class GameCancelListener2 implements DialogInterface.OnCancelListener {
+  final MatchingGameBoardScreenActivity activity;
+
+  GameCancelListener2(MatchingGameBoardScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCancel(DialogInterface d) {
+    // Restarts the power-up timer if a power-up is active; otherwise resumes the game controller.
+    if (activity.powerUpManager.isActive()) {
+      activity.startTimer();
+    } else {
+      activity.controller.resume();
+    }
+  }
+}

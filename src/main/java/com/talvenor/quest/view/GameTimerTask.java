@@ -1,0 +1,28 @@
+package com.talvenor.quest.view;
+
+import java.util.TimerTask;
+
+/**
+ * Adds 1000 ms to the elapsed time on each run.
+ */
+class GameTimerTask extends TimerTask {
+
+    final QuizGameBoardScreenActivity owner;
+
+    GameTimerTask(QuizGameBoardScreenActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.elapsedTime += 1000;
+        // With 1000 added per run, the 19th run reaches 19000. It uses an attempt, ends the round,
+        // and cancels this task so it never runs again.
+        if (owner.elapsedTime >= 19000) {
+            owner.attempts.useAttempt();
+            owner.roundController.endRound();
+            this.cancel();
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+/**
+ * Shows a hint directly from the board, unless the board is busy.
+ */
+class HintButtonClickListener implements View.OnClickListener {
+  final MatchingGameBoardScreenActivity activity;
+
+  HintButtonClickListener(MatchingGameBoardScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (!activity.busy) {
+      activity.gameModel.showHint();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+/**
+ * Leaves the pause dialog and then shows a hint.
+ */
+class HintClickListener2 implements View.OnClickListener {
+  final MatchingGameBoardScreenActivity activity;
+
+  HintClickListener2(MatchingGameBoardScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // cancel(), not dismiss(), so the dialog's cancel listener still runs.
+    activity.pauseDialog.cancel();
+    activity.gameModel.showHint();
+  }
+}

@@ -1,0 +1,28 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+import com.talvenor.quest.powerups.PowerUpView;
+
+class HintPowerUpClickListener implements View.OnClickListener {
+
+	final QuizGameBoardScreenActivity activity;
+	private final PowerUpView powerUp;
+	private final SparkleCounter controller;
+
+	HintPowerUpClickListener(QuizGameBoardScreenActivity activity, PowerUpView powerUp,
+			SparkleCounter controller) {
+		this.activity = activity;
+		this.powerUp = powerUp;
+		this.controller = controller;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Needs answers unlocked and no power-up already active, so two hints cannot run at once.
+		if (activity.answerLocked == false && !activity.powerUpController.isActive()) {
+			powerUp.decrement();
+			activity.startSparkles(controller);
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package com.talvenor.quest.view;
+
+import android.os.Handler;
+
+import com.talvenor.common.app.game.Game;
+import com.talvenor.game.board.ListRecorder;
+import com.talvenor.game.board.MoveType;
+import com.talvenor.game.level.CellState;
+import com.talvenor.quest.controller.FlashcardController;
+import com.talmetec.Analytics;
+
+public final class QuizGameController extends Game {
+
+	private final Handler handler;
+	private final GradeProgressView gradeView;
+	final FlashcardController board2;
+
+	public QuizGameController(FlashcardController board, GradeProgressView gradeView, Handler handler,
+			Analytics analytics, com.framework.game.Game game) {
+		super(analytics, game, new ListRecorder());
+		this.handler = handler;
+		this.gradeView = gradeView;
+		this.board2 = board;
+	}
+	
+	/**
+	 * Records a result and updates the progress bar. While the board is unfinished it records the
+	 * current card in turn; only once finished is the next word posted to the handler.
+	 */
+	private void recordAnswer(CellState resultEntry) {
+		board2.recordStatus(resultEntry);
+		gradeView.setProgress(board2.getCurrentPercentage());
+		if (!board2.isFinished2()) {
+			recordAnswer(board2.currentCard());
+		} else {
+			handler.post(new ShowNextWordRunnable(this));
+		}
+	}
+
+	@Override
+	public void end() {
+		super.end();
+		ListRecorder r = (ListRecorder) recorder;
+		boolean userGaveUp = r.containsKind(MoveType.GIVE_UP);
+		// Any GIVE_UP move recorded makes the round INCORRECT; otherwise it is CORRECT.
+		CellState resultEntry = (userGaveUp) ? CellState.INCORRECT : CellState.CORRECT;
+		recordAnswer(resultEntry);
+	}
+
+	public void finishRound() {
+		board2.skip();
+	}
+
+	public void onTimeout() {
+		// A timeout is recorded as UNANSWERED.
+		recordAnswer(CellState.UNANSWERED);
+	}
+}

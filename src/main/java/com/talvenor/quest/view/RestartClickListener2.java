@@ -1,0 +1,31 @@
+package com.talvenor.quest.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Pauses play, then shows the restart dialog.
+ */
+class RestartClickListener2 implements View.OnClickListener {
+  final MatchingGameBoardScreenActivity activity;
+  private final Dialog dialog;
+
+  RestartClickListener2(MatchingGameBoardScreenActivity activity, Dialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (!activity.busy) {
+      // Stops the power-up timer if a power-up is active; otherwise pauses the controller.
+      // RestartCancelListener reverses the same choice.
+      if (activity.powerUpManager.isActive()) {
+        activity.stopTimer();
+      } else {
+        activity.controller.pause();
+      }
+      dialog.show();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+/**
+ * Closes the pause dialog and then resumes the quiz.
+ */
+class ResumeClickListener implements View.OnClickListener {
+
+    final QuizGameBoardScreenActivity owner;
+
+    ResumeClickListener(QuizGameBoardScreenActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.pauseDialog.cancel();
+        owner.quizController.resume();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * Shows or hides the word count list.
+ */
+class ScrollClickListener implements View.OnClickListener {
+  final QuestLevelScreenActivity activity;
+  private final ListView listView;
+
+  ScrollClickListener(QuestLevelScreenActivity activity, ListView listView) {
+    this.activity = activity;
+    this.listView = listView;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The same toggle is used, after a delay, once a count is picked.
+    activity.toggleListVisibility(listView);
+  }
+}

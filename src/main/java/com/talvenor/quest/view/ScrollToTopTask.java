@@ -1,0 +1,22 @@
+package com.talvenor.quest.view;
+
+import android.widget.ListView;
+
+/**
+ * Toggles the list's visibility through the activity.
+ */
+class ScrollToTopTask implements Runnable {
+  final WordCountItemClickListener listener;
+  private final ListView listView;
+
+  ScrollToTopTask(WordCountItemClickListener listener, ListView listView) {
+    this.listener = listener;
+    this.listView = listView;
+  }
+
+  @Override
+  public void run() {
+    // The list is reached through the click listener's activity.
+    listener.activity.toggleListVisibility(listView);
+  }
+}

@@ -1,0 +1,16 @@
+package com.talvenor.quest.view;
+
+class ShowNextWordRunnable implements Runnable {
+
+	final QuizGameController controller;
+
+	ShowNextWordRunnable(QuizGameController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public void run() {
+		// Posted through the handler only after the board reports it is finished.
+		controller.board2.nextWord();
+	}
+}

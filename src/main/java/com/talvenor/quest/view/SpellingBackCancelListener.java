@@ -1,0 +1,25 @@
+package com.talvenor.quest.view;
+
+import android.content.DialogInterface;
+
+class SpellingBackCancelListener implements DialogInterface.OnCancelListener {
+
+	final SpellingGameBoardScreenActivity activity;
+
+	SpellingBackCancelListener(SpellingGameBoardScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialogInterface) {
+		// Once the session is finished nothing resumes. Otherwise the clock or the pause
+		// controller restarts.
+		if (!activity.gameSession.isFinished()) {
+			if (activity.powerUpController.isActive()) {
+				activity.startClock();
+			} else {
+				activity.pauseController.resume();
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+import com.talvenor.quest.powerups.PowerUpView;
+
+class SpellingHintPowerUpClickListener implements View.OnClickListener {
+
+	final SpellingGameBoardScreenActivity activity;
+	private final PowerUpView powerUp;
+	private final SparkleCounter controller;
+
+	SpellingHintPowerUpClickListener(SpellingGameBoardScreenActivity activity,
+			PowerUpView powerUp, SparkleCounter controller) {
+		this.activity = activity;
+		this.powerUp = powerUp;
+		this.controller = controller;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Ignored while a power-up is active, so only one hint runs at a time. No answer lock
+		// applies here.
+		if (!activity.powerUpController.isActive()) {
+			powerUp.decrement();
+			activity.startSparkles(controller);
+		}
+	}
+}

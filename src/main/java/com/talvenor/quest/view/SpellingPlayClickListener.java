@@ -1,0 +1,18 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+class SpellingPlayClickListener implements View.OnClickListener {
+
+	final SpellingGameBoardScreenActivity activity;
+
+	SpellingPlayClickListener(SpellingGameBoardScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Unlike the quiz listeners, this click checks no answer lock.
+		activity.boardController.play();
+	}
+}

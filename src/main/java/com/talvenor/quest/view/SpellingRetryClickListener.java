@@ -1,0 +1,19 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+class SpellingRetryClickListener implements View.OnClickListener {
+
+	final SpellingGameBoardScreenActivity activity;
+
+	SpellingRetryClickListener(SpellingGameBoardScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The dialog is cancelled first, so its cancel listener runs before the resignation.
+		activity.pauseDialog.cancel();
+		activity.gameSession.resign();
+	}
+}

@@ -1,0 +1,29 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+import com.talvenor.quest.popup.DialogFactory;
+
+class StartLevelClickListener
+	implements android.view.View.OnClickListener
+{
+	final QuestLevelScreenActivity activity;
+	/**
+	 * Shows the dialog for the current level when a level is selected, otherwise for the current
+	 * tag.
+	 */
+	public void onClick(View view)
+	{
+		QuestLevelScreenActivity questlevelscreenactivity = activity;
+		int i;
+		if(activity.levelSelected)
+			i = activity.currentLevel;
+		else
+			i = activity.currentTag;
+		DialogFactory.showForLevel(questlevelscreenactivity, i);
+	}
+	StartLevelClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	{
+		activity = questlevelscreenactivity1;
+	}
+}

@@ -1,0 +1,48 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.talvenor.quest.questmap.Quest;
+import com.talvenor.vocab.Plurals;
+
+class StartQuestClickListener
+	implements android.view.View.OnClickListener
+{
+	final QuestLevelScreenActivity activity;
+	private final ListView listView;
+	private final Quest quest;
+	public void onClick(View view)
+	{
+		// Too few words for the chosen count: show a message naming the minimum instead of
+		// starting.
+		if(activity.wordCount < activity.selectedWordCount)
+		{
+			com.d.f.d.a_2 notifier = com.d.f.d.a_2.a();
+			StringBuilder stringbuilder = (new StringBuilder(String.valueOf(activity.displayName))).append(" has ").append(Plurals.formatCount(activity.wordCount, "word")).append(". Need ");
+			int i = activity.selectedWordCount;
+			notifier.a((new StringBuilder(String.valueOf(stringbuilder.toString()))).append(i).append(" minimum to play.").toString());
+		} else
+		{
+			WordBoardAdapter wordboardadapter = activity.boardAdapter;
+			Quest quest1 = quest;
+			int i;
+			// A selected level takes precedence over the current tag, as in
+			// StartLevelClickListener.
+			if(activity.levelSelected)
+				i = activity.currentLevel;
+			else
+				i = activity.currentTag;
+			wordboardadapter.startLevel(quest1, i, activity.selectedWordCount);
+			// Only acts on the list while it is visible.
+			if(activity.isListVisible(listView))
+				QuestLevelScreenActivity.access$400(activity, listView);
+		}
+	}
+	StartQuestClickListener(QuestLevelScreenActivity questlevelscreenactivity1, Quest quest1, ListView listview)
+	{
+		activity = questlevelscreenactivity1;
+		quest = quest1;
+		listView = listview;
+	}
+}

@@ -1,0 +1,24 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+/**
+ * Moves the selection to the balloon at index.
+ */
+class TileSelectClickListener implements View.OnClickListener {
+    private final int index;
+    final MatchingGameBoardScreenActivity activity;
+
+    TileSelectClickListener(MatchingGameBoardScreenActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The previous balloon is unhighlighted before selectedBalloon is overwritten.
+        activity.highlightBalloon(activity.balloons, activity.selectedBalloon, false);
+        activity.selectedBalloon = index;
+        activity.highlightSelectedBalloon();
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvenor.quest.view;
+
+import android.view.View;
+
+import com.talvenor.core.services.catalog.GameCatalog;
+import com.client.store.QuizSession;
+import com.framework.sharing.ShareHelper;
+
+final class VocabShareClickListener implements View.OnClickListener {
+
+	final VocabAppsScreenActivity activity;
+	private final QuizSession shareData;
+
+	VocabShareClickListener(VocabAppsScreenActivity activity, QuizSession shareData) {
+		this.activity = activity;
+		this.shareData = shareData;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Shares the session given at construction, along with the catalog's build type.
+		ShareHelper.share(activity, GameCatalog.buildType, shareData);
+	}
+}

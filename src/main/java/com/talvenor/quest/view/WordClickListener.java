@@ -1,0 +1,28 @@
+package com.talvenor.quest.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talvenor.quest.popup.DialogFactory;
+
+/**
+ * Opens the word dialog at the tapped position.
+ */
+class WordClickListener implements View.OnClickListener {
+  final WordListAdapter2 adapter;
+  private final int position;
+
+  WordClickListener(WordListAdapter2 adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The dialog gets the whole list plus the index, not just the single word.
+    final Dialog wordDialog = DialogFactory.createWordDialog(adapter.context, adapter.words, position,
+            "WORD_LIST_SCREEN");
+    wordDialog.setOnCancelListener(new DialogCancelListener(this));
+    wordDialog.show();
+  }
+}

@@ -1,0 +1,83 @@
+package com.talvenor.quest.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvenor.quest.resources.ColorIds;
+import com.talvenor.quest.resources.IdRes;
+
+import java.util.List;
+
+final class WordCountAdapter extends ArrayAdapter<Integer>
+{
+	private final Context context;
+	private final List<Integer> counts;
+	private final ListView listView;
+	private AdapterView.OnItemClickListener itemClickListener;
+    private final int layoutResId;
+	private int selectedIndex;
+	
+	/**
+	 * i is the row layout, reused for inflation; j is the initially highlighted position, not a
+	 * count.
+	 */
+	public WordCountAdapter(Context context1, int i, ListView listview, List<Integer> list, int j)
+	{
+		super(context1, i, list);
+		context = context1;
+		listView = listview;
+		layoutResId = i;
+		counts = list;
+        selectedIndex = j;
+	}
+	
+	/**
+	 * Redraws so the previous row loses its highlight.
+	 */
+	public void setSelectedIndex(int i)
+    {
+        selectedIndex = i;
+		notifyDataSetChanged();
+    }
+
+	public void setItemClickListener(AdapterView.OnItemClickListener onitemclicklistener)
+	{
+		itemClickListener = onitemclicklistener;
+	}
+
+	public View getView(int i, View view, ViewGroup viewgroup)
+	{
+		View view1 = view;
+		if(view1 == null)
+		{
+			LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
+			// With a null root, the layout's own root layout params are not applied.
+			View view2 = layoutinflater.inflate(layoutResId, null);
+			view1 = view2;
+		}
+		Integer integer = (Integer)counts.get(i);
+		int j = integer.intValue();
+		// A zero count leaves the row's text and background untouched, even on a recycled row.
+		if(j != 0)
+		{
+			TextView textview = (TextView)view1.findViewById(IdRes.word_count_text);
+			textview.setText(String.valueOf(j));
+			if (selectedIndex == i) {
+                textview.setBackgroundColor(context.getResources().getColor(ColorIds.black));
+            } else {
+                textview.setBackgroundColor(context.getResources().getColor(ColorIds.white));
+            }
+		}
+		ListView listview = listView;
+		// Set on every getView call; a null listener keeps the previous one.
+		if(itemClickListener != null)
+			listview.setOnItemClickListener(itemClickListener);
+		return view1;
+	}
+}
