@@ -1,6 +1,6 @@
 package com.auth;
 
-import com.app.api.ErrorResponse;
+import com.sdk.net.ErrorResponse;
 
 /**
  * Enumeration of service errors peer server will report.

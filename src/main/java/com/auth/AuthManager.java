@@ -4,7 +4,7 @@ import android.content.Context;
 
 import base.ui.Activity;
 
-import com.app.context.ContextInitializer;
+import com.app.android.ContextInitializer;
 
 public class AuthManager {
     private final AuthService client;

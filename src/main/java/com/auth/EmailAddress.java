@@ -1,7 +1,7 @@
 package com.auth;
 
 import com.core.marker.model.EmailValidator;
-import com.app.common.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.auth;
 
-import com.app.common.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.braletix;
 
 import base.platform.Platform;
 
-import com.app.common.util.StringUtils;
+import com.app.core.util.StringUtils;
 
 public final class PreferenceCoinStore extends CoinStore {
     private void setBalance(String id, long newBalance) {

@@ -1,7 +1,7 @@
 package com.obvara;
 
 import com.d.f.model.TypedKey;
-import com.app.common.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.HashMap;
 import java.util.HashSet;

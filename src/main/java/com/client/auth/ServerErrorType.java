@@ -1,6 +1,6 @@
 package com.client.auth;
 
-import com.client.response.ErrorResponse;
+import com.sdk.net.ErrorResponse;
 
 public enum ServerErrorType {
 

@@ -3,7 +3,7 @@ package com.client.request;
 import com.auth.PublicUser;
 import com.auth.Storage;
 import com.client.common.Callback;
-import com.client.core.task.Notifier;
+import com.app.core.platform.Notifier;
 import com.d.f.model.convert.ChallengeRequest;
 import com.d.f.model.convert.Config;
 import com.d.f.model.convert.MessageSender;

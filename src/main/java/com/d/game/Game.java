@@ -3,7 +3,7 @@ package com.d.game;
 import com.sdk.channel.ChannelOperation;
 import com.client.user.UserRegistry;
 import com.auth.PublicUser;
-import com.turnbased.util.lang.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.UUID;
 

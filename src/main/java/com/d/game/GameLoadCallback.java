@@ -5,7 +5,7 @@ import com.talmetec.AnalyticsEvent;
 import com.client.common.Callback;
 import com.auth.AuthError;
 import com.auth.User;
-import com.turnbased.util.ui.Notifier;
+import com.app.core.platform.Notifier;
 
 /**
  * Handles the result of a login or sign-up. On success it persists the session and maturity level;

@@ -1,7 +1,7 @@
 package com.d.game;
 
 import com.sdk.channel.ChannelFactory;
-import com.turnbased.util.lang.ListUtils;
+import com.app.core.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.d.game;
 
-import com.turnbased.util.lang.Preconditions;
-import com.turnbased.util.lang.StringUtils;
+import com.app.core.util.Preconditions;
+import com.app.core.util.StringUtils;
 
 /**
  * A named game state with its turn status and the states it may move to.

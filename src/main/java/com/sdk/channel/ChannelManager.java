@@ -2,7 +2,7 @@ package com.sdk.channel;
 
 import android.content.Context;
 import com.auth.Storage;
-import com.sdk.platform.ContextInitializer;
+import com.app.android.ContextInitializer;
 
 public class ChannelManager {
 	

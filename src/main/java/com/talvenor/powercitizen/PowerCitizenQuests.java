@@ -6,7 +6,7 @@ import com.talvenor.quest.questmap.Quests;
 import com.talvenor.quest.score.Scorer;
 import com.talvenor.quest.trymph.GameResult;
 import com.talvenor.quest.user.QuestLevelUserData;
-import com.support.base.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

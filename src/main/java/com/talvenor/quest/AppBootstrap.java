@@ -33,7 +33,7 @@ import com.client.store.QuizSession;
 import com.auth.Storage;
 import com.client.user.AvatarUserRegistry;
 import com.braletix.PreferenceCoinStore;
-import com.framework.core.lifecycle.Notifier;
+import com.app.core.platform.Notifier;
 import com.core.pair.model.IntPair;
 import com.obvara.EventBus;
 import com.d.game.GameDatabase;

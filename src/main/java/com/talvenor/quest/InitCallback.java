@@ -2,7 +2,7 @@ package com.talvenor.quest;
 
 import com.client.common.Callback;
 import com.auth.User;
-import com.framework.core.util.Preconditions;
+import com.app.core.util.Preconditions;
 import com.d.game.GameDatabase;
 
 /**

@@ -15,7 +15,7 @@ import com.talvenor.quest.user.StatsKeeper;
 import com.talvenor.quest.user.UserFacade;
 import com.talmetec.Analytics;
 import com.braletix.CoinStore;
-import com.framework.core.lifecycle.Notifier;
+import com.app.core.platform.Notifier;
 
 import java.util.HashMap;
 import java.util.Map;

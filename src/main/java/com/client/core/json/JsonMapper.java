@@ -3,7 +3,7 @@ package com.client.core.json;
 import b.b.g;
 import b.b.h;
 import b.b.r;
-import com.client.core.util.StringUtils;
+import com.app.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.d.f.model;
 
-import com.gamesdk.client.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * Equality and hashing use only the name, so same-named keys with different type arguments address

@@ -1,8 +1,8 @@
 package com.sdk.game.chat;
 
 import com.client.core.json.JsonMapper;
-import com.sdk.common.util.Preconditions;
-import com.sdk.common.util.StringUtils;
+import com.app.core.util.Preconditions;
+import com.app.core.util.StringUtils;
 
 /**
  * Immutable chat entry. The constructor requires a non-empty sender and text and a creation time

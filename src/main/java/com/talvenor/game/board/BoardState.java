@@ -3,7 +3,7 @@ package com.talvenor.game.board;
 import com.talvenor.game.letter.Letter;
 import com.talvenor.game.message.MessageId;
 import com.talvenor.util.misc.LocalizedStrings;
-import com.common.lib.util.Preconditions;
+import com.app.core.util.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.talvenor.game.board;
 
-import com.common.lib.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * Move between two slots that carries a completion handler.

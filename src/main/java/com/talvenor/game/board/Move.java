@@ -1,7 +1,7 @@
 package com.talvenor.game.board;
 
 import com.client.core.json.JsonMapper;
-import com.common.lib.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * Describes a single player move.

@@ -1,7 +1,7 @@
 package com.talvenor.game.board;
 
 import com.talvenor.game.letter.Letter;
-import com.common.lib.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * Represents one cell in the grid.

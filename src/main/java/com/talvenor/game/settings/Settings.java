@@ -2,7 +2,7 @@ package com.talvenor.game.settings;
 
 import platform.core.Platform;
 
-import com.common.lib.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * Representation of game settings.

@@ -3,7 +3,7 @@ package com.talvenor.powercitizen.civics;
 import com.talvenor.quest.vocab.WordDictionary;
 import com.talvenor.quest.vocab.WordSource;
 import com.talvenor.vocab.WordLookup;
-import com.support.base.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.talvenor.powercitizen.civics;
 
 import com.talvenor.vocab.Vocabulary;
-import com.support.base.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -35,7 +35,7 @@ import com.talvenor.quest.resources.StringResources;
 import com.talvenor.quest.bitmapcache.BitmapCache;
 import com.talvenor.quest.utils.ScreenLayout;
 import com.core.pair.model.IntPair;
-import com.toolkit.util.thread.Notifier;
+import com.app.core.platform.Notifier;
 
 /**
  * View for the board. Forwards touches and keys to the game, animates the buttons and the moves,

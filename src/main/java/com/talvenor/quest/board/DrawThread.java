@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
 
-import com.common.thread.sync.Notifier;
+import com.app.core.platform.Notifier;
 
 final class DrawThread extends Thread {
 

@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.talvenor.game.board.Slot;
 import com.talvenor.game.board.SlotListener;
 import com.talvenor.game.settings.Settings;
-import com.common.thread.sync.Notifier;
+import com.app.core.platform.Notifier;
 
 /**
  * Draws one slot and follows its fill state. enabled is volatile because the slot listener and the

@@ -1,6 +1,6 @@
 package com.talvenor.quest.board;
 
-import com.toolkit.util.thread.Notifier;
+import com.app.core.platform.Notifier;
 
 /**
  * Hint flash via a delay, making a callback and a delay again.

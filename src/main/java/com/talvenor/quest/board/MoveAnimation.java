@@ -8,8 +8,8 @@ import java.util.Collection;
 
 import com.talvenor.game.board.Slot;
 import com.talvenor.game.settings.Settings;
-import com.toolkit.util.check.Preconditions;
-import com.toolkit.util.thread.Notifier;
+import com.app.core.util.Preconditions;
+import com.app.core.platform.Notifier;
 
 /**
  * Moves a tile's bitmap from one slot to another in 8 steps.

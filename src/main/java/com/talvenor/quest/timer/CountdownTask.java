@@ -2,7 +2,7 @@ package com.talvenor.quest.timer;
 
 import com.talvenor.util.misc.LocalizedStrings;
 import com.talvenor.quest.resources.StringResources;
-import com.engine.core.notification.Notifier;
+import com.app.core.platform.Notifier;
 
 import java.util.TimerTask;
 

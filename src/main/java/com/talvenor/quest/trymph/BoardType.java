@@ -1,7 +1,7 @@
 package com.talvenor.quest.trymph;
 
 import com.talvenor.quest.score.ScoreUnit;
-import com.framework.core.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * BoardType contains information about a specific trymph.

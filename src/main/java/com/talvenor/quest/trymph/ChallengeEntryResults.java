@@ -1,7 +1,7 @@
 package com.talvenor.quest.trymph;
 
 import com.talvenor.game.level.CellState;
-import com.framework.core.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * The results of a play through on a given quiz entry question.

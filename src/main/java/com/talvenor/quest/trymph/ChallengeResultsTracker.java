@@ -2,7 +2,7 @@ package com.talvenor.quest.trymph;
 
 import com.talvenor.quest.learning.QuizGrade;
 import com.talvenor.game.level.CellState;
-import com.framework.core.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

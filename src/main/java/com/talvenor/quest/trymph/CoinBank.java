@@ -4,7 +4,7 @@ import platform.storage.Settings;
 
 import com.talvenor.quest.resources.StringResources;
 import com.talvenor.util.misc.LocalizedStrings;
-import com.framework.core.system.Notifier;
+import com.app.core.platform.Notifier;
 import com.framework.core.system.SystemExitListener;
 import com.braletix.CoinStore;
 import com.framework.util.text.CountdownClock;

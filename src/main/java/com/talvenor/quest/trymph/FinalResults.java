@@ -2,7 +2,7 @@ package com.talvenor.quest.trymph;
 
 import com.talvenor.quest.resources.StringResources;
 import com.talvenor.util.misc.LocalizedStrings;
-import com.framework.core.check.Preconditions;
+import com.app.core.util.Preconditions;
 import com.framework.util.text.CountdownClock;
 
 /**

@@ -4,7 +4,7 @@ import com.talmetec.Analytics;
 import com.talvenor.quest.questmap.Quest;
 import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.quest.score.ScoreUnit;
-import com.engine.common.base.Preconditions;
+import com.app.core.util.Preconditions;
 import com.d.game.Game;
 import com.engine.game.GameData;
 import com.d.game.GameDatabase;

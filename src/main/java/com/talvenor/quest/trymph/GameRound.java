@@ -3,7 +3,7 @@ package com.talvenor.quest.trymph;
 import com.talvenor.game.level.CellState;
 import com.talvenor.quest.score.ScoreUnit;
 import com.talvenor.util.misc.StringUtil;
-import com.engine.common.base.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * One of the three rounds of a match. challenge and both results stay null until set; creatorId is

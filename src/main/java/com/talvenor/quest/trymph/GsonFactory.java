@@ -13,7 +13,7 @@ import com.b.a.k;
 import com.b.a.r;
 import com.b.a.d.a_2;
 import com.b.a.d.d;
-import com.multiplayer.common.util.Preconditions;
+import com.app.core.util.Preconditions;
 import com.client.common.JsonConverter;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.talvenor.quest.trymph;
 
 import com.talvenor.vocab.RandomSource;
-import com.multiplayer.common.util.ListUtils;
+import com.app.core.util.ListUtils;
 
 import java.util.Arrays;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.talvenor.quest.trymph;
 
 import com.talvenor.quest.challenge.score.GradeScoringCriteria;
 import com.talvenor.quest.questmap.QuestNode;
-import com.multiplayer.common.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.List;
 

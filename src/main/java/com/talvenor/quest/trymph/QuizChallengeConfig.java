@@ -4,7 +4,7 @@ import com.talvenor.quest.challenge.score.GradeScoringCriteria;
 import com.talvenor.quest.challenge.score.RaceGradeScoringCriteria;
 import com.talvenor.quest.challenge.score.TimedGradeScoringCriteria;
 import com.talvenor.quest.questmap.QuestNode;
-import com.multiplayer.common.util.Preconditions;
+import com.app.core.util.Preconditions;
 
 /** Immutable class containing the configuration for a quiz challenge. */
 public final class QuizChallengeConfig {

@@ -19,7 +19,7 @@ import com.talvenor.quest.trymph.GameResult;
 import com.talvenor.quest.trymph.QuizChallenge;
 import com.talvenor.quest.trymph.StatisticsEventsQuest;
 import com.talmetec.Analytics;
-import com.platform.core.app.Notifier;
+import com.app.core.platform.Notifier;
 import com.platform.core.app.SystemExitListener;
 import com.d.f.model.TypedKey;
 import com.obvara.EventBus;

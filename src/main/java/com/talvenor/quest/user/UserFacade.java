@@ -21,10 +21,10 @@ import com.talvenor.quest.trymph.StatisticsEventsQuest;
 import com.talvenor.quest.vocab.WordSource;
 import com.b.a.k;
 import com.b.a.c.a_2;
-import com.platform.core.app.Notifier;
+import com.app.core.platform.Notifier;
 import com.platform.core.app.SystemExitListener;
 import com.d.f.model.TypedKey;
-import com.platform.core.util.Preconditions;
+import com.app.core.util.Preconditions;
 import com.obvara.EventBus;
 import com.obvara.Listener;
 

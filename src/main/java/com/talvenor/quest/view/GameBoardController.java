@@ -36,7 +36,7 @@ import com.talvenor.quest.trymph.StatisticsEventsQuest;
 import com.talvenor.quest.user.UserFacade;
 import com.d.game.Game;
 import com.d.game.GameDatabase;
-import com.engine.ui.notify.Notifier;
+import com.app.core.platform.Notifier;
 
 import java.util.ArrayList;
 import java.util.Collections;

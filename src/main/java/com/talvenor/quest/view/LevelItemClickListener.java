@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.talvenor.util.misc.LocalizedStrings;
 import com.talvenor.quest.R;
 import com.talvenor.quest.questmap.QuestLevel;
-import com.shared.util.notifications.Notifier;
+import com.app.core.platform.Notifier;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.talvenor.quest.powerups.PowerUpState;
 import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.resources.StringResources;
 import com.d.game.GameDatabase;
-import com.engine.ui.notify.Notifier;
+import com.app.core.platform.Notifier;
 
 /**
  * Toggles one power-up in the dialog, charging coins on select and returning coins on deselect.

@@ -15,7 +15,7 @@ import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.questmap.QuestLevel;
 import com.talvenor.quest.questmap.QuestTag;
 import com.talvenor.quest.user.UserFacade;
-import com.shared.util.collections.ListUtils;
+import com.app.core.util.ListUtils;
 
 import java.util.Collections;
 import java.util.List;

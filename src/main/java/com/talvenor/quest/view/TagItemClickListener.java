@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talvenor.quest.questmap.QuestTag;
-import com.shared.util.notifications.Notifier;
+import com.app.core.platform.Notifier;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.talvenor.quest.vocab;
 import com.talvenor.util.misc.RandomUtil;
 import com.talvenor.quest.learning.LearningEngine;
 import com.talvenor.vocab.VocabWord;
-import com.engine.core.util.ListUtils;
+import com.app.core.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.client.core.api.error;
 
-import com.client.response.ErrorResponse;
+import com.sdk.net.ErrorResponse;
 
 /**
  * RequestErrorType refers to the type of request error that occurred.

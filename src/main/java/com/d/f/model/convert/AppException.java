@@ -1,6 +1,6 @@
 package com.d.f.model.convert;
 
-import com.app.error.ErrorResponse;
+import com.sdk.net.ErrorResponse;
 
 /**
  * Unchecked exception that carries a numeric error code and an error response payload for the

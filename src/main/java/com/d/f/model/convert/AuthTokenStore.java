@@ -1,7 +1,7 @@
 package com.d.f.model.convert;
 
 import b.b.r;
-import com.social.core.util.StringUtils;
+import com.app.core.util.StringUtils;
 import com.auth.Storage;
 
 public final class AuthTokenStore implements Storage {

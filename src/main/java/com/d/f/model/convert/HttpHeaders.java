@@ -3,7 +3,7 @@ package com.d.f.model.convert;
 import com.d.f.model.TypedKey;
 import com.d.f.model.TypedMap;
 import com.d.f.model.TypedMapBuilder;
-import com.social.core.util.StringUtils;
+import com.app.core.util.StringUtils;
 
 public final class HttpHeaders {
   public static final TypedKey<String> ACTOR_HEADER = new TypedKey<String>(

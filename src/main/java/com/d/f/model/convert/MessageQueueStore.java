@@ -2,8 +2,8 @@ package com.d.f.model.convert;
 
 import b.b.r;
 import com.sdk.channel.ChannelMessage;
-import com.social.core.platform.Notifier;
-import com.social.core.util.StringUtils;
+import com.app.core.platform.Notifier;
+import com.app.core.util.StringUtils;
 import com.auth.Storage;
 import java.util.Queue;
 

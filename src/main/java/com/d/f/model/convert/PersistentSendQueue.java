@@ -8,8 +8,8 @@ import com.sdk.channel.ChannelError;
 import com.sdk.channel.ChannelMessage;
 import com.client.core.json.JsonHelper;
 import com.d.f.model.TypedMap;
-import com.social.core.platform.Notifier;
-import com.social.core.util.StringUtils;
+import com.app.core.platform.Notifier;
+import com.app.core.util.StringUtils;
 import com.auth.Storage;
 
 // This is the OUT queue that holds attempts to send a message. It is kept

@@ -9,9 +9,9 @@ import com.client.common.Callback;
 import com.client.core.json.JsonMapper;
 import com.d.f.model.HttpMethod;
 import com.d.f.model.TypedMap;
-import com.social.core.platform.Notifier;
-import com.social.core.util.StringUtils;
-import com.social.error.ErrorResponse;
+import com.app.core.platform.Notifier;
+import com.app.core.util.StringUtils;
+import com.sdk.net.ErrorResponse;
 import com.auth.Storage;
 
 /**

@@ -2,7 +2,7 @@ package com.d.f.model.convert;
 
 import com.client.common.Callback;
 import com.sdk.channel.ChannelMessage;
-import com.social.core.platform.Notifier;
+import com.app.core.platform.Notifier;
 
 class RetryCallback extends Callback<ChannelMessage> {
   final RetryTask task;

@@ -4,7 +4,7 @@ import com.talvenor.quest.trymph.BoardType;
 import com.talvenor.quest.trymph.ChallengeEntry;
 import com.talvenor.quest.trymph.QuestionType;
 import com.talvenor.quest.trymph.QuizChallenge;
-import com.platform.util.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 /**
  * Checks a built challenge and stops at the first entry that breaks a rule.

@@ -4,7 +4,7 @@ import com.talvenor.quest.trymph.BoardType;
 import com.talvenor.quest.trymph.ChallengeEntry;
 import com.talvenor.quest.trymph.QuizChallenge;
 import com.talvenor.quest.trymph.QuizChallengeConfig;
-import com.platform.util.check.Preconditions;
+import com.app.core.util.Preconditions;
 
 import java.util.List;
 
