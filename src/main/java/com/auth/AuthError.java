@@ -28,7 +28,7 @@ public enum AuthError {
     public static AuthError fromResponse(int code, ErrorResponse error) {
         // A null error body maps to UNKNOWN, because valueOf(null) throws and fromString catches
         // it.
-        AuthError ae = fromString(error == null ? null : error.getError());
+        AuthError ae = fromString(error == null ? null : error.getErrorCode());
 
         // A recognized error name takes precedence over the status code.
         if (ae == UNKNOWN) {

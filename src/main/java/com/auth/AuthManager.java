@@ -2,8 +2,7 @@ package com.auth;
 
 import android.content.Context;
 
-import base.ui.Activity;
-
+import com.app.android.AndroidPlatform;
 import com.app.android.ContextInitializer;
 
 public class AuthManager {
@@ -12,9 +11,9 @@ public class AuthManager {
     public AuthManager(Context context, String appId, Storage storage) {
         // Activity and ContextInitializer are initialized with the context before the service is
         // built.
-        Activity.init(context);
+        AndroidPlatform.register(context);
 
-        ContextInitializer.initialize(context);
+        ContextInitializer.init(context);
 
         client = new AuthService(appId, storage);
     }

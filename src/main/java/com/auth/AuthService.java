@@ -20,13 +20,13 @@ public class AuthService {
     private final MessageRequestTag sender;
 
     public AuthService(String appId, Storage storage) {
-        // Builds the default collaborators from Config.environment.executor and the given storage.
+        // Builds the default collaborators from Config.environment.gamingUrl and the given storage.
         // The token cache comes from a new AuthProvider for this app id.
         this(appId,
                 storage,
-                new ProfileRequest(Config.environment.executor, storage),
+                new ProfileRequest(Config.environment.gamingUrl, storage),
                 new AuthProvider(appId, storage).getAuthToken(),
-                new RegistrationRequest(Config.environment.executor)
+                new RegistrationRequest(Config.environment.gamingUrl)
         );
     }
 

@@ -1,12 +1,12 @@
 package com.braletix;
 
-import base.platform.Platform;
+import playn.core.PlayN;
 
 import com.app.core.util.StringUtils;
 
 public final class PreferenceCoinStore extends CoinStore {
     private void setBalance(String id, long newBalance) {
-        Platform.getPreferences().put(balanceKey(id), String.valueOf(newBalance));
+        PlayN.storage().setItem(balanceKey(id), String.valueOf(newBalance));
     }
 
     private static String balanceKey(String id) {
@@ -21,7 +21,7 @@ public final class PreferenceCoinStore extends CoinStore {
     public int getBalance(String id) {
         int b = 0;
         try {
-            String balanceString = Platform.getPreferences().get(balanceKey(id));
+            String balanceString = PlayN.storage().getItem(balanceKey(id));
             if (StringUtils.isNotEmpty(balanceString)) {
                 // A missing, empty or unparsable value leaves the balance at 0, and any exception
                 // is swallowed.
@@ -46,7 +46,7 @@ public final class PreferenceCoinStore extends CoinStore {
         // The balance is deducted before the order is built, e.g. balance 100 and price 30 stores
         // 70.
         setBalance(soldTo, balance - price);
-        long orderNumber = (long) Platform.nextNumber();
+        long orderNumber = (long) PlayN.currentTime();
         String id = "order-" + orderNumber;
         Order o = new Order(id, with, orderNumber);
         return o;

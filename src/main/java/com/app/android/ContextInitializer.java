@@ -5,9 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
-import b.a.d;
-import b.b.r;
-
 import java.util.Queue;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -43,7 +40,7 @@ public final class ContextInitializer extends com.app.core.platform.Notifier {
 	}
 
 	private void showToast(String aArg, int bArg) {
-		((d) r.a()).a(new ToastTask(this, aArg, bArg));
+		AndroidPlatform.get().runOnUiThread(new ToastTask(this, aArg, bArg));
 	}
 
 	@Override
@@ -83,7 +80,7 @@ public final class ContextInitializer extends com.app.core.platform.Notifier {
 		// Cleared after the listeners have run, so a later init can install a new instance.
 		initialized = false;
 
-		Context ctx = ((d) r.a()).a();
+		Context ctx = AndroidPlatform.get().getContext();
 		Activity activity = null;
 
 		// Only an Activity can be finished; other Context types are left as they are.

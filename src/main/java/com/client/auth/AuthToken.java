@@ -18,6 +18,6 @@ public class AuthToken {
      * Builds a NotificationRequest against the configured endpoint with the given storage.
      */
     AuthToken(final String value, final Storage provider) {
-        this(value, new NotificationRequest(Config.environment.endpoint, provider));
+        this(value, new NotificationRequest(Config.environment.gamingUrl, provider));
     }
 }

@@ -11,7 +11,7 @@ public enum ServerErrorType {
      * 499 is UNAUTHORIZED. E.g. 404 gives UNAUTHORIZED, 302 stays UNKNOWN.
      */
     public static ServerErrorType fromResponse(int statusCode, final ErrorResponse errorResponse) {
-        final String errorName = (errorResponse == null) ? null : errorResponse.getErrorName();
+        final String errorName = (errorResponse == null) ? null : errorResponse.getErrorCode();
         ServerErrorType errorType = fromName(errorName);
         if (errorType == UNKNOWN) {
             if (statusCode >= 500) {

@@ -1,6 +1,6 @@
 package com.client.common;
 
-import b.b.r;
+import playn.core.PlayN;
 
 /** Callback defines the interface to handling success and failure during a remote API call. */
 public abstract class Callback<T> {
@@ -18,7 +18,7 @@ public abstract class Callback<T> {
 
     /** Callback for failure. */
     public void onFailure(final String errorName, final Throwable exception) {
-        r.e().a("Exception: " + errorName, exception);
+        PlayN.log().error("Exception: " + errorName, exception);
         // The default failure path logs first and then reports a null result, so onSuccess must
         // accept null.
         onSuccess(null);

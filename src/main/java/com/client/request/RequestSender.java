@@ -18,7 +18,7 @@ public class RequestSender {
     public RequestSender(final String tag, final Storage provider) {
         // Uses a ChallengeRequest built from the configured environment endpoint and the same
         // storage.
-        this(tag, provider, new ChallengeRequest(Config.environment.endpoint, provider));
+        this(tag, provider, new ChallengeRequest(Config.environment.gamingUrl, provider));
     }
 
     /**
@@ -33,14 +33,14 @@ public class RequestSender {
     public void send(final String urlSuffix, final PublicUser currentUser, final Callback<String> callback) {
         final SendTask task = new SendTask(tag, provider, executor, currentUser, callback, urlSuffix);
         // Returns once the task is queued; the callback hears only from the queued task.
-        Notifier.getInstance().enqueue(task);
+        Notifier.getInstance().post(task);
     }
 
     public void send(final String urlSuffix, final String content, final PublicUser publicUser,
             final Callback<String> callback) {
         // The content goes through sendTo even when it is null.
         final SendTask task = new SendTask(tag, provider, executor, publicUser, callback, urlSuffix, content);
-        Notifier.getInstance().enqueue(task);
+        Notifier.getInstance().post(task);
     }
 
 }

@@ -16,6 +16,9 @@ public class AppStore {
 
     public static final AppStore NOOK_STORE = new NookStore();
 
+    /** The store whose links can't open a review page. */
+    public static final AppStore NO_REVIEWS = NOOK_STORE;
+
     /**
      * OTHER reuses the Google Play prefixes, so unknown stores still link to Play.
      */
@@ -49,6 +52,14 @@ public class AppStore {
 
     public String getDisplayName() {
         return displayName;
+    }
+
+    public String getStoreName() {
+        return name;
+    }
+
+    public String getMarketUrl(final String label) {
+        return new StringBuilder(String.valueOf(marketUrlPrefix)).append(label).toString();
     }
 
     public String getWebUrl(final String label) {

@@ -1,6 +1,7 @@
 package com.d.game;
 
 import com.sdk.channel.ChannelOperation;
+import com.client.request.RequestSender;
 import com.client.user.UserRegistry;
 import com.auth.PublicUser;
 import com.app.core.util.Preconditions;
@@ -17,12 +18,12 @@ public class Game {
 	private final PublicUser playerProfile;
 	UserProfile opponentProfile;
 	private final String gameId;
-	private final CountdownClock gameData;
+	private final ChatGameState gameData;
 	private GameStateHandler controller;
 	private final GameListener listener;
 	private long lastUpdateTime;
 
-	public Game(final GameDatabase lobby, final ChannelOperation connection, final PublicUser playerProfile, UserProfile opponentProfile, final CountdownClock gameData, final long lastUpdateTime, final GameListener listener) {
+	public Game(final GameDatabase lobby, final ChannelOperation connection, final PublicUser playerProfile, UserProfile opponentProfile, final ChatGameState gameData, final long lastUpdateTime, final GameListener listener) {
 		Preconditions.checkNotNull(lobby);
 		Preconditions.checkNotNull(gameData);
 		// Online modes need a connection and a player profile. Offline games may pass null for
@@ -56,8 +57,8 @@ public class Game {
 	public UserProfile getOrLoadOpponentProfile(final UserRegistry registry) {
 		final UserProfile friend;
 		if (opponentProfile == null) {
-			final GameDataService gameDataService = lobby.getGameDataService();
-			gameDataService.load("userProfile", playerProfile, new OpponentProfileCallback(this));
+			final RequestSender gameDataService = lobby.getRemoteStore();
+			gameDataService.send("userProfile", playerProfile, new OpponentProfileCallback(this));
 			friend = UserProfile.create(registry, playerProfile.getId());
 		} else {
 			friend = opponentProfile;
@@ -125,7 +126,7 @@ public class Game {
 		return label;
 	}
 
-	public CountdownClock getGameData() {
+	public ChatGameState getGameData() {
 		return gameData;
 	}
 

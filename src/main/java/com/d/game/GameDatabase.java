@@ -1,9 +1,10 @@
 package com.d.game;
 
-import b.b.q;
-import b.b.r;
+import playn.core.Platform;
+import playn.core.PlayN;
 
 import com.talmetec.AnalyticsEvent;
+import com.auth.AuthError;
 import com.auth.AuthService;
 import com.auth.User;
 import com.sdk.channel.ChannelFactory;
@@ -57,8 +58,8 @@ public class GameDatabase {
 		this.statsTracker = statsTracker;
 		this.jsonCodec = codec;
 		this.gameFactory = gameFactory;
-		// Also true when r.b() equals q.HTML; in htmlMode, every updateGame saves all state.
-		this.htmlMode = htmlMode || r.b() == q.HTML;
+		// Also true on the HTML platform; in htmlMode, every updateGame saves all state.
+		this.htmlMode = htmlMode || PlayN.platformType() == Platform.Type.HTML;
 		// Static call, so the states apply to GameState as a whole, not to this instance.
 		GameState.setAll(states);
 	}
@@ -142,10 +143,10 @@ public class GameDatabase {
 			);
 
 			String json = GameSnapshot.SERIALIZER.toJsonString(lobbyState);
-			r.f().a("lobbyState", json);
+			PlayN.storage().setItem("lobbyState", json);
 
 		} catch (Throwable ex) {
-			r.e().a("Couldn't save lobby state", ex);
+			PlayN.log().error("Couldn't save lobby state", ex);
 		}
 	}
 
@@ -175,7 +176,7 @@ public class GameDatabase {
 
 	/**
 	 * Must not already be logged in; the fixed local user goes straight to the success path, and
-	 * errors are logged and toasted, not passed to the callback.
+	 * errors are logged, toasted and passed to the callback's onFailure.
 	 */
 	public void loginLocal(Callback<User> callback) {
 		try {
@@ -188,8 +189,9 @@ public class GameDatabase {
 			).onSuccess(new User("local_user_id", "you", null, null, null, null, null));
 
 		} catch (Exception e) {
-			r.e().a("Unexpected error 135", e);
+			PlayN.log().error("Unexpected error 135", e);
 			Notifier.getInstance().showLongToast("Unexpected error 134: If this problem persists, please restart or reinstall the game");
+			if (callback != null) callback.onError(AuthError.UNKNOWN, e);
 		}
 	}
 
@@ -209,7 +211,7 @@ public class GameDatabase {
 	 */
 	public void start(Runnable callback) {
 		this.pendingCallback = callback;
-		String json = r.f().a("lobbyState");
+		String json = PlayN.storage().getItem("lobbyState");
 		GameSnapshot lobbyState = GameSnapshot.SERIALIZER.fromJsonString(json);
 
 		if (lobbyState == null) {
@@ -271,7 +273,7 @@ public class GameDatabase {
 
 				Game game = iterator.next();
 				if (game.getConnection() != null) {
-					game.getConnection().save();
+					game.getConnection().execute();
 				}
 			}
 
@@ -280,13 +282,13 @@ public class GameDatabase {
 
 				Game game = iterator.next();
 				if (game.getConnection() != null) {
-					game.getConnection().save();
+					game.getConnection().execute();
 				}
 			}
 
 			this.saveProfile();
 		} catch (Throwable ex) {
-			r.e().a("Couldn't save lobby state", ex);
+			PlayN.log().error("Couldn't save lobby state", ex);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.d.game;
 
-import b.b.r;
+import playn.core.PlayN;
 
 import com.auth.PublicUser;
 import com.sdk.channel.ChannelFactory;
@@ -42,7 +42,7 @@ public class GameList {
 
 				this.games.add(game);
 			} catch (Exception e) {
-				r.e().a("Couldn't restore game:" + savedGame, e);
+				PlayN.log().error("Couldn't restore game:" + savedGame, e);
 			}
 		}
 	}

@@ -34,21 +34,20 @@ class GameLoadCallback extends Callback<User> {
 		if ((user != null) && user.hasId()) {
 			Analytics.getInstance().trackEvent(stateToPersist);
 			Analytics.getInstance().trackByName(AnalyticsEvent.GAME_MATURITY_LEVEL + ": " + maturityLevel);
-			lobby.user = user;
-			// Saves session state and maturity level before saveState(), so the saved state
-			// includes both.
-			lobby.preferences.save(lobby.getSession().getState());
-			lobby.preferences.save(maturityLevel);
+			lobby.currentUser = user;
+			// Sets the maturity level before saveState(), so the saved state includes it; the user
+			// is saved with the lobby state.
+			lobby.profile.setGameMaturityLevel(maturityLevel);
 			lobby.saveState();
-			// The outer callback runs before onLoginComplete(), so it sees the new user already
+			// The outer callback runs before runPendingCallback(), so it sees the new user already
 			// stored in the lobby.
 			if (callback != null) {
 				callback.onSuccess(user);
 			}
-			lobby.onLoginComplete();
+			lobby.runPendingCallback();
 		} else {
-			lobby.user = defaultProfile;
-			Notifier.getInstance().show(fallbackMessage);
+			lobby.currentUser = defaultProfile;
+			Notifier.getInstance().showShortToast(fallbackMessage);
 			if (callback != null) {
 				// The outer callback still gets onSuccess here, with the user as received, which
 				// may be null.
@@ -60,7 +59,7 @@ class GameLoadCallback extends Callback<User> {
 	@Override
 	public void onFailure(final String error, final Throwable t) {
 		// The default profile is restored before any message is shown or the callback runs.
-		lobby.user = defaultProfile;
+		lobby.currentUser = defaultProfile;
 		final AuthError authError = AuthError.fromString(error);
 		String message = null;
 		if (authError == AuthError.NETWORK_FAILURE) {
@@ -76,7 +75,7 @@ class GameLoadCallback extends Callback<User> {
 		}
 		// fallbackMessage may be null, in which case nothing is shown.
 		if (message != null) {
-			Notifier.getInstance().show(message);
+			Notifier.getInstance().showShortToast(message);
 		}
 		if (callback != null) {
 			callback.onFailure(error, t);

@@ -3,23 +3,23 @@ package com.d.game;
 import com.auth.PublicUser;
 import com.d.f.model.convert.Converters;
 import com.client.core.json.JsonMapper;
-import engine.core.JsonObject;
-import engine.core.Platform;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Converts GameRecord to and from JSON. Null maps to null in both directions.
  */
 class GameRecordSerializer extends JsonMapper<GameRecord> {
 	@Override
-	public JsonObject serialize(final GameRecord gameRecord) {
-		final JsonObject serialized;
+	public Json.Object toJsonObject(final GameRecord gameRecord) {
+		final Json.Object serialized;
 		if (gameRecord == null) {
 			serialized = null;
 		} else {
-			serialized = Platform.json().newObject();
+			serialized = PlayN.json().createObject();
 			serialized.put("gameId", gameRecord.getGameId());
-			serialized.put("remoteUser", Converters.PLAYERS.serialize(gameRecord.getRemoteUser()));
-			serialized.put("remoteUserProfile", UserProfile.SERIALIZER.serialize(gameRecord.getRemoteProfile()));
+			serialized.put("remoteUser", Converters.PLAYERS.toJsonObject(gameRecord.getRemoteUser()));
+			serialized.put("remoteUserProfile", UserProfile.CONVERTER.toJsonObject(gameRecord.getRemoteProfile()));
 			serialized.put("turnId", gameRecord.getTurnId());
 			serialized.put("gameData", gameRecord.getGameData());
 			// The state is stored by name and so must not be null.
@@ -31,14 +31,14 @@ class GameRecordSerializer extends JsonMapper<GameRecord> {
 	}
 
 	@Override
-	public GameRecord deserialize(final JsonObject json) {
+	public GameRecord fromJsonObject(final Json.Object json) {
 		final GameRecord gameRecord;
 		if (json == null) {
 			gameRecord = null;
 		} else {
 			final String gameId = json.getString("gameId");
-			final PublicUser remoteUser = Converters.PLAYERS.deserialize(json.getObject("remoteUser"));
-			final UserProfile remoteProfile = UserProfile.SERIALIZER.deserialize(json.getObject("remoteUserProfile"));
+			final PublicUser remoteUser = Converters.PLAYERS.fromJsonObject(json.getObject("remoteUser"));
+			final UserProfile remoteProfile = UserProfile.CONVERTER.fromJsonObject(json.getObject("remoteUserProfile"));
 			final int turnId = json.getInt("turnId");
 			final String gameData = json.getString("gameData");
 			// Requires GameState.setAll to have run; unknown names give a null state.

@@ -13,17 +13,17 @@ import java.util.Map;
  */
 public final class GameRegistry {
 	private final Map<TurnStatus, GameList> gamesByStatus = new HashMap<>();
-	private final GameHistory history;
+	private final RecentGameList history;
 
 	GameRegistry(final GameDatabase lobby, final ChannelFactory factory, final GameSnapshot snapshot) {
 		final String playerId = snapshot.getUserProfile().getId();
 		final GameList playerTurnGames = new GameList(lobby, factory, playerId, TurnStatus.PLAYER_TURN, snapshot.getPlayerTurnGames());
-		gamesByStatus.put(playerTurnGames.getStatus(), playerTurnGames);
+		gamesByStatus.put(playerTurnGames.getMode(), playerTurnGames);
 		final GameList opponentTurnGames = new GameList(lobby, factory, playerId, TurnStatus.OPPONENT_TURN, snapshot.getOpponentTurnGames());
-		gamesByStatus.put(opponentTurnGames.getStatus(), opponentTurnGames);
-		final GameList expiredGames = new ExpiredGameList(lobby, factory, playerId, snapshot.getExpiredGames());
-		gamesByStatus.put(expiredGames.getStatus(), expiredGames);
-		history = new GameHistory(lobby, factory, playerId, snapshot.getCompletedGames());
+		gamesByStatus.put(opponentTurnGames.getMode(), opponentTurnGames);
+		final GameList expiredGames = new CappedGameList(lobby, factory, playerId, snapshot.getExpiredGames());
+		gamesByStatus.put(expiredGames.getMode(), expiredGames);
+		history = new RecentGameList(lobby, factory, playerId, snapshot.getCompletedGames());
 		// Indexing runs after all lists exist, because a game may move to any of them.
 		indexGames();
 		// Expired games go into history after indexing, so a history entry added by a move to
@@ -91,12 +91,12 @@ public final class GameRegistry {
 					history.add(game);
 				}
 			}
-			listToSourceFrom.refresh();
-			listToMoveTo.refresh();
+			listToSourceFrom.sortGames();
+			listToMoveTo.sortGames();
 		}
 	}
 
-	public GameHistory getHistory() {
+	public RecentGameList getHistory() {
 		return history;
 	}
 

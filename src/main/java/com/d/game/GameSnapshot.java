@@ -10,7 +10,7 @@ import java.util.List;
  * A player's profile and game records grouped by turn status, as loaded or saved.
  */
 final class GameSnapshot {
-	public static final JsonMapper<GameSnapshot> SERIALIZER = new GameSnapshotSerializer();
+	public static final JsonMapper<GameSnapshot> SERIALIZER = new LobbyStateConverter();
 	private User userProfile;
 	private final List<GameRecord> playerTurnGames;
 	private final List<GameRecord> opponentTurnGames;

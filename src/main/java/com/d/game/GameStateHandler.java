@@ -26,7 +26,7 @@ public abstract class GameStateHandler {
 	 */
 	private void sendPushMessageIfNeeded(String label) {
 		if (pushService != null && getGameData().getGameMode().isOnlineMode()) {
-			final String ownerName = lobby.getPlayerName();
+			final String ownerName = lobby.getDisplayName();
 			if (label == null) {
 				if (game.getStatus() == TurnStatus.OPPONENT_TURN) {
 					label = "New challenge from " + ownerName;
@@ -44,7 +44,7 @@ public abstract class GameStateHandler {
 
 	public abstract void reevaluateState();
 
-	public abstract CountdownClock getGameData();
+	public abstract ChatGameState getGameData();
 
 	/**
 	 * Only random matches announce the start, and only when the opponent moves first.
@@ -55,7 +55,7 @@ public abstract class GameStateHandler {
 			final TurnStatus status = currentState.getStatus();
 			switch (status) {
 				case OPPONENT_TURN:
-					final String ownerName = lobby.getPlayerName();
+					final String ownerName = lobby.getDisplayName();
 					sendPushMessageIfNeeded(ownerName + " started a new game with you");
 					break;
 				case COMPLETED:

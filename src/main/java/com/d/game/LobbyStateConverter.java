@@ -1,7 +1,7 @@
 package com.d.game;
 
-import b.b.h;
-import b.b.r;
+import playn.core.Json;
+import playn.core.PlayN;
 
 import com.auth.User;
 import com.client.core.json.JsonMapper;
@@ -17,40 +17,40 @@ class LobbyStateConverter extends JsonMapper {
 	public LobbyStateConverter() {
 	}
 
-	public h serialize(GameSnapshot o) {
+	public Json.Object serialize(GameSnapshot o) {
 		if (o == null) {
 			return null;
 		} else {
-			h result = r.d().b();
+			Json.Object result = PlayN.json().createObject();
 			
-			result.a("user", Converters.PROFILE.toJson(o.getUserProfile()));
-			result.a("playerTurnGames", GameRecord.SERIALIZER.toJsonArray(o.getPlayerTurnGames()));
-			result.a("opponentTurnGames", GameRecord.SERIALIZER.toJsonArray(o.getOpponentTurnGames()));
+			result.put("user", Converters.PROFILE.toJsonObject(o.getUserProfile()));
+			result.put("playerTurnGames", GameRecord.SERIALIZER.toJsonArray(o.getPlayerTurnGames()));
+			result.put("opponentTurnGames", GameRecord.SERIALIZER.toJsonArray(o.getOpponentTurnGames()));
 			// Keys and getters are crossed: completedGames holds getExpiredGames and recentGames
 			// holds getCompletedGames.
-			result.a("completedGames", GameRecord.SERIALIZER.toJsonArray(o.getExpiredGames()));
-			result.a("recentGames", GameRecord.SERIALIZER.toJsonArray(o.getCompletedGames()));
+			result.put("completedGames", GameRecord.SERIALIZER.toJsonArray(o.getExpiredGames()));
+			result.put("recentGames", GameRecord.SERIALIZER.toJsonArray(o.getCompletedGames()));
 			
 			return result;
 		}
 	}
 
 	@Override
-	public h toJson(Object o) {
+	public Json.Object toJsonObject(Object o) {
 		return serialize((GameSnapshot) o);
 	}
 
-	public GameSnapshot deserialize(h root) {
+	public GameSnapshot deserialize(Json.Object root) {
 		if (root == null) {
 			return null;
 		} else {
-			User user = Converters.PROFILE.fromJson(root.d("user"));
-			List<GameRecord> playerTurnGames = GameRecord.SERIALIZER.fromJsonArray(root.e("playerTurnGames"));
-			List<GameRecord> opponentTurnGames = GameRecord.SERIALIZER.fromJsonArray(root.e("opponentTurnGames"));
+			User user = Converters.PROFILE.fromJsonObject(root.getObject("user"));
+			List<GameRecord> playerTurnGames = GameRecord.SERIALIZER.fromJsonArray(root.getArray("playerTurnGames"));
+			List<GameRecord> opponentTurnGames = GameRecord.SERIALIZER.fromJsonArray(root.getArray("opponentTurnGames"));
 			// deserialize passes completedGames fourth and recentGames fifth, so renaming a key
 			// means changing both sides.
-			List<GameRecord> completedGames = GameRecord.SERIALIZER.fromJsonArray(root.e("completedGames"));
-			List<GameRecord> recentGames = GameRecord.SERIALIZER.fromJsonArray(root.e("recentGames"));
+			List<GameRecord> completedGames = GameRecord.SERIALIZER.fromJsonArray(root.getArray("completedGames"));
+			List<GameRecord> recentGames = GameRecord.SERIALIZER.fromJsonArray(root.getArray("recentGames"));
 
 			GameSnapshot result = new GameSnapshot(
 				user,
@@ -65,7 +65,7 @@ class LobbyStateConverter extends JsonMapper {
 	}
 
 	@Override
-	public Object fromJson(h root) {
+	public Object fromJsonObject(Json.Object root) {
 		return deserialize(root);
 	}
 }

@@ -1,8 +1,8 @@
 package com.d.game;
 
 import com.client.common.Callback;
-import engine.core.Platform;
-import engine.core.json.ParseException;
+import playn.core.PlayN;
+import playn.core.json.JsonParserException;
 
 /**
  * Stores the loaded opponent profile on the game.
@@ -19,9 +19,9 @@ class OpponentProfileCallback extends Callback<String> {
 		// Null text or a parse error leaves the profile unset, so the next lookup loads it again.
 		if (profileJsonText != null) {
 			try {
-				game.opponentProfile = UserProfile.SERIALIZER.parse(profileJsonText);
-			} catch (ParseException e) {
-				Platform.log().error("Error retrieving opponent profile", e);
+				game.opponentProfile = UserProfile.CONVERTER.fromJsonString(profileJsonText);
+			} catch (JsonParserException e) {
+				PlayN.log().error("Error retrieving opponent profile", e);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.d.game;
 
-import b.b.r;
+import playn.core.PlayN;
 
 import com.client.common.Callback;
 
@@ -21,7 +21,7 @@ class ProfileListener extends Callback<String> {
 			UserProfile profile = UserProfile.CONVERTER.fromJsonString(json);
 			this.manager.profile.copyFrom(this.manager.preferences, profile);
 		} catch (Exception e) {
-			r.e().a("User Profile Update failed: ", e);
+			PlayN.log().error("User Profile Update failed: ", e);
 		} finally {
 			this.manager.profile.save();
 		}

@@ -1,6 +1,6 @@
 package com.d.game;
 
-import b.b.r;
+import playn.core.PlayN;
 
 import com.client.core.json.JsonMapper;
 import com.app.core.util.Sets;
@@ -59,7 +59,7 @@ public final class UserProfile {
 	 * loaded.
 	 */
 	public static UserProfile load(UserRegistry cache) {
-		String json = r.f().a("userProfile");
+		String json = PlayN.storage().getItem("userProfile");
 		UserProfile result = CONVERTER.fromJsonString(json);
 
 		if (result == null) {
@@ -149,7 +149,7 @@ public final class UserProfile {
 	 */
 	public void save() {
 		String json = CONVERTER.toJsonString(this);
-		r.f().a("userProfile", json);
+		PlayN.storage().setItem("userProfile", json);
 	}
 
 	public int getTopScore() {

@@ -1,7 +1,7 @@
 package com.d.game;
 
-import b.b.h;
-import b.b.r;
+import playn.core.Json;
+import playn.core.PlayN;
 
 import com.client.core.json.JsonHelper;
 import com.client.core.json.JsonMapper;
@@ -16,42 +16,42 @@ class UserProfileConverter extends JsonMapper {
 	public UserProfileConverter() {
 	}
 
-	public h serialize(UserProfile o) {
+	public Json.Object serialize(UserProfile o) {
 		if (o == null) {
 			return null;
 		} else {
-			h result = r.d().b();
+			Json.Object result = PlayN.json().createObject();
 
-			result.a("topScore", o.topScore);
-			result.a("avatarId", o.avatarId);
-			result.a("avatars", JsonHelper.toJsonArray(o.avatars));
+			result.put("topScore", o.topScore);
+			result.put("avatarId", o.avatarId);
+			result.put("avatars", JsonHelper.toJsonArray(o.avatars));
 			// gameMaturityLevel must be non-null; its toString form is read back through
 			// MaturityLevel.fromString.
-			result.a("gameMaturityLevel", o.gameMaturityLevel.toString());
+			result.put("gameMaturityLevel", o.gameMaturityLevel.toString());
 			
 			return result;
 		}
 	}
 
 	@Override
-	public h toJson(Object o) {
+	public Json.Object toJsonObject(Object o) {
 		return serialize((UserProfile) o);
 	}
 
-	public UserProfile deserialize(h root) {
+	public UserProfile deserialize(Json.Object root) {
 		if (root == null) {
 			return null;
 		} else {
-			int topScore = root.b("topScore");
-			String gameId = root.c("avatarId");
+			int topScore = root.getInt("topScore");
+			String gameId = root.getString("avatarId");
 			Set<String> avatars = new HashSet<String>();
 			// A missing avatars key gives an empty set, which applyDefaults fills with both
 			// default avatars.
-			if (root.f("avatars")) {
-				avatars.addAll(JsonHelper.toStringList(root.e("avatars")));
+			if (root.containsKey("avatars")) {
+				avatars.addAll(JsonHelper.toStringList(root.getArray("avatars")));
 			}
 
-			MaturityLevel gameMaturityLevel = MaturityLevel.fromString(root.c("gameMaturityLevel"));
+			MaturityLevel gameMaturityLevel = MaturityLevel.fromString(root.getString("gameMaturityLevel"));
 			
 			UserProfile result = new UserProfile(
 				topScore,
@@ -65,7 +65,7 @@ class UserProfileConverter extends JsonMapper {
 	}
 
 	@Override
-	public Object fromJson(h root) {
+	public Object fromJsonObject(Json.Object root) {
 		return deserialize(root);
 	}
 }

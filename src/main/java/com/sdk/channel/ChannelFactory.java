@@ -14,8 +14,8 @@ public class ChannelFactory {
 	private final MessageSender2 request;
 	
 	public ChannelFactory(String channelId, Storage session) {
-		// This form creates its sender on the CHANNEL executor pool.
-		this(channelId, session, new MessageSenderImpl(Config.ExecutorPool.CHANNEL, session));
+		// This form creates its sender on the channel (message) server URL.
+		this(channelId, session, new MessageSenderImpl(Config.environment.msgUrl, session));
 	}
 	
 	ChannelFactory(String channelId, Storage session, MessageSender2 request) {

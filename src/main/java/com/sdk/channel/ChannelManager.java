@@ -2,6 +2,7 @@ package com.sdk.channel;
 
 import android.content.Context;
 import com.auth.Storage;
+import com.app.android.AndroidPlatform;
 import com.app.android.ContextInitializer;
 
 public class ChannelManager {
@@ -10,7 +11,7 @@ public class ChannelManager {
 	
 	public ChannelManager(Context context, String endPoint, Storage session) {
 		// The context reaches both initialisers before the factory is built.
-		b.a.d.a(context);
+		AndroidPlatform.register(context);
 		ContextInitializer.init(context);
 		// endPoint becomes the factory's channel ID.
 		this.factory = new ChannelFactory(endPoint, session);

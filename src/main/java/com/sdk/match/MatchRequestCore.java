@@ -29,7 +29,7 @@ public class MatchRequestCore {
 	
 	MatchRequestCore(String endPoint, Storage session, AuthService gmsConnection, ChannelFactory channelFactory) {
 		// endPoint is stored as matchName.
-		this(endPoint, session, new FeedRequest(Config.ExecutorPool.MATCH, session), gmsConnection, channelFactory);
+		this(endPoint, session, new FeedRequest(Config.environment.gamingUrl, session), gmsConnection, channelFactory);
 	}
 	
 }

@@ -3,15 +3,17 @@ package com.talvenor.powercitizen;
 import android.os.Bundle;
 
 import com.talvenor.quest.AppBootstrap;
-import com.talvenor.quest.QuestActivity;
+import com.talvenor.quest.LauncherActivity;
 
-public final class PowerCitizenActivity extends QuestActivity {
+public final class PowerCitizenActivity extends LauncherActivity {
   @Override 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Runs after super.onCreate and even when state is restored, so the launch task starts on
-    // every creation.
+    // Runs after super.onCreate. The launch task runs only on the first creation: a launcher
+    // recreated by the orientation lock keeps waiting for the map it already opened.
     AppBootstrap.setUpActivity(this);
-    createLaunchTask().run();
+    if (savedInstanceState == null) {
+      createLaunchTask().run();
+    }
   }
 }

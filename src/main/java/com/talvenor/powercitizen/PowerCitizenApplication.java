@@ -7,7 +7,7 @@ import boot.app.AppStartup;
 import com.talvenor.core.services.catalog.GameCatalog;
 import com.talvenor.powercitizen.civics.PowerCitizenVocabSource;
 import com.talvenor.quest.AppBootstrap;
-import com.support.dialog.DialogSupport;
+import com.app.android.ContextInitializer;
 
 public final class PowerCitizenApplication extends Application {
   /**
@@ -17,8 +17,8 @@ public final class PowerCitizenApplication extends Application {
   @Override public void onCreate() {
     super.onCreate();
     AppStartup.init(this);
-    DialogSupport.initialize(this);
-    DialogSupport.setDialogStyle(R.style.ProgressBarDialogStyle);
+    ContextInitializer.init(this);
+    ContextInitializer.setTheme(R.style.ProgressBarDialogStyle);
     PowerCitizenQuests quests = new PowerCitizenQuests();
     // One quest set and one vocab source per process, tied to the powerCitizen catalog entry.
     AppBootstrap.initServices(

@@ -9,8 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import base.app.CurrentActivity;
-
+import com.app.android.AndroidPlatform;
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.core.services.catalog.GameCatalog;
 import com.talvenor.util.misc.Language;
@@ -52,7 +51,7 @@ public class AppBootstrap {
    * those pixel sizes even if the display has rotated since.
    */
   public static void setUpActivity(Activity activity) {
-    CurrentActivity.set(activity);
+    AndroidPlatform.setCurrentActivity(activity);
 
     if (!ServiceRegistry.contains(ServiceRegistry.deviceConfig)) {
       IntPair deviceConfig = createScreenSize(activity);
@@ -82,7 +81,7 @@ public class AppBootstrap {
       language = Language.US_ENGLISH;
     }
 
-    LocalizedStrings.loadStrings(new ResourceFallbackStringSource(language, resources));
+    LocalizedStrings.setInstance(new ResourceFallbackStringSource(language, resources));
 
     Analytics tracker = new AnalyticsTracker(context, GameCatalog.getAppKey(quizSession));
     // The tracker is made the global instance before flush() starts its tracking session; the exit
@@ -91,7 +90,7 @@ public class AppBootstrap {
     tracker.flush();
     ServiceRegistry.set(ServiceRegistry.statistics, tracker);
 
-    Notifier.getInstance().addListener(new SystemExitListener(tracker));
+    Notifier.getInstance().addExitListener(new SystemExitListener(tracker));
 
     PreferenceCoinStore coinStore = new PreferenceCoinStore();
     ServiceRegistry.set(ServiceRegistry.shop, coinStore);
@@ -116,13 +115,13 @@ public class AppBootstrap {
     GameDatabase gameDatabase = QuestEngine.create(
         context, defaultSettings, coinStore, pushClient, userFacade, new AvatarUserRegistry());
     ServiceRegistry.set(ServiceRegistry.gameLobby, gameDatabase);
-    gameDatabase.addListener(new NoOpRunnable());
+    gameDatabase.start(new NoOpRunnable());
 
     // The coin bank needs a session user id, so it is registered only when the lobby is already
     // initialized. Otherwise LaunchContinuation creates it after initialization and also calls
     // onGameInstall.
-    if (gameDatabase.isInitialized()) {
-      CoinBank coinBank = new CoinBank(coinStore, gameDatabase.getSession().getUserId());
+    if (gameDatabase.isLoggedIn()) {
+      CoinBank coinBank = new CoinBank(coinStore, gameDatabase.getCurrentUser().getId());
       ServiceRegistry.set(ServiceKeys.coinBankKey, coinBank);
     }
 

@@ -2,7 +2,6 @@ package com.talvenor.quest;
 
 import com.client.common.Callback;
 import com.auth.User;
-import com.app.core.util.Preconditions;
 import com.d.game.GameDatabase;
 
 /**
@@ -20,10 +19,11 @@ class InitCallback extends Callback<User> {
   
   @Override
   public void onSuccess(User user) {
-    Preconditions.checkNotNull(user);
-    // Confirms the lobby is initialized so run() takes the ready branch instead of initializing
-    // again.
-    Preconditions.checkState(initializer.isInitialized());
+    // A failed login gives a null user or leaves the lobby logged out; LaunchContinuation then
+    // closes the launcher. Otherwise run() takes the ready branch instead of initializing again.
+    if (user == null || !initializer.isLoggedIn()) {
+      return;
+    }
     parent.run();
   }
 }

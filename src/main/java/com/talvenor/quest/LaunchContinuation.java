@@ -22,10 +22,15 @@ class LaunchContinuation implements Runnable {
   @Override
   public void run() {
     GameDatabase lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
-    boolean isReady = lobby.isInitialized();
+    boolean isReady = lobby.isLoggedIn();
     if (!isReady) {
       // Initialize first; the callback runs this task again afterwards.
-      lobby.initialize(new InitCallback(this, lobby));
+      lobby.loginLocal(new InitCallback(this, lobby));
+      // A failed login has shown its message and left the lobby logged out; close the launcher
+      // instead of leaving it blank.
+      if (!lobby.isLoggedIn()) {
+        launcher.finish();
+      }
     } else {
       launcher.recordInstallMetrics(launcher.getApplicationContext());
       

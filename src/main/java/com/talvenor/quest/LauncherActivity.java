@@ -57,7 +57,7 @@ public class LauncherActivity extends Activity {
     CoinStore coinStore = ServiceRegistry.get(ServiceRegistry.shop);
     
     CoinBank coinBank = new CoinBank(coinStore,
-        ServiceRegistry.get(ServiceRegistry.gameLobby).getSession().getUserId());
+        ServiceRegistry.get(ServiceRegistry.gameLobby).getCurrentUser().getId());
     coinBank.onGameInstall();
     ServiceRegistry.set(ServiceKeys.coinBankKey, coinBank);
   }
@@ -89,7 +89,7 @@ public class LauncherActivity extends Activity {
       statsKeeper.destroy();
     }
     
-    Notifier.getInstance().release();
+    Notifier.getInstance().exit();
     super.onDestroy();
   }
 }

@@ -7,7 +7,6 @@ import com.talvenor.quest.trymph.CoinBank;
 import com.talvenor.quest.user.StatsKeeper;
 import com.talvenor.quest.user.UserFacade;
 import com.talvenor.quest.vocab.VocabRepository;
-import com.talvenor.quest.widget.WidgetPrefs;
 import com.d.f.model.TypedKey;
 
 /**
@@ -27,8 +26,6 @@ public final class ServiceKeys {
   public static final TypedKey<LearningEngine> learningEngineKey =
       new TypedKey<LearningEngine>("learningEngine");
 
-  public static final TypedKey<WidgetPrefs> widgetPrefsKey = 
-      new TypedKey<WidgetPrefs>("widgetPrefs");
   /**
    * Unlike the other key names, this one is snake_case; lookups must use this exact key object.
    */

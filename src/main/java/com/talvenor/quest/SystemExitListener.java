@@ -1,12 +1,12 @@
 package com.talvenor.quest;
 
 import com.talmetec.Analytics;
-import com.framework.core.lifecycle.OnSystemExitListener;
+import com.app.core.platform.ExitListener;
 
 /**
  * Ends the analytics tracking session when the system exits.
  */
-class SystemExitListener implements OnSystemExitListener {
+class SystemExitListener implements ExitListener {
 
   private final Analytics analytics;
 

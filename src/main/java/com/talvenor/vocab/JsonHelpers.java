@@ -1,5 +1,9 @@
 package com.talvenor.vocab;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,28 +14,28 @@ public final class JsonHelpers {
 	 * A NULL token yields null rather than an empty list, so a missing array stays distinct from
 	 * [].
 	 */
-	public static List<String> readStringList(com.b.a.d.a_2 reader) throws IOException {
-		if (reader.f() != com.b.a.d.c.NULL) {
+	public static List<String> readStringList(JsonReader reader) throws IOException {
+		if (reader.peek() != JsonToken.NULL) {
 			List<String> values = new ArrayList<String>();
-			reader.a();
-			while (reader.f() != com.b.a.d.c.END_ARRAY) {
-				String value = reader.h();
+			reader.beginArray();
+			while (reader.peek() != JsonToken.END_ARRAY) {
+				String value = reader.nextString();
 				values.add(value);
 			}
-			reader.b();
+			reader.endArray();
 			return values;
 		} else {
-			reader.j();
+			reader.nextNull();
 			return null;
 		}
 	}
 
-	public static void writeString(com.b.a.d.d w, String name, String value) throws IOException {
-		w.a(name);
+	public static void writeString(JsonWriter w, String name, String value) throws IOException {
+		w.name(name);
 		if (value == null) {
-			w.f();
+			w.nullValue();
 		} else {
-			w.b(value);
+			w.value(value);
 		}
 	}
 
@@ -39,24 +43,24 @@ public final class JsonHelpers {
 	 * A null array is still written under its name as a null value. Null elements are written in
 	 * place.
 	 */
-	public static void writeStringArray(com.b.a.d.d w, String name, String[] value) throws IOException {
-		w.a(name);
+	public static void writeStringArray(JsonWriter w, String name, String[] value) throws IOException {
+		w.name(name);
 		if (value != null) {
-			w.b();
+			w.beginArray();
 			for (String readAnwer : value) {
 				if (readAnwer == null) {
-					w.f();
+					w.nullValue();
 				} else {
-					w.b(readAnwer);
+					w.value(readAnwer);
 				}
 			}
-			w.c();
+			w.endArray();
 		} else {
-			w.f();
+			w.nullValue();
 		}
 	}
 
-	public static String[] readStringArray(com.b.a.d.a_2 reader) throws IOException {
+	public static String[] readStringArray(JsonReader reader) throws IOException {
 		List<String> strings = readStringList(reader);
 		return strings == null ? null : strings.toArray(new String[strings.size()]);
 	}
@@ -64,18 +68,18 @@ public final class JsonHelpers {
 	/**
 	 * Same contract as readStringList: null for a NULL token, otherwise the elements in order.
 	 */
-	public static List<String> readStringListOrNull(com.b.a.d.a_2 reader) throws IOException {
+	public static List<String> readStringListOrNull(JsonReader reader) throws IOException {
 		List<String> list = null;
-		if (reader.f() != com.b.a.d.c.NULL) {
+		if (reader.peek() != JsonToken.NULL) {
 			list = new ArrayList<String>();
-			reader.a();
-			while (reader.f() != com.b.a.d.c.END_ARRAY) {
-				String value = reader.h();
+			reader.beginArray();
+			while (reader.peek() != JsonToken.END_ARRAY) {
+				String value = reader.nextString();
 				list.add(value);
 			}
-			reader.b();
+			reader.endArray();
 		} else {
-			reader.j();
+			reader.nextNull();
 		}
 		return list;
 	}

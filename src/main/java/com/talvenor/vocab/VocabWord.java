@@ -1,15 +1,16 @@
 package com.talvenor.vocab;
 
-import com.b.a.al;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@com.b.a.a.b_2(a = VocabWordAdapter.class)
+@JsonAdapter(VocabWordAdapter.class)
 public class VocabWord {
 
-	public static final al<VocabWord> GSON_TYPE_ADAPTER = new VocabWordAdapter();
+	public static final TypeAdapter<VocabWord> GSON_TYPE_ADAPTER = new VocabWordAdapter();
 	
 	private static final String ANSWERS = "answers";
 	private static final String CHOICES = "choices";

@@ -1,28 +1,31 @@
 package com.talvenor.vocab;
 
-import com.b.a.al;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * Field names must match the ones write emits. read accepts the fields in any order.
  */
-final class VocabWordAdapter extends al<VocabWord> {
+final class VocabWordAdapter extends TypeAdapter<VocabWord> {
 
 	@Override
-	public VocabWord read(com.b.a.d.a_2 reader) throws IOException {
-		if (reader.f() != com.b.a.d.c.NULL) {
+	public VocabWord read(JsonReader reader) throws IOException {
+		if (reader.peek() != JsonToken.NULL) {
 			String word = null;
 			String[] answers = null;
 			String[] examples = null;
 			String[] choices = null;
 			String pronunciation = null;
 			String[] hints = null;
-			reader.c();
-			while (reader.f() != com.b.a.d.c.END_OBJECT) {
-				String field = reader.g();
+			reader.beginObject();
+			while (reader.peek() != JsonToken.END_OBJECT) {
+				String field = reader.nextName();
 				if ("word".equals(field)) {
-					word = reader.h();
+					word = reader.nextString();
 				} else if ("answers".equals(field)) {
 					answers = JsonHelpers.readStringArray(reader);
 				} else if ("examples".equals(field)) {
@@ -30,20 +33,22 @@ final class VocabWordAdapter extends al<VocabWord> {
 				} else if ("choices".equals(field)) {
 					choices = JsonHelpers.readStringArray(reader);
 				} else if ("pronunciation".equals(field)) {
-					pronunciation = reader.h();
+					pronunciation = reader.nextString();
 				} else if ("hints".equals(field)) {
 					hints = JsonHelpers.readStringArray(reader);
 				} else if ("tags".equals(field)) {
 					JsonHelpers.readStringListOrNull(reader);
 				} else if ("difficulty".equals(field)) {
-					reader.m();
+					reader.nextInt();
+				} else {
+					reader.skipValue();
 				}
 			}
-			reader.d();
+			reader.endObject();
 			// Any field absent from the input stays null, including word.
 			return new VocabWord(word, answers, examples, choices, pronunciation, hints);
 		} else {
-			reader.j();
+			reader.nextNull();
 			return null;
 		}
 	}
@@ -52,18 +57,18 @@ final class VocabWordAdapter extends al<VocabWord> {
 	 * Writes all six fields, nulls included. tags and difficulty are never written.
 	 */
 	@Override
-	public void write(com.b.a.d.d writer, VocabWord value) throws IOException {
+	public void write(JsonWriter writer, VocabWord value) throws IOException {
 		if (value == null) {
-			writer.f();
+			writer.nullValue();
 		} else {
-			writer.d();
+			writer.beginObject();
 			JsonHelpers.writeString(writer, "word", value.word);
 			JsonHelpers.writeStringArray(writer, "answers", value.answers);
 			JsonHelpers.writeStringArray(writer, "examples", value.examples);
 			JsonHelpers.writeStringArray(writer, "choices", value.choices);
 			JsonHelpers.writeString(writer, "pronunciation", value.pronunciation);
 			JsonHelpers.writeStringArray(writer, "hints", value.hints);
-			writer.e();
+			writer.endObject();
 		}
 	}
 

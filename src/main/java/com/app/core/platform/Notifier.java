@@ -1,7 +1,6 @@
 package com.app.core.platform;
 
-import b.b.a_2;
-import b.b.r;
+import playn.core.PlayN;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +35,7 @@ public abstract class Notifier {
 	 * The task is wrapped so an Exception it throws is logged and toasted instead of propagating.
 	 */
 	public void post(Runnable o) {
-		((a_2)r.a()).c(new SafeRunnable(o));
+		PlayN.invokeLater(new SafeRunnable(o));
 	}
 
 	public abstract void postDelayed(Runnable o, long delay);
@@ -51,10 +50,15 @@ public abstract class Notifier {
 	}
 
 	public long currentTimeMillis() {
-		return (long)r.c();
+		return (long)PlayN.currentTime();
 	}
 
 	public abstract void showShortToast(String message);
+
+	/** Base URL of the hosting page, which only HTML builds have; empty here. */
+	public String getBaseUrl() {
+		return "";
+	}
 
 	public abstract <T> Queue<T> createQueue();
 

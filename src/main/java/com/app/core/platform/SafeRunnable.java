@@ -1,6 +1,6 @@
 package com.app.core.platform;
 
-import b.b.r;
+import playn.core.PlayN;
 
 /**
  * Runs a task and turns any Exception into a log entry plus a long toast; Errors still escape.
@@ -16,7 +16,7 @@ public final class SafeRunnable implements Runnable {
 		try {
 			this.task.run();
 		} catch (Exception e) {
-			r.e().a("Unexpected error 144", e);
+			PlayN.log().error("Unexpected error 144", e);
 			// Needs Notifier.instance to be set, or this line throws NullPointerException itself.
 			Notifier.instance.showLongToast("Unexpected error 144");
 		}

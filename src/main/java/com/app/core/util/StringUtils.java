@@ -12,4 +12,16 @@ public final class StringUtils {
 	public static boolean isNotBlank(String o) {
 		return o != null && !"".equals(o.trim());
 	}
+
+	public static boolean isEmpty(String o) {
+		return o == null || o.length() == 0;
+	}
+
+	public static boolean isNotEmpty(String o) {
+		return !isEmpty(o);
+	}
+
+	public static boolean hasText(String o) {
+		return isNotBlank(o);
+	}
 }

@@ -1,7 +1,7 @@
 package com.sdk.game.chat;
 
-import b.b.h;
-import b.b.r;
+import playn.core.Json;
+import playn.core.PlayN;
 import com.client.core.json.JsonMapper;
 
 class ChatMessageConverter extends JsonMapper {
@@ -10,33 +10,33 @@ class ChatMessageConverter extends JsonMapper {
 	private static final String SENDER_ID = "senderId";
 	private static final String CREATION_TIME = "creationTime";
 
-	public h toBundle(ChatMessage original){
-		h bundle = r.d().b();
-		bundle.a(MSG_TEXT, original.getText());
-		bundle.a(SENDER_ID, original.getSenderId());
+	public Json.Object toBundle(ChatMessage original){
+		Json.Object bundle = PlayN.json().createObject();
+		bundle.put(MSG_TEXT, original.getText());
+		bundle.put(SENDER_ID, original.getSenderId());
 		// The time is stored as a decimal string, and fromBundle parses it back with
 		// Long.parseLong.
-		bundle.a(CREATION_TIME, String.valueOf(original.getCreationTime()));
+		bundle.put(CREATION_TIME, String.valueOf(original.getCreationTime()));
 		return bundle;
 	}
 
 	@Override
-	public h toJson(Object original){
+	public Json.Object toJsonObject(Object original){
 			return toBundle((ChatMessage)original);
 	}
 	
-	public ChatMessage fromBundle(h bundle){
+	public ChatMessage fromBundle(Json.Object bundle){
 		ChatMessage message = null;
 		// A null bundle yields null rather than a message.
 		if(bundle == null){
 			return message;
 		}
-		String text = bundle.c(MSG_TEXT);
-		String senderId = bundle.c(SENDER_ID);
+		String text = bundle.getString(MSG_TEXT);
+		String senderId = bundle.getString(SENDER_ID);
 		// A missing or non-numeric time becomes 0, which the ChatMessage constructor accepts.
 		long creationTime = 0;
 		try{
-			creationTime = Long.parseLong(bundle.c(CREATION_TIME));
+			creationTime = Long.parseLong(bundle.getString(CREATION_TIME));
 		}catch(NumberFormatException ignore){
 			
 		}
@@ -45,7 +45,7 @@ class ChatMessageConverter extends JsonMapper {
 	}
 	
 	@Override
-	public Object fromJson(h bundle){
+	public Object fromJsonObject(Json.Object bundle){
 		return fromBundle(bundle);
 	}
 

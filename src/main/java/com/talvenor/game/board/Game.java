@@ -3,7 +3,7 @@ package com.talvenor.game.board;
 import com.talvenor.analytics.AnalyticsEvent;
 import com.talmetec.Analytics;
 import com.d.game.GameMode;
-import com.kit.util.check.Checks;
+import com.app.core.util.Preconditions;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class Game {
 
-    protected final com.kit.game.Game host;
+    protected final com.d.game.Game host;
     protected final BoardState board;
     protected final Analytics analytics;
     protected final Selection selection = new Selection(this);
@@ -33,7 +33,7 @@ public class Game {
 
     protected Puzzle puzzle;
 
-    public Game(Analytics analytics, com.kit.game.Game host, Recorder recorder) {
+    public Game(Analytics analytics, com.d.game.Game host, Recorder recorder) {
         this.analytics = analytics;
         this.host = host;
         this.recorder = recorder;
@@ -90,9 +90,9 @@ public class Game {
         move.setOnComplete(view.prepareAnimation(move));
         if (move.isSlotMove()) {
             p = new SubmitTask(this, move);
-            final int src = move.getSourceEdge();
+            final Zone src = move.getSourceEdge();
             final int from = move.getFromIndex();
-            final int dst = move.getTargetEdge();
+            final Zone dst = move.getTargetEdge();
             final int to = move.getToIndex();
             view.animateMove(src, from, dst, to, p);
         } else {
@@ -101,7 +101,7 @@ public class Game {
     }
 
     public void setPuzzle(Puzzle puzzle) {
-        Checks.checkNotNull(puzzle);
+        Preconditions.checkNotNull(puzzle);
         this.puzzle = puzzle;
         board.start(puzzle);
 

@@ -2,21 +2,21 @@ package com.talvenor.game.board;
 
 import com.client.core.json.JsonMapper;
 
-import platform.core.JsonObject;
-import platform.core.Platform;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Mapper between moves and objects to serialize them.
  */
 class MoveSerializer extends JsonMapper<Move> {
 	@Override
-	public JsonObject serialize(Move move) {
+	public Json.Object toJsonObject(Move move) {
 		// No move to serialize
 		if (move == null)
 			return null;
 
 		// Create a json object to write the JSON to
-		JsonObject obj = Platform.getJsonFactory().createObject();
+		Json.Object obj = PlayN.json().createObject();
 
 		// Record the move type explicitly
 		MoveType type = move.getType();
@@ -31,7 +31,7 @@ class MoveSerializer extends JsonMapper<Move> {
 	}
 
 	@Override
-	public Move deserialize(JsonObject obj) {
+	public Move fromJsonObject(Json.Object obj) {
 		// Abort if state not available
 		if (obj == null)
 			return null;

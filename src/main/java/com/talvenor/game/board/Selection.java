@@ -1,6 +1,6 @@
 package com.talvenor.game.board;
 
-import com.talvenor.game.core.letters.Letter;
+import com.talvenor.game.letter.Letter;
 
 /**
  * Touch state for one Game. press notes the slot under the finger, drag lifts its letter after a

@@ -22,7 +22,7 @@ class SubmitTask implements Runnable {
                 owner.playMove(item);
             }
         }
-        owner.finishRound();
         owner.busy = false;
+        owner.finishRound();
     }
 }

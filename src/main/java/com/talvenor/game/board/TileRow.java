@@ -1,7 +1,7 @@
 package com.talvenor.game.board;
 
-import com.talvenor.game.core.letters.Letter;
-import com.kit.util.check.Checks;
+import com.talvenor.game.letter.Letter;
+import com.app.core.util.Preconditions;
 
 /**
  * A row of letter slots for one zone, paired with the row of the other zone. Call reset first,
@@ -66,7 +66,7 @@ public final class TileRow {
             } else {
                 moveTo = findFreeRight(tiles, targetIndex, src);
                 // The row must hold an empty slot or the source, so a full row fails here.
-                Checks.check(moveTo >= 0);
+                Preconditions.check(moveTo >= 0);
                 moved = moveTo == src;
                 if (moved) {
                     tiles[moveTo].clear();
@@ -77,7 +77,7 @@ public final class TileRow {
             }
         }
 
-        Checks.check(!tiles[targetIndex].isFilled());
+        Preconditions.check(!tiles[targetIndex].isFilled());
         tiles[targetIndex].setTile(letter);
         if (clear) {
             others[srcIndex].clear();
@@ -91,12 +91,12 @@ public final class TileRow {
      * every slot after it up to to filled.
      */
     static void shiftLeft(Slot[] tiles, int from, int to) {
-        Checks.check(from >= 0);
-        Checks.check(to >= 0);
-        Checks.check(to >= from);
+        Preconditions.check(from >= 0);
+        Preconditions.check(to >= 0);
+        Preconditions.check(to >= from);
         while (from < to) {
-            Checks.check(!tiles[from].isFilled());
-            Checks.check(tiles[from + 1].isFilled());
+            Preconditions.check(!tiles[from].isFilled());
+            Preconditions.check(tiles[from + 1].isFilled());
             tiles[from].setTile(tiles[from + 1].getTile());
             tiles[from + 1].clear();
             from++;
@@ -107,13 +107,13 @@ public final class TileRow {
      * Mirror of shiftLeft. Moves from..to-1 one step right, leaving from empty.
      */
     static void shiftRight(Slot[] tiles, int from, int to) {
-        Checks.check(to >= 0);
-        Checks.check(from >= 0);
-        Checks.check(from <= to);
+        Preconditions.check(to >= 0);
+        Preconditions.check(from >= 0);
+        Preconditions.check(from <= to);
         final int limit = from;
         while (to > limit) {
-            Checks.check(!tiles[to].isFilled());
-            Checks.check(tiles[to - 1].isFilled());
+            Preconditions.check(!tiles[to].isFilled());
+            Preconditions.check(tiles[to - 1].isFilled());
             tiles[to].setTile(tiles[to - 1].getTile());
             tiles[to - 1].clear();
             to--;
@@ -223,7 +223,7 @@ public final class TileRow {
 
     protected void setPartner(TileRow other) {
         // Partners must be in opposite zones.
-        Checks.check(zone != other.zone);
+        Preconditions.check(zone != other.zone);
         partner = other;
     }
 
@@ -277,7 +277,7 @@ public final class TileRow {
      */
     protected void relocate(int src, int dst) {
         Slot cell = tiles[src];
-        Checks.check(cell.isFilled());
+        Preconditions.check(cell.isFilled());
         Letter tile = cell.getTile();
         cell.clear();
         placeLetter(false, tile, src, dst);

@@ -70,4 +70,16 @@ public enum Difficulty {
 	public int getSize() {
 		return this.size;
 	}
+
+	public int getChoiceFactor() {
+		return this.points;
+	}
+
+	public int getSpellingFactor() {
+		return getTimeLimit();
+	}
+
+	public int getLevel() {
+		return ordinal() * 2;
+	}
 }

@@ -1,6 +1,6 @@
 package com.talvenor.game.settings;
 
-import platform.core.Platform;
+import playn.core.PlayN;
 
 import com.app.core.util.Preconditions;
 
@@ -24,14 +24,14 @@ public class Settings {
 	}
 
 	protected boolean loadBoolean(String name, boolean defVal) {
-		String val = Platform.getPreferences().get(name);
+		String val = PlayN.storage().getItem(name);
 		// Missing key gives the default; any text other than "true", ignoring case, parses as
 		// false.
 		return (val == null) ? defVal : Boolean.parseBoolean(val);
 	}
 
 	protected int loadInt(String name, int defVal) {
-		String val = Platform.getPreferences().get(name);
+		String val = PlayN.storage().getItem(name);
 		// Missing key gives the default; malformed text throws NumberFormatException.
 		return (val == null) ? defVal : Integer.parseInt(val);
 	}
@@ -48,12 +48,22 @@ public class Settings {
 	public void onRelease() {
 	}
 
+	public void playClick() {
+	}
+
+	public boolean isVibrating() {
+		return false;
+	}
+
+	public void stopVibration() {
+	}
+
 	public boolean isSoundsEnabled() {
 		return soundsEnabled;
 	}
 
 	protected void saveBoolean(String name, boolean val) {
-		Platform.getPreferences().put(name, String.valueOf(val));
+		PlayN.storage().setItem(name, String.valueOf(val));
 	}
 
 	public boolean isVibrationEnabled() {
@@ -61,7 +71,7 @@ public class Settings {
 	}
 
 	protected void saveInt(String name, int val) {
-		Platform.getPreferences().put(name, String.valueOf(val));
+		PlayN.storage().setItem(name, String.valueOf(val));
 	}
 
 	public int getVolumeLevel() {

@@ -29,7 +29,7 @@ public final class PowerCitizenVocabSource extends WordSource {
     return PowerCitizenVocabulary.instance.groupAt(oneIndexLevel);
   }
 
-  @Override public com.talvenor.vocab.Vocabulary getVocabData() {
+  @Override public com.talvenor.vocab.WordSource getVocabData() {
     return PowerCitizenVocabulary.instance;
   }
 }

@@ -1,6 +1,6 @@
 package com.talvenor.powercitizen.civics;
 
-import com.talvenor.vocab.Vocabulary;
+import com.talvenor.vocab.WordSource;
 import com.app.core.util.Preconditions;
 
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Question texts grouped by level 1 to 3 in read-only lists inside a read-only map, with one
  * shared instance.
  */
-final class PowerCitizenVocabulary extends Vocabulary {
+final class PowerCitizenVocabulary extends WordSource {
   /**
    * Level 1: 50 questions, mostly on the Constitution and the branches of government.
    */
@@ -206,7 +206,7 @@ final class PowerCitizenVocabulary extends Vocabulary {
   /**
    * Declared after the map so the only instance is built once the map is set.
    */
-  public static final Vocabulary instance = new PowerCitizenVocabulary();
+  public static final WordSource instance = new PowerCitizenVocabulary();
 
   /**
    * Private, so instance is the only object.

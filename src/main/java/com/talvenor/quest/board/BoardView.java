@@ -179,7 +179,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
     private void drawText(Canvas canvas) {
         // Example: width 720 gives a 40 px margin and a wrap width (textTop) of 680.
         int left = width / 18;
-        int top = (int) bottomPanel.getTracker().getTop();
+        int top = (int) bottomPanel.getTracker().measureWidth();
         canvas.translate(left, top);
         int textTop = width - left;
         new StaticLayout(model.buildHintText(), hintPaint, textTop, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false)
@@ -188,7 +188,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         canvas.translate(-left, -top);
 
         if (extraText != null) {
-            top = (int) topPanel.getTracker().getTop();
+            top = (int) topPanel.getTracker().measureWidth();
             canvas.translate(left, top);
             new StaticLayout(extraText, hintPaint, textTop, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false).draw(canvas);
             canvas.translate(-left, -top);
@@ -208,7 +208,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
      */
     final void updateAutoButtonText() {
         // An empty top row switches the label to recall, padded with spaces.
-        boolean complete = model.getTopRow().getCount() == 0;
+        boolean complete = model.getTopRow().countFilled() == 0;
         autoButton.setText(complete ? " " + LocalizedStrings.get(StringResources.recall) + "  " : LocalizedStrings
                 .get(StringResources.auto));
     }
@@ -318,7 +318,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void runWhenIdle(Runnable callback) {
         // Delay for 300ms, show the hints for 700ms.
-        Notifier.get().execute(new HintFlashRunnable(this, callback));
+        Notifier.getInstance().postDelayed(new HintFlashRunnable(this, callback), 0);
     }
 
     /**
@@ -386,7 +386,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
             }
 
             if (showOverlay) {
-                bottomPanel.drawMatching(canvas, controller.getPuzzle().getAnswer());
+                bottomPanel.drawMatching(canvas, controller.getPuzzle().description());
             }
 
             Selection feedback = controller.getSelection();

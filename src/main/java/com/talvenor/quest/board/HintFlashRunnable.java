@@ -20,9 +20,9 @@ class HintFlashRunnable implements Runnable {
     public void run() {
         // These sleeps block the thread, so this must run off the UI thread. The highlight appears
         // after 300 ms and lasts 700 ms.
-        Notifier.get().sleep(300L);
+        Notifier.getInstance().sleep(300L);
         board.showingHint = true;
-        Notifier.get().sleep(700L);
+        Notifier.getInstance().sleep(700L);
         board.bottomPanel.arrange();
         board.showingHint = false;
         // The panel is arranged and the highlight cleared before the callback runs.

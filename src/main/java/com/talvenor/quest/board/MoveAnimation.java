@@ -112,7 +112,7 @@ public class MoveAnimation implements Layer, Runnable {
             }
 
             if (!done) {
-                Notifier.get().sleep(50L);
+                Notifier.getInstance().sleep(50L);
             }
         }
     }

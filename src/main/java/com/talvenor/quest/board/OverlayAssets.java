@@ -3,7 +3,7 @@ package com.talvenor.quest.board;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import com.talvenor.game.engine.alphabet.Letter;
+import com.talvenor.game.letter.Letter;
 import com.talvenor.quest.resources.DrawableIds;
 import com.core.pair.model.IntPair;
 

@@ -8,10 +8,10 @@ import com.talvenor.quest.trymph.GameStatesQuest;
 import com.talvenor.quest.trymph.GsonFactory;
 import com.talvenor.quest.trymph.LobbyGameFactoryQuest;
 import com.talvenor.quest.user.UserFacade;
-import com.platform.game.DefaultUsers;
 import com.d.game.GameDatabase;
 import com.d.game.GameFactory;
 import com.d.game.GameState;
+import com.d.game.UserProfile;
 import com.sdk.match.MatchRequestCore;
 import com.sdk.match.MatchRequestHolder;
 import com.sdk.channel.ChannelFactory;
@@ -76,9 +76,9 @@ public final class QuestEngine extends GameDatabase
     }
 
 	@Override
-	protected UserInfo getDefaultUser()
+	protected UserInfo getDefaultAvatar()
 	{
 		// Used as the user when no other is available to the base class.
-		return DefaultUsers.get();
+		return UserProfile.getDefaultAvatar();
 	}
 }

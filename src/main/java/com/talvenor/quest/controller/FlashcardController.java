@@ -24,8 +24,11 @@ public class FlashcardController extends GameController {
   public FlashcardController(Activity activity, Game session, int topScore) {
     super(activity, session, topScore);
     for (ChallengeEntry entry : challenge.getEntries()) {
+      // An entry without hints gets its first letter as the one clue the board lists.
+      String[] hints = entry.getHints() != null ? entry.getHints()
+          : new String[] {"Starts with " + Character.toUpperCase(entry.getAnswer().charAt(0))};
       cards.add(new ScrambledWord(entry.getAnswer(),
-          entry.getHints(), 1, VocabChallengeBuilder.difficulty.getLevel()));
+          hints, 1, VocabChallengeBuilder.difficulty.getLevel()));
     }
   }
   

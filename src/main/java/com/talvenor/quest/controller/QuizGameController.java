@@ -10,7 +10,7 @@ import com.talvenor.quest.utils.QuestAnalytics;
 import com.talvenor.quest.vocab.VocabRepository;
 import com.talvenor.vocab.VocabWord;
 import com.d.game.Game;
-import com.gameengine.util.text.Strings;
+import com.app.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public final class QuizGameController extends GameController {
   private CellState evaluateAnswer(String question, String answer) {
     for (ChallengeEntry e : entries) {
       if (e.getQuestion().equals(question))
-        return Strings.isEmpty(answer) ? CellState.UNANSWERED :
+        return StringUtils.isEmpty(answer) ? CellState.UNANSWERED :
             e.getAnswer().equals(answer) ? CellState.CORRECT : CellState.INCORRECT;
     }
     return null;

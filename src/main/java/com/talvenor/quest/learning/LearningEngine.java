@@ -10,7 +10,7 @@ import com.talvenor.quest.trymph.QuestionType;
 import com.talvenor.quest.user.UserFacade;
 import com.talvenor.quest.utils.QuestAnalytics;
 import com.talvenor.core.services.ServiceRegistry;
-import com.talvenor.wordgames.common.qadb.Grade;
+import com.talvenor.game.level.CellState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class LearningEngine {
 	 * The results string already starts with the current answer. A history "CC" followed by a
 	 * correct answer gives "CCC" and +1. Histories shorter than the sequence never match.
 	 */
-	private int getBonusScore(String results, Grade state) {
+	private int getBonusScore(String results, CellState state) {
 		String subSequence = results.substring(0,
 				Math.min(results.length(), getBonusSequenceLength(state)));
 		switch (state) {
@@ -90,7 +90,7 @@ public class LearningEngine {
 		throw new UnsupportedOperationException();
 	}
 
-	private int getBonusSequenceLength(Grade state) {
+	private int getBonusSequenceLength(CellState state) {
 		switch (state) {
 		case UNANSWERED:
 			return BONUS_SKIPPED_SEQUENCE.length();
@@ -126,7 +126,7 @@ public class LearningEngine {
 		return (learnedScore * 100 / maxScore);
 	}
 
-	private char getResult(Grade state) {
+	private char getResult(CellState state) {
 		switch (state) {
 		case UNANSWERED:
 			return 'S';
@@ -140,7 +140,7 @@ public class LearningEngine {
 	}
 
 	// Newest result goes first; the history is capped at MAX_RESULTS_LIMIT.
-	private String getResults(LearnedWord learnedWord, Grade state) {
+	private String getResults(LearnedWord learnedWord, CellState state) {
 		String results = null;
 		if (learnedWord != null) {
 			StringBuilder builder = new StringBuilder(
@@ -155,7 +155,7 @@ public class LearningEngine {
 		return results;
 	}
 
-	private int getScore(Grade state) {
+	private int getScore(CellState state) {
 		switch (state) {
 		case UNANSWERED:
 			return SCORE_SKIPPED;
@@ -169,7 +169,7 @@ public class LearningEngine {
 	}
 
 	private int getScore(LearnedWord learnedWord, String results,
-			Grade state) {
+			CellState state) {
 		// A word created only by tagging has score -1, so its first correct answer gives -1 + 1 =
 		// 0.
 		int score = (learnedWord != null) ? learnedWord.getScore()
@@ -401,7 +401,7 @@ public class LearningEngine {
 	 * The new history is built first because the bonus in getScore reads it, and grade-change
 	 * tracking runs before the cache changes.
 	 */
-	public void recordStatus(String word, Grade state) {
+	public void recordStatus(String word, CellState state) {
 		LearnedWord learnedWord = get(word);
 		String results = getResults(learnedWord, state);
 		int score = getScore(learnedWord, results, state);

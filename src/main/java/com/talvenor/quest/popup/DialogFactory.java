@@ -218,14 +218,14 @@ public class DialogFactory {
         for (int index = 0; index < items.size(); index++) {
             QuizSession item = items.get(index);
             
-            // Sessions are compared by identity. Keys in quests keep the index into items, not
-            // into the filtered list. For example, if powerVocab is running, the keys are 0, 2 and
-            // 3 while strTitles holds three entries.
+            // Sessions are compared by identity. Keys in quests are the row index in the filtered
+            // list, matching strTitles. For example, if powerVocab is running, the keys are 0, 1
+            // and 2 while strTitles holds three entries.
             if (item != ServiceRegistry.<QuizSession>get(ServiceRegistry.currentApp)) {
                 // Every listed session other than the current one needs an entry in questMap, or
                 // quest.titleRes throws.
                 QuestInfo quest = questMap.get(item);
-                quests.put(index, quest);
+                quests.put(strTitles.size(), quest);
                 strTitles.add(item.getTitle());
                 titles.add(quest.titleRes);
             }
@@ -523,7 +523,7 @@ public class DialogFactory {
 	    return dialog;
 	}
 	
-	private static void showEmailFeedbackPrompt(final Context context, final QuizSession currentApp) {	    
+	static void showEmailFeedbackPrompt(final Context context, final QuizSession currentApp) {	    
 	    Dialog dialog = new Dialog(context, StyleResources.Dialog_No_Border);
 	    LayoutInflater inflater = LayoutInflater.from(context);
 	    View view = inflater.inflate(LayoutRes.yes_no_dialog, null);
@@ -562,7 +562,7 @@ public class DialogFactory {
 	
 	static void sendFeedbackEmail(Context context, QuizSession current) {
 		Intent i = new Intent(android.content.Intent.ACTION_SEND);
-		i.setType("plain/text");
+		i.setType("text/plain");
 		String[] to = {"support@helpdesk.example"};
 		i.putExtra(android.content.Intent.EXTRA_EMAIL, to);
 		// The subject is the app's title, so current must be non-null.

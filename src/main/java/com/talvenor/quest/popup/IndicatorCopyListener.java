@@ -2,7 +2,7 @@ package com.talvenor.quest.popup;
 
 import android.support.v4.view.ViewPager;
 
-import com.talvenor.quest.utils.TrackingUtils;
+import com.talvenor.quest.utils.QuestAnalytics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class IndicatorCopyListener implements ViewPager.OnPageChangeListener
   public void onPageSelected( int i )
   {
     // The item index must match the page index, and items must hold strings.
-    TrackingUtils.trackWordSeen( (String)items.get( i ), source );
+    QuestAnalytics.trackWordSeen( (String)items.get( i ), source );
   }
 
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.talvenor.analytics.AnalyticsEvent;
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.core.services.catalog.GameCatalog;
-import com.talvenor.common.core.util.MapUtils;
+import com.talvenor.util.misc.MapFactory;
 import com.talvenor.quest.config.QuestInfo;
 import com.promo.apps.AppLinks;
 import com.client.store.QuizSession;
@@ -33,8 +33,8 @@ class MoreGamesItemListener implements AdapterView.OnItemClickListener
   {
     // Map keys are one below the row position: row 1 reads key 0. The key is boxed to Integer.
     QuizSession app = ((QuestInfo)games.get( pos - 1 )).key;
-    ServiceRegistry.get( ServiceRegistry.analyticsKey )
-        .trackEventWith( AnalyticsEvent.CROSS_PROMO_CLICKED_MORE_GAMES, MapUtils.mapOf( "appName", app.getAppName() ) );
+    ServiceRegistry.get( ServiceRegistry.statistics )
+        .trackEventWithParams( AnalyticsEvent.CROSS_PROMO_CLICKED_MORE_GAMES, MapFactory.mapOf( "appName", app.getAppName() ) );
     AppLinks.open( activity, GameCatalog.buildType, app );
   }
 }

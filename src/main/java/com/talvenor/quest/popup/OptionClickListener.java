@@ -22,9 +22,9 @@ class OptionClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // first row opens customer support, second row the catalog dialog
     if (position == 0)
-      DialogFactory.showHelpDialog(owner.activity, HelpTopic.CUSTOMER_SUPPORT);
+      DialogFactory.showHelp(owner.activity, HelpTopic.CUSTOMER_SUPPORT);
     else if (position == 1)
-      DialogFactory.showCatalogDialog(owner.activity, Analytics.getInstance(), GameCatalog.getCurrent());
+      DialogFactory.showFeedbackDialog(owner.activity, Analytics.getInstance(), GameCatalog.getCurrent());
   }
 
 }

@@ -3,7 +3,7 @@ package com.talvenor.quest.popup;
 import android.view.View;
 
 import com.talvenor.quest.speech.Speaker;
-import com.talvenor.quest.utils.TrackingUtils;
+import com.talvenor.quest.utils.QuestAnalytics;
 
 /**
  * Speaks the word and records the press. It is attached only when the engine reported ready.
@@ -25,6 +25,6 @@ class PronounceListener implements android.view.View.OnClickListener
   public void onClick( View view )
   {
     speechEngine.speak( wordStr );
-    TrackingUtils.trackListenButtonPress( wordStr );
+    QuestAnalytics.trackListenButtonPress( wordStr );
   }
 }

@@ -21,7 +21,7 @@ class QuizHistoryListener implements android.view.View.OnClickListener
   @Override
   public void onClick( View v )
   {
-    Dialog quizHistoryDialog = DialogFactory.quizHistoryDialog( owner.getContext(), owner.session, position, "QUIZ_HISTORY_SCREEN" );
+    Dialog quizHistoryDialog = DialogFactory.showWordPopup( owner.getContext(), owner.answers, position, "QUIZ_HISTORY_SCREEN" );
     quizHistoryDialog.show();
   }
 }

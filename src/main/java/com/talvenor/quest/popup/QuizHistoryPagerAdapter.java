@@ -42,7 +42,7 @@ public class QuizHistoryPagerAdapter extends PagerAdapter {
     // result grade
     TextView timerResult = (TextView) view.findViewById(R.id.actual_result);
     GameResult result = results.get(position);
-    timerResult.setText(result.getResultGrade().toString());
+    if (result != null) timerResult.setText(result.getResultGrade().toString());
     if (result == null || result.getWords().isEmpty()) {
       // none result
       ViewGroup layout = (ViewGroup) listView.getParent();

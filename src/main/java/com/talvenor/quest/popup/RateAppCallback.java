@@ -25,12 +25,12 @@ class RateAppCallback implements GameCallback
   @Override
   public void onDone()
   {
-    DialogFactory.showRatePrompt( context, analytics, session );
+    DialogFactory.showThanksDialog( context, analytics, session );
   }
 
   @Override
   public void onCancel()
   {
-    DialogFactory.askForEmail( context, session );
+    DialogFactory.showEmailFeedbackPrompt( context, session );
   }
 }

@@ -25,7 +25,7 @@ class ShareAppClickListener implements View.OnClickListener
   @Override
   public void onClick( View v )
   {
-    DialogFactory.shareApp( context, app );
+    DialogFactory.sendFeedbackEmail( context, app );
     dialog.cancel();
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,7 @@ public class WordPagerAdapter extends PagerAdapter
     bar.setProgress( progressPercentage );
     bar.setText( progressPercentage + "%" );
 
-    wordLabel.setTextSize( context.getResources().getDimension(
+    wordLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
         ServiceRegistry.get( ServiceRegistry.isWordGame ) ? DimenIds.word_popup_main_text : DimenIds.question_popup_main_text ) );
     wordLabel.setText( wordStr );
     TextView pronunciationText = (TextView) pageView.findViewById( IdRes.pronunciation );
@@ -181,7 +182,7 @@ public class WordPagerAdapter extends PagerAdapter
       speakButton.setVisibility( View.GONE );
     }
 
-    answerText.setTextSize( context.getResources().getDimension(
+    answerText.setTextSize( TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
         ServiceRegistry.get( ServiceRegistry.isWordGame ) ? DimenIds.word_popup_answer_text : DimenIds.question_popup_answer_text ) );
     answerText.setText( Html.fromHtml( HtmlListFormatter.formatHtml( word.getAnswers() ) ) );
     if ( isExtrasEnabled() )

@@ -1,9 +1,8 @@
 package com.talvenor.quest.powerups;
 
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class FreezeAnimationListener implements b_2 {
+class FreezeAnimationListener implements Animator.AnimatorListener {
 
     final PowerUpManager manager;
 
@@ -12,7 +11,7 @@ class FreezeAnimationListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animator) {
+    public void onAnimationStart(Animator animator) {
         // While this flag is set, updateTimer skips, so bounces do not stack.
         manager.animating = true;
         if (manager.active) {
@@ -21,12 +20,15 @@ class FreezeAnimationListener implements b_2 {
     }
 
     @Override
-    public void b(a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         // Clears the flag and reapplies every view's enabled state.
         manager.animating = false;
         manager.refreshViews();
     }
 
     @Override
-    public void c(a_2 animator) {}
+    public void onAnimationCancel(Animator animator) {}
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {}
 }

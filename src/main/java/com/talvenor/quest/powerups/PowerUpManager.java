@@ -7,9 +7,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.talvenor.quest.utils.ViewEnabler;
-import com.c.a.b_2;
-import com.c.a.q;
-import com.c.c.a.a_2;
+import com.core.pair.model.IntPair;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class PowerUpManager {
     /**
      * screenOverita is the view that shows the freeze background.
      */
-    public PowerUpManager(Activity activity, com.d.q.a.a_2 displayInfo, ImageView screenOverita) {
+    public PowerUpManager(Activity activity, IntPair displayInfo, ImageView screenOverita) {
         this.activity = activity;
         imageView = screenOverita;
         powerUps = new ArrayList<>();
@@ -47,18 +48,18 @@ public class PowerUpManager {
 
     // Bounces the view up and back twice.
     void animateView(ImageView view) {
-        a_2 animator = a_2.a(view);
-        animator.b(view.getWidth() / 2);
-        animator.c(view.getHeight() / 2);
+        AnimatorProxy animator = AnimatorProxy.wrap(view);
+        animator.setPivotX(view.getWidth() / 2);
+        animator.setPivotY(view.getHeight() / 2);
         // The listener sets and clears animating, which updateTimer checks.
-        b_2 listener = new FreezeAnimationListener(this);
+        Animator.AnimatorListener listener = new FreezeAnimationListener(this);
         // Keyframes 0, -30, 0 lift the view 30 units and bring it back to rest.
-        q obA = q.a(animator, "translationY", new float[] {0.0f, -30.0f, 0.0f});
-        obA.a(2);
-        obA.b(300L);
-        obA.b(2);
-        obA.a(listener);
-        obA.a();
+        ObjectAnimator obA = ObjectAnimator.ofFloat(animator, "translationY", new float[] {0.0f, -30.0f, 0.0f});
+        obA.setRepeatCount(2);
+        obA.setDuration(300L);
+        obA.setRepeatMode(2);
+        obA.addListener(listener);
+        obA.start();
     }
 
     final void refreshViews() {

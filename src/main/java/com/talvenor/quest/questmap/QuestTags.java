@@ -2,7 +2,7 @@ package com.talvenor.quest.questmap;
 
 import com.talvenor.quest.trymph.GameResult;
 import com.talvenor.quest.user.UserFacade;
-import com.d.f.d.a_2;
+import com.app.core.platform.Notifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,14 +86,14 @@ public class QuestTags {
         // Length must be 3 to 10 inclusive: "ab" and an 11-character name are rejected with a
         // message.
         if (name.length() < TAG_MIN_LENGTH || name.length() > TAG_MAX_LENGTH) {
-            a_2.a().a("Tag length should be between " + TAG_MIN_LENGTH + " & " + TAG_MAX_LENGTH);
+            Notifier.getInstance().showShortToast("Tag length should be between " + TAG_MIN_LENGTH + " & " + TAG_MAX_LENGTH);
             return false;
         }
         for (QuestTag tag : questTags) {
             // A name that matches any existing tag, defaults included, is rejected regardless of
             // case, e.g. "mistakes".
             if (tag.getName().equalsIgnoreCase(name)) {
-                a_2.a().a(name + " already exists. Please use different name");
+                Notifier.getInstance().showShortToast(name + " already exists. Please use different name");
                 return false;
             }
         }

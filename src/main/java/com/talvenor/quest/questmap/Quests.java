@@ -4,7 +4,7 @@ import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.trymph.GameResult;
 import com.talvenor.quest.user.QuestLevelUserData;
-import com.d.f.e.d;
+import com.app.core.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -14,9 +14,9 @@ public class Quests {
     private final Quest[] available;
 
     public Quests(Quest defaultQuest, Quest... available) {
-        d.a(defaultQuest);
+        Preconditions.checkNotNull(defaultQuest);
         // available must be nonempty and hold the very same defaultQuest object.
-        d.a(available.length > 0 && contains(available, defaultQuest));
+        Preconditions.checkArgument(available.length > 0 && contains(available, defaultQuest));
         this.defaultQuest = defaultQuest;
         this.available = available;
     }

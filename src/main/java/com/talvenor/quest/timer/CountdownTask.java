@@ -23,7 +23,7 @@ class CountdownTask extends TimerTask {
             // An unused clock freeze adds 19000 ms. After the 1000 subtracted below, the next run
             // shows 18000.
             if (owner.powerUps.hasClockFreeze() && !owner.powerUps.isFrozen()) {
-                Notifier.getInstance().showMessage(LocalizedStrings.get(StringResources.extra_time_text));
+                Notifier.getInstance().showShortToast(LocalizedStrings.get(StringResources.extra_time_text));
                 owner.view.stop();
                 owner.view.tick();
                 owner.remainingMillis = 19000L;

@@ -29,7 +29,7 @@ public final class GameTimer {
         this.view = view;
         this.powerUps = powerUps;
         this.finished = false;
-        this.clockType = config.getClockType2();
+        this.clockType = config.getClockType();
         this.timeTracker = config.getTimeTracker();
         this.timer = new Timer();
         this.timeTracker.setStartTime(System.currentTimeMillis());

@@ -1,13 +1,13 @@
 package com.talvenor.quest.trymph;
 
-import platform.storage.Settings;
+import playn.core.PlayN;
 
 import com.talvenor.quest.resources.StringResources;
 import com.talvenor.util.misc.LocalizedStrings;
 import com.app.core.platform.Notifier;
-import com.framework.core.system.SystemExitListener;
+import com.app.core.platform.ExitListener;
 import com.braletix.CoinStore;
-import com.framework.util.text.CountdownClock;
+import com.app.core.util.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -45,14 +45,14 @@ public class CoinBank {
 
     // Play time saved by an earlier session is carried over. A missing value gives 0.
     // Long.parseLong throws on text that is not a number.
-    prevPlayTime = CountdownClock.isEmpty(Settings.getInstance().get(ACTIVE_PLAY_TIME_KEY)) ? 0
-        : Long.parseLong(Settings.getInstance().get(ACTIVE_PLAY_TIME_KEY));
+    prevPlayTime = StringUtils.isEmpty(PlayN.storage().getItem(ACTIVE_PLAY_TIME_KEY)) ? 0
+        : Long.parseLong(PlayN.storage().getItem(ACTIVE_PLAY_TIME_KEY));
 
-    Notifier.getInstance().addSystemExitListener(new SystemExitListener() {
+    Notifier.getInstance().addExitListener(new ExitListener() {
       @Override
       public void onSystemExit() {
-        // Saves only this session's span since gameStartTime, not prevPlayTime added to it.
-        Settings.getInstance().put(ACTIVE_PLAY_TIME_KEY, String.valueOf(activePlayTime));
+        // Saves the time carried over from earlier spans plus the span still being tracked.
+        PlayN.storage().setItem(ACTIVE_PLAY_TIME_KEY, String.valueOf(prevPlayTime + (isTracking ? activePlayTime : 0)));
       }
     });
   }
@@ -65,7 +65,7 @@ public class CoinBank {
     // A rating of 3 earns 15 coins. A rating of zero or below earns nothing and shows no message.
     int earned = rating * COINS_PER_RATING;
     if (earned > 0) {
-      Notifier.getInstance().showMessage(earned + " more coins earned");
+      Notifier.getInstance().showShortToast(earned + " more coins earned");
       shop.addCoins(userId, earned);
     }
   }
@@ -90,7 +90,7 @@ public class CoinBank {
     // Without resetting the start, every later tick would still be past ten minutes and award
     // coins again.
     gameStartTime = System.currentTimeMillis();
-    Notifier.getInstance().showMessage(LocalizedStrings.get(StringResources.on_5_coins_earned));
+    Notifier.getInstance().showShortToast(LocalizedStrings.get(StringResources.on_5_coins_earned));
   }
 
   public void onGameInstall() {
@@ -116,7 +116,7 @@ public class CoinBank {
     // tracking.
     gameTimer.cancel();
     // save play time for next resume
-    prevPlayTime = activePlayTime;
+    prevPlayTime += activePlayTime;
   }
 
   /** Start tracking game play time. Game is active */
@@ -130,7 +130,7 @@ public class CoinBank {
     gameTimer.scheduleAtFixedRate(new TimerTask() {
       @Override
       public void run() {
-        activePlayTime = Notifier.getInstance().getCurrentTimeMillis() - gameStartTime;
+        activePlayTime = Notifier.getInstance().currentTimeMillis() - gameStartTime;
         // Counts the previous sessions' time as well as the current span.
         if (activePlayTime + prevPlayTime >= TEN_MINUTES) {
           onCoinTimerExpires();

@@ -3,7 +3,7 @@ package com.talvenor.quest.trymph;
 import com.talvenor.quest.resources.StringResources;
 import com.talvenor.util.misc.LocalizedStrings;
 import com.app.core.util.Preconditions;
-import com.framework.util.text.CountdownClock;
+import com.talvenor.util.misc.StringUtil;
 
 /**
  * Final results of a multiplayer game: a win/loss, a tie or a resignation.
@@ -75,7 +75,7 @@ public final class FinalResults {
 
   public boolean isWinner(String playerId) {
     // Any player other than the recorded loser counts as a winner, including after a resignation.
-    return !CountdownClock.isEqual(loserId, playerId);
+    return !StringUtil.equalsNullSafe(loserId, playerId);
   }
 
   /**

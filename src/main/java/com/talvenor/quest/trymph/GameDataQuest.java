@@ -5,8 +5,8 @@ import com.talvenor.quest.questmap.Quest;
 import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.quest.score.ScoreUnit;
 import com.app.core.util.Preconditions;
+import com.d.game.ChatGameState;
 import com.d.game.Game;
-import com.engine.game.GameData;
 import com.d.game.GameDatabase;
 import com.d.game.GameState;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Per-game state for a three-round quest match. Rounds alternate creators, so whoever starts
  * creates rounds 1 and 3 and the other side creates round 2.
  */
-public final class GameDataQuest extends GameData {
+public final class GameDataQuest extends ChatGameState {
   private final Quest quest;
   private final QuestNode node;
   private final List<GameRound> rounds;
@@ -73,10 +73,7 @@ public final class GameDataQuest extends GameData {
     // The high score is compared with the running total of all rounds, not just this one, and it
     // only ever rises.
     int totalScores = getPlayerTotal();
-    int playerMaxHighScore = sessionData.getHighScore();
-    if (totalScores > playerMaxHighScore) {
-      sessionData.setHighScore(totalScores);
-    }
+    sessionData.updateTopScore(totalScores);
     return round;
   }
 
@@ -263,10 +260,10 @@ public final class GameDataQuest extends GameData {
       Preconditions.check(msgTurnId == turnId + 1);
       if (stateMsg.hasChallenge()) {
         // The turn advances first so that getCurrentRound yields the new round. The opponent's
-        // profile name is passed as creator to satisfy setChallenge's creator check.
+        // profile id is passed as creator to satisfy setChallenge's creator check.
         nextTurnId(null);
         GameRound round = getCurrentRound();
-        round.setChallenge(stateMsg.getChallenge(), game.getPlayerProfile().getName());
+        round.setChallenge(stateMsg.getChallenge(), game.getPlayerProfile().getId());
         round.setOpponentResults(stateMsg.getResults());
         newMsg = true;
       }

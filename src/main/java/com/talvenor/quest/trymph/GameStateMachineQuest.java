@@ -1,6 +1,6 @@
 package com.talvenor.quest.trymph;
 
-import lib.logging.Logger;
+import playn.core.PlayN;
 
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.level.CellState;
@@ -9,7 +9,7 @@ import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.challenge.builder.VocabChallengeBuilder;
 import com.talvenor.quest.challenge.score.RaceGradeScoringCriteria;
 import com.talvenor.quest.events.GamePlayEvents;
-import com.talvenor.quest.events.GamePlayResult;
+import com.talvenor.quest.events.GameResult2;
 import com.talvenor.quest.events.LevelEvents;
 import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.quest.resources.StringResources;
@@ -93,15 +93,15 @@ public final class GameStateMachineQuest extends GameStateHandler {
   public void onDeclareWinnerDisplayComplete() {
     setCurrentState(GameStatesQuest.GAME_COMPLETE);
 
-    String playerName = lobby.getLocalProfile().getName();
+    String playerId = lobby.getCurrentUser().getId();
     String opponentName = game.getNameForSentence();
     FinalResults results = gameData.getFinalResults();
-    String message = results.getOutcomeMessage(playerName, opponentName) +
+    String message = results.getOutcomeMessage(playerId, opponentName) +
         LocalizedStrings.get(StringResources.declare_winner_text);
     // A win earns 3 coins; a loss, tie or resignation earns 1.
-    int coins = (results.getOutcome() == FinalResults.Outcome.WIN_LOSS && results.isWinner(playerName)) ? 3 : 1;
+    int coins = (results.getOutcome() == FinalResults.Outcome.WIN_LOSS && results.isWinner(playerId)) ? 3 : 1;
     stateChangeListener.onCoinsEarned(coins);
-    Notifier.getInstance().show(message);
+    Notifier.getInstance().showShortToast(message);
     ServiceRegistry.get(ServiceRegistry.topics).publish(LevelEvents.MULTIPLAYER_GAME_COMPLETE, game);
   }
 
@@ -119,7 +119,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
     GameRound round = gameData.finalizeCurrentRound(lobby);
 
     ServiceRegistry.get(ServiceRegistry.topics).publish(GamePlayEvents.GAME_PLAY_COMPLETE,
-        new GamePlayResult(lobby,
+        new GameResult2(lobby,
                            gameData.getQuest(),
                            gameData.getQuestNode(),
                            round.getChallenge(),
@@ -137,7 +137,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
         String notificationMsg =
             LocalizedStrings.get(StringResources.challenge_opponent_text) +
                 game.getNameForSentence() + "!";
-        Notifier.getInstance().show(notificationMsg);
+        Notifier.getInstance().showShortToast(notificationMsg);
         setCurrentState(GameStatesQuest.WAIT_FOR_OPP_RESULTS);
       }
       // If last round, send the results to the opponent and declare the winner; otherwise create the next challenge.
@@ -145,7 +145,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
         if (gameData.isLastRound()) {
           // onLastRound sets the final results and turn 4 before the message is built, so the
           // message sent is the final one.
-          gameData.onLastRound(lobby.getLocalProfile().getName(), game.getPlayerProfile().getName());
+          gameData.onLastRound(lobby.getCurrentUser().getId(), game.getPlayerProfile().getId());
           game.sendStateMessage();
           setCurrentState(GameStatesQuest.DECLARE_WINNER);
         }
@@ -173,7 +173,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
         }
         VocabChallengeBuilder builder = buildEntryCreator(node, qType, numQues);
         QuizChallenge challenge = builder.build(config2);
-        gameData.setNewChallengeByUser(challenge, lobby.getLocalProfile().getName());
+        gameData.setNewChallengeByUser(challenge, lobby.getCurrentUser().getId());
         setCurrentState(GameStatesQuest.SOLVE_FIRST_CHALLENGE);
     }
     else if (userState == GameStatesQuest.DISPLAY_ROUND_RESULTS) {
@@ -209,8 +209,8 @@ public final class GameStateMachineQuest extends GameStateHandler {
               // The update time comes from the sender's creation time, not the local clock.
               game.updateLastUpdateTime(stateMsg.getCreationTime());
               if (gameData.isGameComplete()) {
-                gameData.onLastRound(lobby.getLocalProfile().getName(),
-                    game.getPlayerProfile().getName());
+                gameData.onLastRound(lobby.getCurrentUser().getId(),
+                    game.getPlayerProfile().getId());
                 setCurrentState(GameStatesQuest.DECLARE_WINNER);
               }
               else {
@@ -221,7 +221,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
         }
       }
       catch (Exception e) {
-        Logger.get().error("Exception while processing message", e);
+        PlayN.log().error("Exception while processing message", e);
       }
     }
   }
@@ -235,7 +235,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
         process(stateMsg, channelMessage.getSenderId());
     }
     catch (Exception e) {
-      Logger.get().error("Exception while processing message", e);
+      PlayN.log().error("Exception while processing message", e);
     }
   }
 
@@ -244,7 +244,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
   }
 
   public void resignGame() {
-    gameData.onResignGame(lobby.getLocalProfile().getName());
+    gameData.onResignGame(lobby.getCurrentUser().getId());
     // Only online games send the resignation to the opponent.
     if (gameData.getGameMode().isOnlineMode()) {
       game.sendStateMessage();
@@ -263,13 +263,13 @@ public final class GameStateMachineQuest extends GameStateHandler {
         if (mode.isOnlineMode()) {
           FinalResults results = gameData.getFinalResults();
           if (results != null) {
-            String playerId = game.getPlayerProfile().getName();
+            String playerId = game.getPlayerProfile().getId();
             if (results.isResignationBy(playerId)) {
               String message = game.getDisplayName() +
                   LocalizedStrings.get(StringResources.game_resigned_text_one) +
                   gameData.getTurnId() +
                   LocalizedStrings.get(StringResources.game_resigned_text_two);
-              Notifier.getInstance().show(message);
+              Notifier.getInstance().showShortToast(message);
             }
           }
         }

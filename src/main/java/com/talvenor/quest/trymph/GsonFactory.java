@@ -6,13 +6,17 @@ import com.talvenor.quest.challenge.score.GradeScoringCriteria;
 import com.talvenor.quest.challenge.score.GradeScoringCriteriaType;
 import com.talvenor.quest.questmap.Quest;
 import com.talvenor.quest.questmap.QuestLevel;
+import com.talvenor.quest.questmap.QuestNode;
+import com.talvenor.quest.questmap.QuestTag;
 import com.talvenor.quest.questmap.Quests;
-import com.b.a.af;
-import com.b.a.al;
-import com.b.a.k;
-import com.b.a.r;
-import com.b.a.d.a_2;
-import com.b.a.d.d;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import com.app.core.util.Preconditions;
 import com.client.common.JsonConverter;
 
@@ -28,37 +32,63 @@ public final class GsonFactory {
 
     /** A type adapter to convert a QuestLevel object to JSON and back. On deserialization, we convert back to the
      * actual quest level object */
-    private static final al<QuestLevel> QUEST_LEVEL = new al<QuestLevel>() {
+    private static final TypeAdapter<QuestLevel> QUEST_LEVEL = new TypeAdapter<QuestLevel>() {
         // Only the level name is written, so reading it back returns the preloaded level with that
         // name from the registered quests service, not a new object. The name must still resolve
         // when the data is read.
         @Override
-        public QuestLevel read(final a_2 reader) throws IOException {
-            final String questName = reader.h();
+        public QuestLevel read(final JsonReader reader) throws IOException {
+            final String questName = reader.nextString();
             return ServiceRegistry.get(ServiceKeys.questsKey).getQuestLevelByName(questName);
         }
 
         @Override
-        public void write(final d writer, final QuestLevel value) throws IOException {
+        public void write(final JsonWriter writer, final QuestLevel value) throws IOException {
             // A null level cannot be written as a name and is rejected here.
             Preconditions.checkNotNull(value);
-            writer.b(value.getName());
+            writer.value(value.getName());
         }
     };
 
     /** A type adapter to convert a Quest object to JSON and back */
-    private static final al<Quest> QUEST = new al<Quest>() {
+    private static final TypeAdapter<Quest> QUEST = new TypeAdapter<Quest>() {
         // Reads the stored name back into the preloaded quest, so both sides must agree on quest
         // names.
         @Override
-        public Quest read(final a_2 reader) throws IOException {
-            return Quests.getQuestByName(reader.h());
+        public Quest read(final JsonReader reader) throws IOException {
+            return Quests.getQuestByName(reader.nextString());
         }
 
         @Override
-        public void write(final d writer, final Quest value) throws IOException {
+        public void write(final JsonWriter writer, final Quest value) throws IOException {
             Preconditions.checkNotNull(value);
-            writer.b(value.getName());
+            writer.value(value.getName());
+        }
+    };
+
+    /** A type adapter for QuestNode fields: a level is its bare name (as QUEST_LEVEL writes it), a tag {"tag":name} */
+    private static final TypeAdapter<QuestNode> QUEST_NODE = new TypeAdapter<QuestNode>() {
+        @Override
+        public QuestNode read(final JsonReader reader) throws IOException {
+            if (reader.peek() == JsonToken.STRING) {
+                return ServiceRegistry.get(ServiceKeys.questsKey).getQuestLevelByName(reader.nextString());
+            }
+            reader.beginObject();
+            reader.nextName();
+            final String tagName = reader.nextString();
+            reader.endObject();
+            return ServiceRegistry.get(ServiceKeys.userFacadeKey).findByName(tagName);
+        }
+
+        @Override
+        public void write(final JsonWriter writer, final QuestNode value) throws IOException {
+            if (value instanceof QuestTag) {
+                writer.beginObject();
+                writer.name("tag").value(value.getName());
+                writer.endObject();
+            } else {
+                writer.value(value.getName());
+            }
         }
     };
 
@@ -66,9 +96,9 @@ public final class GsonFactory {
     private static RuntimeTypeAdapterFactory<GradeScoringCriteria> buildScoringCriteriaTypeAdapterFactory() {
         // Subtypes are told apart by a "type" field holding each enum constant's toString().
         // Renaming a constant changes that label, and JSON written under the old label no longer
-        // maps to a subtype.
+        // maps to a subtype. The criteria's own "type" field already holds that label, so it is kept.
         final RuntimeTypeAdapterFactory<GradeScoringCriteria> typeFactory =
-                RuntimeTypeAdapterFactory.of(GradeScoringCriteria.class, "type");
+                RuntimeTypeAdapterFactory.of(GradeScoringCriteria.class, "type", true);
         for (final GradeScoringCriteriaType t : GradeScoringCriteriaType.values()) {
             typeFactory.registerSubtype(t.getScoringCriteriaType(), t.toString());
         }
@@ -81,9 +111,11 @@ public final class GsonFactory {
      * bound to this one shared instance.
      */
     @SuppressWarnings("unchecked")
-    private static final k gson =
-            new r().a().a(af.STRING).a(Quest.class, QUEST).a(QuestLevel.class,
-                    QUEST_LEVEL).a(buildScoringCriteriaTypeAdapterFactory()).b();
+    private static final Gson gson =
+            new GsonBuilder().enableComplexMapKeySerialization().setLongSerializationPolicy(LongSerializationPolicy.STRING)
+                    .registerTypeAdapter(Quest.class, QUEST.nullSafe()).registerTypeAdapter(QuestLevel.class,
+                    QUEST_LEVEL.nullSafe()).registerTypeAdapter(QuestNode.class, QUEST_NODE.nullSafe())
+                    .registerTypeAdapterFactory(buildScoringCriteriaTypeAdapterFactory()).create();
 
     /** A convenience call to convert from and to JSON */
     public static final JsonConverter<GameDataQuest> GAME_DATA_CONVERTER = new JsonConverter<GameDataQuest>() {
@@ -91,12 +123,12 @@ public final class GsonFactory {
         // criteria take the name and "type" forms above.
         @Override
         public GameDataQuest fromJson(String json) {
-            return gson().a(json, GameDataQuest.class);
+            return gson().fromJson(json, GameDataQuest.class);
         }
 
         @Override
         public String toJson(GameDataQuest gameData) {
-            return GsonFactory.gson().a(gameData);
+            return GsonFactory.gson().toJson(gameData);
         }
     };
 
@@ -104,7 +136,7 @@ public final class GsonFactory {
      * Returns a Gson object specifically configured to handle serialization and deserialization for the objects
      * used by Quest.
      */
-    public static k gson() {
+    public static Gson gson() {
         return gson;
     }
 }

@@ -125,7 +125,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
         // A single player game uses the local player's id for both sides and has no channel,
         // opponent or remote profile.
         final GameDataQuest gameData =
-                new GameDataQuest(quest, questNode, true, lobby.getLocalPlayer().getId(), lobby.getLocalPlayer()
+                new GameDataQuest(quest, questNode, true, lobby.getCurrentUser().getId(), lobby.getCurrentUser()
                         .getId());
         gameData.setGameMode(GameMode.SINGLE_PLAYER);
         final Game game =
@@ -139,7 +139,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
         // Single player always starts by creating the challenge.
         controller.setCurrentState(GameStatesQuest.CREATE_CHALLENGE);
         // Unlike the match games, this game is added to the lobby's list here.
-        lobby.getGames().add(game);
+        lobby.getLobby().addGame(game);
         return game;
     }
 
@@ -169,11 +169,11 @@ public final class LobbyGameFactoryQuest implements GameFactory {
         @Override
         public void onCoinsEarned(final int coinsAwarded) {
             // Coins earned while the lobby is not ready are not added.
-            if (lobby.isReady()) {
-                lobby.addCoins(coinsAwarded);
+            if (lobby.isLoggedIn()) {
+                lobby.recordScore(coinsAwarded);
                 // Zero or negative amounts still reach addCoins but show no notice.
                 if (coinsAwarded > 0) {
-                    Notifier.getInstance().show(
+                    Notifier.getInstance().showShortToast(
                             LocalizedStrings.get(StringResources.you_earned) + coinsAwarded
                                     + LocalizedStrings.get(StringResources.coins));
                 }
@@ -185,7 +185,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
          */
         @Override
         public void onStateChange(final GameState fromState, final GameState stateTo) {
-            final long now = Notifier.getInstance().getTime();
+            final long now = Notifier.getInstance().currentTimeMillis();
             final long duration = now - game.getLastUpdateTime();
             Analytics.getInstance().trackTimed(fromState, stateTo, duration);
 
@@ -201,18 +201,18 @@ public final class LobbyGameFactoryQuest implements GameFactory {
             // The cast assumes GameDataQuest, which every game built by this factory carries.
             if (stateTo == GameState.COMPLETE_STATE && gameData.getGameMode().isOnlineMode()) {
                 final FinalResults finalResults = gameData.getFinalResults();
-                if (finalResults == null || finalResults.isResignationBy(lobby.getLocalPlayer().getId())) {
+                if (finalResults == null || finalResults.isResignationBy(lobby.getCurrentUser().getId())) {
                     game.sendStateMessage();
                 }
             }
 
             // The lobby is told last, after the time update and any state message.
-            lobby.onGameStateChanged(game, fromState.getStatus(), stateTo.getStatus());
+            lobby.updateGame(game, fromState.getStatus(), stateTo.getStatus());
         }
 
         @Override
         public void onTurnIdUpdate(final int turnId) {
-            lobby.updateTurnId(turnId);
+            lobby.saveState();
         }
     }
 }

@@ -23,7 +23,7 @@ public enum QuestionType {
     public static QuestionType getRandomExclude(List<QuestionType> excludeList) {
         // Removal needs a list that allows it, and Arrays.asList alone is fixed size. Removing a
         // type that is excluded twice, or is already absent, changes nothing.
-        List<QuestionType> list = ListUtils.newMutableList(Arrays.asList(QuestionType.values()));
+        List<QuestionType> list = ListUtils.copyOf(Arrays.asList(QuestionType.values()));
         for (QuestionType t : excludeList) {
             list.remove(t);
         }

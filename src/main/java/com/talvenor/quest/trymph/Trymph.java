@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.auth.AuthManager;
 import com.auth.AuthService;
 import com.auth.PublicUser;
@@ -110,18 +110,18 @@ public class Trymph {
     /** Load stored data */
     public void reloadState() {
         // Missing keys come back as null strings.
-        k gson = new k();
-        this.player = gson.a(prefs.getString(USER_PREFS_PLAYER_KEY, null), User.class);
-        this.opponent = gson.a(prefs.getString(USER_PREFS_OPPONENT_KEY, null), PublicUser.class);
+        Gson gson = new Gson();
+        this.player = gson.fromJson(prefs.getString(USER_PREFS_PLAYER_KEY, null), User.class);
+        this.opponent = gson.fromJson(prefs.getString(USER_PREFS_OPPONENT_KEY, null), PublicUser.class);
         this.channelId = prefs.getString(USER_PREFS_CHANNEL_KEY, null);
     }
 
     /** Save game state. */
     public void saveGameState() {
         // Every setter and clearGame rewrite all three entries, not just the one that changed.
-        k gson = new k();
-        save(USER_PREFS_PLAYER_KEY, player == null ? null : gson.a(player));
-        save(USER_PREFS_OPPONENT_KEY, opponent == null ? null : gson.a(opponent));
+        Gson gson = new Gson();
+        save(USER_PREFS_PLAYER_KEY, player == null ? null : gson.toJson(player));
+        save(USER_PREFS_OPPONENT_KEY, opponent == null ? null : gson.toJson(opponent));
         save(USER_PREFS_CHANNEL_KEY, channelId);
     }
 

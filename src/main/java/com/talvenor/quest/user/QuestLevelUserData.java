@@ -49,7 +49,7 @@ public final class QuestLevelUserData {
     public static QuestLevelUserData createDefaultLevelData(final Quest quest, final QuestLevel level, WordSource wordSource) {
         // Only the first level starts unlocked
         return new QuestLevelUserData(level,
-                wordSource.getLevelWords(level.getIndex()),
+                wordSource.getWordsForLevel(level.getIndex()),
                 level.getIndex() == 1,
                 false,
                 0,

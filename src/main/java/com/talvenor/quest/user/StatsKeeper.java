@@ -4,7 +4,7 @@ import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.level.CellState;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.events.GamePlayEvents;
-import com.talvenor.quest.events.GamePlayResult;
+import com.talvenor.quest.events.GameResult2;
 import com.talvenor.quest.events.LevelEvents;
 import com.talvenor.quest.learning.LearningEngine;
 import com.talvenor.quest.learning.QuizGrade;
@@ -20,7 +20,7 @@ import com.talvenor.quest.trymph.QuizChallenge;
 import com.talvenor.quest.trymph.StatisticsEventsQuest;
 import com.talmetec.Analytics;
 import com.app.core.platform.Notifier;
-import com.platform.core.app.SystemExitListener;
+import com.app.core.platform.ExitListener;
 import com.d.f.model.TypedKey;
 import com.obvara.EventBus;
 import com.obvara.Listener;
@@ -34,9 +34,9 @@ import java.util.Map;
  * pays early-finish coins and logs analytics.
  */
 public final class StatsKeeper {
-    private final Listener<GamePlayResult> gamePlayCompleteListener = new Listener<GamePlayResult>() {
+    private final Listener<GameResult2> gamePlayCompleteListener = new Listener<GameResult2>() {
         @Override
-        public void onPublish(TypedKey<GamePlayResult> key, GamePlayResult result) {
+        public void onPublish(TypedKey<GameResult2> key, GameResult2 result) {
             Quest quest = result.getQuest();
 
             QuestNode node = result.getNode();
@@ -84,7 +84,7 @@ public final class StatsKeeper {
                 int reward = (int) (5L * Math.round(timeDifference * 100L / expectedDurationMillis / 20.0));
 
                 if (reward > 0) {
-                    Notifier.getInstance().showMessage("Earned " + reward + " coins for finishing early!");
+                    Notifier.getInstance().showShortToast("Earned " + reward + " coins for finishing early!");
                     bank.earnCoins(reward);
                 }
             }
@@ -99,7 +99,7 @@ public final class StatsKeeper {
         this.userFacade = userFacade;
         // The system exit hook below calls destroy(), which removes this subscription.
         EventBus.instance.subscribe(GamePlayEvents.GAME_PLAY_COMPLETE, gamePlayCompleteListener);
-        Notifier.getInstance().addSystemExitListener(new SystemExitListener() {
+        Notifier.getInstance().addExitListener(new ExitListener() {
             @Override
             public void onSystemExit() {
                 destroy();
@@ -174,7 +174,7 @@ public final class StatsKeeper {
             data.finish();
             QuestLevel nextLevel = quest.getNextLevel(lastLevel);
 
-            Notifier.getInstance().showMessage("Unlocking next level...");
+            Notifier.getInstance().showShortToast("Unlocking next level...");
             data = userFacade.getLevelData(nextLevel);
             data.unlock();
             // UserFacade reacts by saving the unlocked level and refreshing the unlocked-word

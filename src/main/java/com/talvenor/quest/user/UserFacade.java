@@ -19,10 +19,10 @@ import com.talvenor.quest.questmap.QuestTags;
 import com.talvenor.quest.trymph.GameResult;
 import com.talvenor.quest.trymph.StatisticsEventsQuest;
 import com.talvenor.quest.vocab.WordSource;
-import com.b.a.k;
-import com.b.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.app.core.platform.Notifier;
-import com.platform.core.app.SystemExitListener;
+import com.app.core.platform.ExitListener;
 import com.d.f.model.TypedKey;
 import com.app.core.util.Preconditions;
 import com.obvara.EventBus;
@@ -59,7 +59,7 @@ public class UserFacade {
         public void onPublish(TypedKey<QuestLevel> key, QuestLevel message) {
             Editor editor = prefs.edit();
 
-            k gson = gson();
+            Gson gson = gson();
 
             saveLevel(editor, gson, message);
             updateUnlockedWordTags();
@@ -72,7 +72,7 @@ public class UserFacade {
         public void onPublish(TypedKey<LevelScore> key, LevelScore message) {
             Editor editor = prefs.edit();
 
-            k gson = gson();
+            Gson gson = gson();
             saveLevel(editor, gson, message.getLevel());
             editor.commit();
         }
@@ -105,7 +105,7 @@ public class UserFacade {
         // filled at this point.
         questTags = new QuestTags(this, loadTags());
 
-        Notifier.getInstance().addSystemExitListener(new SystemExitListener() {
+        Notifier.getInstance().addExitListener(new ExitListener() {
             @Override
             public void onSystemExit() {
                 save();
@@ -128,7 +128,7 @@ public class UserFacade {
         // Keyed by quest name alone, with "{}" when absent. A missing current level falls back to
         // the quest's first level.
         String json = prefs.getString(getQuestKey(quest), "{}");
-        QuestData data = gson().a(json, QuestData.class);
+        QuestData data = gson().fromJson(json, QuestData.class);
 
         if (data.getCurrentLevel() == null) {
             data.setCurrentLevel(quest.getLevels().get(0));
@@ -141,7 +141,7 @@ public class UserFacade {
         // A stored record with no quest falls back to the registry's default quest.
         String json = prefs.getString(USER_DATA_KEY, "{}");
 
-        UserData data = gson().a(json, UserData.class);
+        UserData data = gson().fromJson(json, UserData.class);
         data.postLoad(ServiceRegistry.get(ServiceKeys.questsKey).getDefaultQuest());
 
         return data.getCurrentQuest();
@@ -153,7 +153,7 @@ public class UserFacade {
         // index 1 is unlocked.
         String json = prefs.getString(key, null);
 
-        QuestLevelUserData data = gson().a(json, QuestLevelUserData.class);
+        QuestLevelUserData data = gson().fromJson(json, QuestLevelUserData.class);
 
         if (data == null) {
             data = QuestLevelUserData.createDefaultLevelData(quest, level, wordSource);
@@ -165,14 +165,14 @@ public class UserFacade {
     private List<QuestTag> loadTags() {
         String json = prefs.getString(QUEST_TAGS_KEY, null);
 
-        Type t = new a_2<List<QuestTag>>(){}.getType();
-        return gson().a(json, t);
+        Type t = new TypeToken<List<QuestTag>>(){}.getType();
+        return gson().fromJson(json, t);
     }
 
-    final void saveLevel(Editor editor, k gson, QuestLevel level) {
+    final void saveLevel(Editor editor, Gson gson, QuestLevel level) {
         // Always writes under currentQuest's key. A level outside levelDataMap has no data here to
         // write.
-        editor.putString(getQuestLevelKey(currentQuest, level), gson.a(levelDataMap.get(level)));
+        editor.putString(getQuestLevelKey(currentQuest, level), gson.toJson(levelDataMap.get(level)));
     }
 
     final void updateUnlockedWordTags() {
@@ -364,11 +364,11 @@ public class UserFacade {
         Editor editor = prefs.edit();
 
         QuestData data = new QuestData(currentLevel);
-        k gson = gson();
-        editor.putString(getQuestKey(currentQuest), gson.a(data));
+        Gson gson = gson();
+        editor.putString(getQuestKey(currentQuest), gson.toJson(data));
 
         UserData userData = new UserData(currentQuest);
-        editor.putString(USER_DATA_KEY, gson.a(userData));
+        editor.putString(USER_DATA_KEY, gson.toJson(userData));
 
         for (QuestLevel level : currentQuest.getLevels()) {
             saveLevel(editor, gson, level);
@@ -388,9 +388,9 @@ public class UserFacade {
     public void saveTags() {
         SharedPreferences.Editor editor = prefs.edit();
 
-        k gson = gson();
+        Gson gson = gson();
 
-        String questTagsJson = gson.a(questTags.getQuestTags());
+        String questTagsJson = gson.toJson(questTags.getQuestTags());
         editor.putString(QUEST_TAGS_KEY, questTagsJson);
         editor.commit();
     }

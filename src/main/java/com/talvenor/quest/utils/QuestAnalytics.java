@@ -16,7 +16,7 @@ public class QuestAnalytics {
 	public static void trackListenButtonPress(String textListened) {
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put("textListened", textListened);
-		ServiceRegistry.get(ServiceRegistry.statistics).logEvent(StatisticsEventsQuest.LISTEN_BUTTON_PRESS, properties);
+		ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.LISTEN_BUTTON_PRESS, properties);
 	}
 
 	public static void trackWordPlayed(String word, CellState wordResult) {
@@ -24,7 +24,7 @@ public class QuestAnalytics {
 		properties.put("word", word);
 		// A null wordResult throws here, so no event is logged.
 		properties.put("wordResult", wordResult.toString());
-		ServiceRegistry.get(ServiceRegistry.statistics).logEvent(StatisticsEventsQuest.WORD_PLAYED, properties);
+		ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.WORD_PLAYED, properties);
 	}
 
 	public static void trackGradeChange(String word, WordGrade previousGrade, WordGrade newGrade) {
@@ -33,7 +33,7 @@ public class QuestAnalytics {
 		// Both grades must be non-null; the logged values are their display strings.
 		properties.put("previousGrade", previousGrade.getDisplayGrade());
 		properties.put("newGrade", newGrade.getDisplayGrade());
-		ServiceRegistry.get(ServiceRegistry.statistics).logEvent(StatisticsEventsQuest.GRADE_CHANGE, properties);
+		ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.GRADE_CHANGE, properties);
 	}
 
 	/**
@@ -43,6 +43,6 @@ public class QuestAnalytics {
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put("word", word);
 		properties.put("source", source);
-		ServiceRegistry.get(ServiceRegistry.statistics).logEvent(StatisticsEventsQuest.WORD_SEEN, properties);
+		ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.WORD_SEEN, properties);
 	}
 }

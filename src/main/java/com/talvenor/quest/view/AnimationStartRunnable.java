@@ -16,12 +16,12 @@ class AnimationStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        Drawable drawable = owner.animatedImages[0].getDrawable();
+        Drawable drawable = owner.trueFalseViews[0].getDrawable();
         // If that image's drawable is not an AnimationDrawable, nothing starts and
-        // currentAnimation keeps its earlier value.
+        // topAnimation keeps its earlier value.
         if (drawable instanceof AnimationDrawable) {
-            owner.currentAnimation = (AnimationDrawable) drawable;
-            owner.currentAnimation.start();
+            owner.topAnimation = (AnimationDrawable) drawable;
+            owner.topAnimation.start();
         }
     }
 

@@ -20,12 +20,12 @@ class AnswerOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!owner.answerSelected) {
-            ServiceRegistry.get(ServiceRegistry.sounds).playClick();
-            // Set before selectAnswer so a second tap during selection is ignored.
-            owner.answerSelected = true;
+        if (!owner.answered) {
+            ServiceRegistry.get(ServiceRegistry.sounds).onLoad();
+            // Set before onAnswerSelected so a second tap during selection is ignored.
+            owner.answered = true;
             // index must be a valid position in answerViews.
-            owner.selectAnswer(owner.answerViews[index], index);
+            owner.onAnswerSelected(owner.answerViews[index], index);
             // lock all answers once one has been picked
             for (TextView textView : owner.answerViews) {
                 textView.setClickable(false);

@@ -14,8 +14,8 @@ class AnswerUiRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The answer timer is stopped before the captured answer is resolved.
-		task.activity.stopAnswerTimer();
-		QuizGameBoardScreenActivity.resolveAnswer(task.activity, answer);
+		// The correct answer is shown before the captured answer is applied.
+		task.activity.highlightCorrectAnswer();
+		task.activity.postShowAnswer(answer);
 	}
 }

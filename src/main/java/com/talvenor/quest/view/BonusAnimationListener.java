@@ -4,15 +4,15 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.talvenor.util.misc.RandomUtil;
-import com.c.a.a_2;
-import com.c.a.ak;
-import com.c.a.b_2;
-import com.c.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Starts a second animation set on the tile image and removes the image when that set ends.
  */
-class BonusAnimationListener implements b_2 {
+class BonusAnimationListener implements Animator.AnimatorListener {
   final com.talvenor.quest.view.SparkleCounter tile;
   private final int startY;
   private final ImageView tileImage;
@@ -24,41 +24,45 @@ class BonusAnimationListener implements b_2 {
   }
 
   @Override
-  public void a(a_2 animation) {
+  public void onAnimationStart(Animator animation) {
   }
 
   @Override
-  public void b(a_2 animation) {
+  public void onAnimationEnd(Animator animation) {
     final LinearInterpolator interpolator = new LinearInterpolator();
     // Scale down
-    final ak scaler = q.a(tileImage, "scaleX", 0.75f,
+    final ValueAnimator scaler = ObjectAnimator.ofFloat(tileImage, "scaleX", 0.75f,
             0.25f);
-    scaler.a(interpolator);
+    scaler.setInterpolator(interpolator);
 
-    final ak scaler2 = q.a(tileImage, "scaleY", 0.75f,
+    final ValueAnimator scaler2 = ObjectAnimator.ofFloat(tileImage, "scaleY", 0.75f,
             0.25f);
-    scaler2.a(interpolator);
+    scaler2.setInterpolator(interpolator);
 
     // Move down
-    final ak mover = q.a(tileImage, "y", startY,
+    final ValueAnimator mover = ObjectAnimator.ofFloat(tileImage, "y", startY,
             startY + 25);
-    mover.a(interpolator);
+    mover.setInterpolator(interpolator);
 
     // Random start angle; the end angle is always 45 more than the start.
     final int rotate = RandomUtil.nextInt(90);
-    final ak rotater = q.a(tileImage, "rotation", rotate, rotate + 45);
-    rotater.a(interpolator);
+    final ValueAnimator rotater = ObjectAnimator.ofFloat(tileImage, "rotation", rotate, rotate + 45);
+    rotater.setInterpolator(interpolator);
 
-    final com.c.a.d set = new com.c.a.d();
-    set.b(120);
+    final AnimatorSet set = new AnimatorSet();
+    set.setDuration(120);
     // RemoveViewListener detaches tileImage from the tile's container.
-    set.a(new RemoveViewListener(this, tileImage));
-    set.a(mover, scaler, scaler2, rotater);
-    set.a();
+    set.addListener(new RemoveViewListener(this, tileImage));
+    set.playTogether(mover, scaler, scaler2, rotater);
+    set.start();
   }
 
   @Override
-  public void c(a_2 animation) {
+  public void onAnimationCancel(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animation) {
   }
 
 }

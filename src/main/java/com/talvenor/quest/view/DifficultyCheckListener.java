@@ -20,7 +20,7 @@ class DifficultyCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The activity maps the checked radio button id to a difficulty.
-        userFacade.saveGameDifficulty(activity.getGameDifficulty(checkedId));
+        userFacade.saveGameDifficulty(activity.toDifficulty(checkedId));
     }
 
 }

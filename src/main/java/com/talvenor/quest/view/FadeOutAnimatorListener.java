@@ -1,6 +1,6 @@
 package com.talvenor.quest.view;
 
-class FadeOutAnimatorListener implements com.c.a.b_2 {
+class FadeOutAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
 	final ScaleAnswerRunnable parent;
 	private final boolean correct;
@@ -11,11 +11,11 @@ class FadeOutAnimatorListener implements com.c.a.b_2 {
 	}
 
 	@Override
-	public void a(com.c.a.a_2 arg0) {		
+	public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {		
 	}
 
 	@Override
-	public void b(com.c.a.a_2 arg0) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
 		// Only a wrong answer restores the label's own text colour and clears its animation; a
 		// correct one leaves it red.
 		if (!correct) {
@@ -26,6 +26,10 @@ class FadeOutAnimatorListener implements com.c.a.b_2 {
 	}
 
 	@Override
-	public void c(com.c.a.a_2 arg0) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator arg0) {
+	}
+
+	@Override
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator arg0) {
 	}
 }

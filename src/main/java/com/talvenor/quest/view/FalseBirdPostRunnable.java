@@ -14,10 +14,10 @@ class FalseBirdPostRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Only an AnimationDrawable can be started; any other drawable is left as it is.
-		Drawable frame = listener.activity.answerImages[1].getDrawable();
+		Drawable frame = listener.activity.trueFalseViews[1].getDrawable();
 		if (frame instanceof AnimationDrawable) {
-			listener.activity.falseBirdAnimation = (AnimationDrawable) frame;
-			listener.activity.falseBirdAnimation.start();
+			listener.activity.bottomAnimation = (AnimationDrawable) frame;
+			listener.activity.bottomAnimation.start();
 		}
 	}
 }

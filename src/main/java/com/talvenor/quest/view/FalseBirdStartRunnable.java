@@ -17,10 +17,10 @@ class FalseBirdStartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Drawable frame = activity.answerImages[1].getDrawable();
+		Drawable frame = activity.trueFalseViews[1].getDrawable();
 		if (frame instanceof AnimationDrawable) {
-			activity.falseBirdAnimation = (AnimationDrawable) frame;
-			activity.falseBirdAnimation.start();
+			activity.bottomAnimation = (AnimationDrawable) frame;
+			activity.bottomAnimation.start();
 		}
 	}
 }

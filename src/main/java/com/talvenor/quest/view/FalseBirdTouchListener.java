@@ -24,25 +24,25 @@ class FalseBirdTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent e) {
 		switch (e.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.answerImages[1]
+			activity.trueFalseViews[1]
 					.setImageResource(DrawableIds.false_box_semiselected);
 			break;
 		case MotionEvent.ACTION_UP:
 			// Only the first release while unlocked shows the answer. The lock is set before
-			// showAnswer, so later releases do nothing.
-			if (activity.answerLocked == false) {
-				activity.answerImages[1].setImageResource(DrawableIds.false_three);
-				activity.lockAnswer();
-				activity.answerLocked = true;
-				activity.showAnswer(activity.answerImages, 1,
+			// checkTrueFalse, so later releases do nothing.
+			if (activity.answered == false) {
+				activity.trueFalseViews[1].setImageResource(DrawableIds.false_three);
+				activity.stopAnimations();
+				activity.answered = true;
+				activity.checkTrueFalse(activity.trueFalseViews, 1,
 						String.valueOf(view.getText()));
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			activity.answerImages[1]
+			activity.trueFalseViews[1]
 					.setImageResource(DrawableIds.flying_false_bird);
 			// The animation is started from a runnable posted to the view's queue, not here.
-			activity.answerImages[1].post(new FalseBirdPostRunnable(this));
+			activity.trueFalseViews[1].post(new FalseBirdPostRunnable(this));
 			break;
 		default:
 			// Other actions return false, so the event is not consumed.

@@ -258,7 +258,7 @@ public final class GameBoardController {
 	}
 
 	void showCoinBalance(TextView balance) {
-		long coinAmount = gameModel.getCoinBalance();
+		long coinAmount = gameModel.getStatsCount();
 		balance.setText(Html.fromHtml(LocalizedStrings.get(StringResources.coins_you_have)
 		                              + "<b>" + String.valueOf(coinAmount) + "</b>"));
 	}
@@ -301,12 +301,12 @@ public final class GameBoardController {
 	 * The state machine is started with this screen's selected question type before the dialog is
 	 * shown. The dialog itself reads the board type from the game's current challenge.
 	 */
-	private void startGame(Quest quest, QuestNode node, int boardIndex) {
+	private void startGame(Quest quest, QuestNode node, int numQuestions) {
 		LobbyGameFactoryQuest factory = (LobbyGameFactoryQuest) gameModel.getGameFactory();
 		Game game = factory.createSinglePlayerGame(gameModel, quest, node);
-		final GameStateMachineQuest stateMachine = (GameStateMachineQuest) game.getStateMachine();
+		final GameStateMachineQuest stateMachine = (GameStateMachineQuest) game.getController();
 		stateMachine.onGameStart();
-		stateMachine.onStartLocalPlayByUser(questionType, boardIndex);
+		stateMachine.onStartLocalPlayByUser(questionType, numQuestions);
 
 		showPowerUpDialog(game);
 	}
@@ -323,10 +323,10 @@ public final class GameBoardController {
 		options.put("nodeName", dataModel.getQuestNode().getName());
 		options.put("powerupComboChosen", joinPowerUpNames(chosenPowerUps));
 		ServiceRegistry.get(ServiceRegistry.statistics)
-		               .logEvent(StatisticsEventsQuest.PLAY_GAME_CHOSEN, options);
+		               .trackEventWithParams(StatisticsEventsQuest.PLAY_GAME_CHOSEN, options);
 
 		Intent i = new Intent(activity, getBoardActivityClass());
-		i.putExtra("game.id.key", game.getId());
+		i.putExtra("game.id.key", game.getGameId());
 
 		Bundle bundle = new Bundle();
 		List<String> powerUpNames = new ArrayList<>();
@@ -342,7 +342,7 @@ public final class GameBoardController {
 		              userFacade.getLevelData(userFacade.getSelectedLevel())
 		                        .getTopScore());
 		// This is the same id as the extra above; putExtras merges the bundle under the same key.
-		bundle.putString("game.id.key", game.getId());
+		bundle.putString("game.id.key", game.getGameId());
 
 		i.putExtras(bundle);
 
@@ -382,7 +382,7 @@ public final class GameBoardController {
 		// must match selectBoardType's mapping.
 		for (int i = 0; i < boardImages.length; i++) {
 			boardImages[i]
-					.setOnClickListener(new PowerUpRevealClickListenerStub(this, i));
+					.setOnClickListener(new ScrollPageClickListener(this, i));
 		}
 
 	}
@@ -486,23 +486,23 @@ public final class GameBoardController {
 	}
 
 	/**
-	 * A locked level only shows a notice. Nodes that are not a QuestLevel always start. index is
-	 * passed on as the board index.
+	 * A locked level only shows a notice. Nodes that are not a QuestLevel always start.
+	 * numQuestions is the chosen word count, passed on as the number of questions.
 	 */
-	public void onNodeSelected(Quest quest, QuestNode node, int index) {
+	public void onNodeSelected(Quest quest, QuestNode node, int numQuestions) {
 		if (node instanceof QuestLevel) {
 			QuestLevel level = (QuestLevel) node;
 			if (userFacade.getLevelData(level).isUnlocked()) {
-				startGame(quest, node, index);
+				startGame(quest, node, numQuestions);
 			} else {
 				final String message =
 						LocalizedStrings.get(StringResources.level)
 						+ level.getName()
 						+ LocalizedStrings.get(StringResources.locked);
-				Notifier.getInstance().showNotice(message);
+				Notifier.getInstance().showShortToast(message);
 			}
 		} else {
-			startGame(quest, node, index);
+			startGame(quest, node, numQuestions);
 		}
 	}
 
@@ -557,7 +557,7 @@ public final class GameBoardController {
 		Map<String, String> options = new HashMap<>();
 		options.put("nodeName", dataModel.getQuestNode().getName());
 		ServiceRegistry.get(ServiceRegistry.statistics)
-		               .logEvent(StatisticsEventsQuest.NODE_CHOSEN, options);
+		               .trackEventWithParams(StatisticsEventsQuest.NODE_CHOSEN, options);
 
 		// Rows are made visible only for offered power-ups; any further rows keep the layout's own
 		// visibility.

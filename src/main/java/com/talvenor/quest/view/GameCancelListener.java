@@ -16,13 +16,13 @@ class GameCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (owner.attempts.hasAttemptsLeft()) {
-            owner.retryQuestion();
+        // Resumes what showPauseDialog halted: the freeze countdown or the game clock.
+        if (owner.powerUpManager.isFrozen()) {
+            owner.startCountdownTimer();
         } else {
-            owner.roundController.endRound();
+            owner.timerController.resume();
         }
-        // Reset on both paths so answer taps are accepted again.
-        owner.answerSelected = false;
+        owner.startAnimations();
     }
 
 }

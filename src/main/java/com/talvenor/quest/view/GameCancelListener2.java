@@ -15,7 +15,7 @@ class GameCancelListener2 implements DialogInterface.OnCancelListener {
   @Override
   public void onCancel(DialogInterface d) {
     // Restarts the power-up timer if a power-up is active; otherwise resumes the game controller.
-    if (activity.powerUpManager.isActive()) {
+    if (activity.powerUpManager.isFrozen()) {
       activity.startTimer();
     } else {
       activity.controller.resume();

@@ -16,11 +16,11 @@ class GameTimerTask extends TimerTask {
     @Override
     public void run() {
         owner.elapsedTime += 1000;
-        // With 1000 added per run, the 19th run reaches 19000. It uses an attempt, ends the round,
-        // and cancels this task so it never runs again.
+        // With 1000 added per run, the 19th run reaches 19000. It ends the freeze, resumes the
+        // game clock, and cancels this task so it never runs again.
         if (owner.elapsedTime >= 19000) {
-            owner.attempts.useAttempt();
-            owner.roundController.endRound();
+            owner.powerUpManager.deactivateFreeze();
+            owner.timerController.resume();
             this.cancel();
         }
     }

@@ -17,7 +17,7 @@ class GameTimerTask2 extends TimerTask {
     activity.elapsedMillis += 1000L;
     if (activity.elapsedMillis >= 19000L) {
       // Deactivates, resumes the controller, then stops this task from running again.
-      activity.powerUpManager.deactivate();
+      activity.powerUpManager.deactivateFreeze();
       activity.controller.resume();
       cancel();
     }

@@ -15,7 +15,7 @@ class HintButtonClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (!activity.busy) {
-      activity.gameModel.showHint();
+      activity.gameModel.resign();
     }
   }
 }

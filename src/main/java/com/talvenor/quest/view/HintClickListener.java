@@ -15,9 +15,9 @@ class HintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Ignored once an answer has been picked or while hintUsed is set.
-        if (!owner.answerSelected && !owner.hintUsed) {
-            owner.hintLifeline.consume();
+        // Ignored once an answer has been picked or while a hint is shown.
+        if (!owner.answered && !owner.hintActive) {
+            owner.hintButton.decrement();
             owner.showHint();
         }
     }

@@ -16,6 +16,6 @@ class HintClickListener2 implements View.OnClickListener {
   public void onClick(View v) {
     // cancel(), not dismiss(), so the dialog's cancel listener still runs.
     activity.pauseDialog.cancel();
-    activity.gameModel.showHint();
+    activity.gameModel.resign();
   }
 }

@@ -20,9 +20,9 @@ class HintPowerUpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Needs answers unlocked and no power-up already active, so two hints cannot run at once.
-		if (activity.answerLocked == false && !activity.powerUpController.isActive()) {
+		if (!activity.answered && !activity.powerUpManager.isFrozen()) {
 			powerUp.decrement();
-			activity.startSparkles(controller);
+			activity.onTimeUp(controller);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class LearnToPlayClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogFactory.showHelpDialog(owner, HelpTopic.LEARN_TO_PLAY_LOBBY_SCREEN);
+        DialogFactory.showHelp(owner, HelpTopic.LEARN_TO_PLAY_LOBBY_SCREEN);
     }
 
 }

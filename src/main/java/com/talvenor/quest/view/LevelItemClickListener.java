@@ -42,7 +42,7 @@ class LevelItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("level.key", level.getIndex());
                 owner.startActivity(intent);
             } else {
-                Notifier.getInstance().show(LocalizedStrings.get(R.string.locked));
+                Notifier.getInstance().showShortToast(LocalizedStrings.get(R.string.locked));
             }
         }
     }

@@ -22,10 +22,10 @@ class MatchClickListener implements View.OnClickListener {
         // spareCounter must be set first; every following step reads the definition through it.
         activity.spareCounter = index;
         activity.highlightBalloon(activity.balloons, activity.selectedBalloon, true);
-        activity.removeMatch(activity.definitions[activity.spareCounter]);
+        activity.unpairDefinition(activity.definitions[activity.spareCounter]);
         // Stored before the size check, so the third match is the one that ends the round.
         activity.pairs.put(activity.balloons[activity.selectedBalloon], activity.definitions[activity.spareCounter]);
-        activity.gameModel.recordMatch(String.valueOf(activity.balloons[activity.selectedBalloon].getText()),
+        activity.gameModel.recordAnswer(String.valueOf(activity.balloons[activity.selectedBalloon].getText()),
                 String.valueOf(activity.definitions[activity.spareCounter].getText()));
         activity.definitions[activity.spareCounter].setTextColor(
                 activity.getResources().getColor(ColorIds.white));

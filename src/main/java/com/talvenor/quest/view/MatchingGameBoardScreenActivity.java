@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.talvenor.core.services.HelpTopic;
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.settings.Settings;
+import com.talvenor.quest.AppBootstrap;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.controller.QuizGameController;
 import com.talvenor.quest.powerups.PowerUpManager;
@@ -66,6 +67,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		AppBootstrap.setUpActivity(this);
 		// The chosen power-up list must be present, and every entry must be a PowerUpType name or
 		// valueOf throws. Duplicates collapse into the set.
 		Set<PowerUpType> powerUps = parsePowerUps(getIntent().getStringArrayListExtra("power.up.chosen.key"));
@@ -77,7 +79,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		int labelTextColor = ColorIds.black;
 		uiHandler = new Handler();
 
-		Game game = ServiceRegistry.get(ServiceRegistry.gameLobby).getGameRepository().findGame(getIntent().getStringExtra("game.id.key"));
+		Game game = ServiceRegistry.get(ServiceRegistry.gameLobby).getLobby().findGame(getIntent().getStringExtra("game.id.key"));
 		// Top score defaults to 0 when the extra is missing.
 		int topScore = getIntent().getIntExtra("top.score.key", 0);
 		gameModel = new QuizGameController(this, game, topScore);
@@ -131,7 +133,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 			powerUpManager.addPowerUp(freezeBtn);
 		}
 
-		backgroundHelper = new GradeProgressView(layout, labelTextColor);
+		backgroundHelper = new GradeProgressView(layout, getResources().getColor(labelTextColor));
 		// Must run after the balloon and definition arrays are filled, because loadBoard writes
 		// into them.
 		loadBoard();
@@ -176,7 +178,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		while (iterator.hasNext()) {
 			TextView balloon = iterator.next();
 			if (pairs.get(balloon) == definition) {
-				gameModel.setAnswer(String.valueOf(balloon.getText()), "");
+				gameModel.recordAnswer(String.valueOf(balloon.getText()), "");
 				iterator.remove();
 			}
 		}
@@ -283,7 +285,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		boolean endReached = gameModel.isNearEnd();
 
 		// Progress is shown before the end check, so it updates even on the final round.
-		backgroundHelper.setProgress(gameModel.getProgress());
+		backgroundHelper.setProgress(gameModel.getCurrentPercentage());
 		if (!endReached) {
 			// Advances before reloading, so loadBoard reads the next round's words.
 			gameModel.advance();
@@ -406,7 +408,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		boolean userStoppedGame = gameModel.isStopped();
+		boolean userStoppedGame = gameModel.isFinished();
 		boolean isPauseDialogOpen = (pauseDialog != null && pauseDialog.isShowing());
 
 		// Leaving the screen pauses the game, unless the user stopped it or the dialog is already

@@ -15,11 +15,11 @@ class NextQuestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Ignored once an answer has been picked or while nextUsed is set; the lifeline is used up
-        // before moving on.
-        if (!owner.answerSelected && !owner.nextUsed) {
-            owner.nextLifeline.consume();
-            owner.goToNextQuestion();
+        // Ignored once an answer has been picked or while a cross-out is active; the power-up is
+        // used up before the wrong answers are removed.
+        if (!owner.answered && !owner.crossOutActive) {
+            owner.crossOutButton.decrement();
+            owner.removeHiddenAnswers();
         }
     }
 

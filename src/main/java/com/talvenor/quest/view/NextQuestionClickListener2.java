@@ -12,10 +12,7 @@ class NextQuestionClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Answers are locked before moving on, so a second click cannot advance again.
-		if (!activity.answerLocked) {
-			activity.answerLocked = true;
-			activity.nextQuestion();
-		}
+		// The pause button opens the pause dialog.
+		activity.showPauseDialog();
 	}
 }

@@ -11,7 +11,7 @@ class PanelClickListener
 	 */
 	public void onClick(View view)
 	{
-		activity.layout.hide();
+		activity.layout.togglePanel();
 	}
 	PanelClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
 	{

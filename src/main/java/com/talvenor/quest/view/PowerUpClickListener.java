@@ -37,12 +37,12 @@ class PowerUpClickListener implements View.OnClickListener {
 		if (!powerUp.isUsed()) {
 			if (controller.isPowerUpLimitReached()) {
 				Notifier.getInstance()
-				        .showMessage(LocalizedStrings.get(StringResources.max_power_up_selected));
+				        .showShortToast(LocalizedStrings.get(StringResources.max_power_up_selected));
 				return;
 			}
 			if (!controller.selection.canAfford()) {
 				Notifier.getInstance()
-				        .showMessage(LocalizedStrings.get(StringResources.need_more_coins));
+				        .showShortToast(LocalizedStrings.get(StringResources.need_more_coins));
 				return;
 			}
 
@@ -75,7 +75,7 @@ class PowerUpClickListener implements View.OnClickListener {
 			// The count and charge come before toggleUsed at the end, so cost() is computed while
 			// this power-up still reads as unused.
 			controller.selectedPowerUpCount += 1;
-			gameModel.spendCoins(controller.selection.cost());
+			gameModel.recordAsset(controller.selection.cost());
 			controller.showCoinBalance(controller.coinBalanceView);
 		} else {
 			// Update view
@@ -103,7 +103,7 @@ class PowerUpClickListener implements View.OnClickListener {
 			// Deselecting adds back activeDiscount() rather than cost(). It is also computed
 			// before the toggle, while this power-up still reads as used.
 			controller.selectedPowerUpCount -= 1;
-			gameModel.addCoins(controller.selection.activeDiscount());
+			gameModel.recordScore(controller.selection.activeDiscount());
 			controller.showCoinBalance(controller.coinBalanceView);
 		}
 

@@ -22,7 +22,7 @@ class PowerUpClickListener2 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Ignored while the board is busy or while a power-up is already active.
-    if (!activity.busy && !activity.powerUpManager.isActive()) {
+    if (!activity.busy && !activity.powerUpManager.isFrozen()) {
       // The count is decremented before the round is finished.
       powerUpView.decrement();
       activity.finishRound(tile);

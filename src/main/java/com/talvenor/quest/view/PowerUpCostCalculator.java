@@ -24,7 +24,7 @@ public final class PowerUpCostCalculator {
    */
   public void refundPowerUps(Dialog pauseDialog) {
     int refundCredits = totalCost();
-    wallet.addCredits(refundCredits);
+    wallet.recordScore(refundCredits);
     pauseDialog.cancel();
   }
 
@@ -33,7 +33,7 @@ public final class PowerUpCostCalculator {
   }
 
   public boolean canAfford() {
-    int walletCount = wallet.getCredits();
+    int walletCount = (int) wallet.getStatsCount();
     int cost = cost();
     return walletCount >= cost;
   }

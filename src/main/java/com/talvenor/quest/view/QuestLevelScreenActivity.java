@@ -34,7 +34,7 @@ import com.core.pair.model.IntPair;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QuestLevelScreenActivity extends android.support.v4.app.h {
+public final class QuestLevelScreenActivity extends android.support.v4.app.FragmentActivity {
     GameBoardController boardAdapter;
 	QuestLevelScreenLayout layout;
     private ProgressBar levelProgress;
@@ -51,7 +51,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.h {
     private ImageView[] boardButtons;
     private ImageView[] boardSelectors;
 
-    private void submitRename(EditText editText, ImageView editBtn, TextView title) {
+    void submitRename(EditText editText, ImageView editBtn, TextView title) {
         UserFacade userFacade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
         String newName = editText.getText().toString();
         // An unchanged name closes the editor without calling renameTag. A changed name closes it
@@ -69,7 +69,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.h {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    private void toggleRenameVisibility(EditText editText, TextView title, ImageView editBtn) {
+    void toggleRenameVisibility(EditText editText, TextView title, ImageView editBtn) {
         // The edit field is toggled first. The next two lines read its new visibility, so the
         // button and title always end up the opposite of the field.
         editText.setVisibility(editText.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
@@ -77,7 +77,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.h {
         title.setVisibility(editText.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
     }
 
-    private void toggleListVisibility(ListView wordList) {
+    void toggleListVisibility(ListView wordList) {
         wordList.setVisibility(isListVisible(wordList) ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -267,7 +267,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.h {
 		LinearLayout quizLayout = (LinearLayout)findViewById(IdRes.quiz_layout);
 		quizLayout.setOnClickListener(new StartLevelClickListener(this));
 		
-		android.support.v4.app.x fragmentTransaction = e().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		WordListFragment wordListView = new WordListFragment();
 		Bundle fragmentParams = new Bundle();
 		// The fragment gets the same keys this screen read from its intent, so it resolves the
@@ -278,9 +278,9 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.h {
 		else
 			fragmentParams.putString("quest.tag.key", currentTag.getName());
 		
-		wordListView.b(fragmentParams);
-		fragmentTransaction.a(IdRes.word_list_fragment, wordListView);
-		fragmentTransaction.a();
+		wordListView.setArguments(fragmentParams);
+		fragmentTransaction.add(IdRes.word_list_fragment, wordListView);
+		fragmentTransaction.commit();
 
         RelativeLayout writeAction = (RelativeLayout)findViewById(IdRes.word_list_action_bar);
         // The word list action bar appears only in the full version.

@@ -38,14 +38,14 @@ public class QuestMapFragment extends Fragment {
 	@SuppressWarnings("unchecked")
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		View fragmentView = inflater.inflate(R.layout.quest_map_fragment, null);
 
 		userFacade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
 
 		// Levels are sorted in ascending order of getIndex, so gallery positions follow level
 		// order.
-		List<QuestLevel> levels = ListUtils.toList(userFacade.getCurrentQuest().getLevels());
+		List<QuestLevel> levels = ListUtils.copyOf(userFacade.getCurrentQuest().getLevels());
 		// The adapter and the click listener share this one sorted list, so a position always
 		// means the same level in both.
 		Collections.sort(levels, new QuestLevelIndexComparator(QuestMapFragment.this));
@@ -72,8 +72,8 @@ public class QuestMapFragment extends Fragment {
 		
 		// Restores the earlier tag selection only when a tag has been selected.
 		if (userFacade.getSelectedTag() != null) {
-    		Integer index = tags.indexOf(userFacade.getSelectedTag());
-    		if (index != null) {
+    		int index = tags.indexOf(userFacade.getSelectedTag());
+    		if (index >= 0) {
     		    tagGallery.setSelection(index);
     		}
 		}

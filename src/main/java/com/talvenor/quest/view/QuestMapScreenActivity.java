@@ -237,7 +237,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
     /**
      * Converts a difficulty radio button id to its Difficulty, or null if it matches none.
      */
-	private Difficulty toDifficulty(int resourceId) {
+	Difficulty toDifficulty(int resourceId) {
 		Difficulty difficulty = null;
 		if (resourceId == IdRes.easy) {
 			difficulty = Difficulty.EASY;
@@ -292,7 +292,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             QuestMapFragment fragment = new QuestMapFragment();
-            transaction.add(IdRes.activity_main_content_fragment, fragment);
+            transaction.replace(IdRes.activity_main_content_fragment, fragment);
             transaction.commit();
 
         } catch (Exception ignored) {

@@ -17,11 +17,11 @@ class QuitDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Ignored while locked. With an active power-up the clock is stopped; otherwise play is
 		// paused.
-		if (activity.answerLocked == false) {
-			if (activity.powerUpController.isActive()) {
-				activity.stopClock();
+		if (!activity.answered) {
+			if (activity.powerUpManager.isFrozen()) {
+				activity.stopCountdownTimer();
 			} else {
-				activity.pauseController.pause();
+				activity.timerController.pause();
 			}
 			dialog.show();
 		}

@@ -13,10 +13,10 @@ class QuizCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// Restarts the clock if a power-up is active; otherwise resumes the pause controller.
-		if (activity.powerUpController.isActive()) {
-			activity.startClock();
+		if (activity.powerUpManager.isFrozen()) {
+			activity.startCountdownTimer();
 		} else {
-			activity.pauseController.resume();
+			activity.timerController.resume();
 		}
 	}
 }

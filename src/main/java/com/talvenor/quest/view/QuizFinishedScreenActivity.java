@@ -94,15 +94,13 @@ public final class QuizFinishedScreenActivity extends Activity {
 		} else {
 			stats.trackEventWithParams(StatisticsEventsQuest.RESULT_COMPLETED, params);
 			
-			final QuizGrade grade = challengeResults.getGrade(challenge);
+			final QuizGrade grade = challengeResults != null ? challengeResults.getGrade(challenge) : QuizGrade.U;
 			String number = grade.toString();
 			resultText.setText(number);
 
 			boolean sharingEnabled = GameCatalog.isBuildTypeSet();
 			shareButton.setVisibility(sharingEnabled ? View.VISIBLE : View.GONE);
 
-			// The share button stays hidden regardless of the setting
-			shareButton.setVisibility(View.INVISIBLE);
 			if (sharingEnabled) {
 				shareButton.setOnClickListener(
 						new ShareResultClickListener(this, grade, payload, stats));
@@ -153,7 +151,7 @@ public final class QuizFinishedScreenActivity extends Activity {
 		// Extract the game and level information
 		String gameId = getIntent().getStringExtra("game.id.key");
 
-		GameDataQuest gameData = (GameDataQuest) gameLobby.getGameStore().findGame(gameId).getGameData();
+		GameDataQuest gameData = (GameDataQuest) gameLobby.getLobby().findGame(gameId).getGameData();
 		@SuppressWarnings("unchecked")
 		Scorer scorer = gameData.getQuestNode().getScorer();
 

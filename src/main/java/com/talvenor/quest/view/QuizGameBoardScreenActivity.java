@@ -61,7 +61,7 @@ public class QuizGameBoardScreenActivity extends Activity {
     ImageView[] trueFalseViews;
     private List<TextView> hiddenAnswers;
     private Timer countdownTimer;
-    private ScoreTracker scoreTracker;
+    private GradeProgressView scoreTracker;
 
     private Timer answerTimer;
     private int defaultTextColor, highlightTextColor;
@@ -97,7 +97,7 @@ public class QuizGameBoardScreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppBootstrap.init(this);
+        AppBootstrap.setUpActivity(this);
 
         // The extra must be present. Each string must exactly match a PowerUpType constant name,
         // or valueOf throws. Duplicate names collapse into one entry of the set.
@@ -115,13 +115,13 @@ public class QuizGameBoardScreenActivity extends Activity {
         String gameId = getIntent().getStringExtra("game.id.key");
 
 
-        Game game = serviceProvider.getGames().getGame(gameId);
+        Game game = serviceProvider.getLobby().findGame(gameId);
 
         int topScore = getIntent().getIntExtra("top.score.key", 0);
 
         gameModel = new SingleChoiceController(this, game, topScore);
 
-        questionType = gameModel.getQuiz().getQuestionType();
+        questionType = gameModel.getBoardType().getQuestionType();
         // For Q_AND_A the view count comes from the model. Fill-in-the-blanks and A_AND_Q override
         // it to 4 below. True/false keeps this value but never builds answer views from it.
         answerCount = gameModel.getChoices().size();
@@ -222,10 +222,10 @@ public class QuizGameBoardScreenActivity extends Activity {
         if (questionType == QuestionType.Q_AND_A) {
             hintButton = (PowerUpView) findViewById(IdRes.hint_button);
             // The hint can only be used if it was chosen and the model has hints for this quiz.
-            ViewEnabler.setImageViewEnabledAnimated(hintButton, hintEnabled && gameModel.hasHints2());
+            ViewEnabler.setImageViewEnabledAnimated(hintButton, hintEnabled && gameModel.hasHints());
             if (hintEnabled) {
                 hintButton.setPowerUp(PowerUpType.HINT, 3);
-                powerUpManager.addPowerUpView(hintButton);
+                powerUpManager.addPowerUp(hintButton);
             }
             hintButton.setOnClickListener(new HintClickListener(this));
             // At most one button is hidden here: the first unchosen one, in the order cross-out,
@@ -246,21 +246,21 @@ public class QuizGameBoardScreenActivity extends Activity {
         ViewEnabler.setImageViewEnabledAnimated(freezeButton, clockFreezeEnabled);
         if (skipEnabled) {
             skipButton.setPowerUp(PowerUpType.SKIP, 2);
-            powerUpManager.addPowerUpView(skipButton);
+            powerUpManager.addPowerUp(skipButton);
 
         }
         if (clockFreezeEnabled) {
             freezeButton.setPowerUp(PowerUpType.CLOCK_FREEZE, 1);
-            powerUpManager.addPowerUpView(freezeButton);
+            powerUpManager.addPowerUp(freezeButton);
         }
 
         // crossOutButton is only looked up for boards other than true/false.
         if (crossOutEnabled) {
             crossOutButton.setPowerUp(PowerUpType.CROSS_OUT, 4);
-            powerUpManager.addPowerUpView(crossOutButton);
+            powerUpManager.addPowerUp(crossOutButton);
         }
 
-        scoreTracker = new ScoreTracker(topLayout, getClockTextRes());
+        scoreTracker = new GradeProgressView(topLayout, getResources().getColor(getClockTextRes()));
         showQuestion();
     }
 
@@ -281,7 +281,7 @@ public class QuizGameBoardScreenActivity extends Activity {
     @Override
     protected void onPause() {
         // No pause dialog once the game is over. The coin bank is notified either way.
-        boolean show = !gameModel.isGameOver();
+        boolean show = !gameModel.isFinished();
         if (show) {
             show = pauseDialog == null || (pauseDialog != null && !pauseDialog.isShowing());
         }
@@ -345,7 +345,7 @@ public class QuizGameBoardScreenActivity extends Activity {
      * The model is checked against the displayed text, so view text must match the choice strings
      * exactly.
      */
-    private void onAnswerSelected(TextView answerView, int index) {
+    void onAnswerSelected(TextView answerView, int index) {
         String textOnButton = answerView.getText().toString();
         final CellState state = gameModel.checkAnswer(textOnButton);
 
@@ -375,13 +375,13 @@ public class QuizGameBoardScreenActivity extends Activity {
     }
 
     // Stops the game clock and starts the freeze countdown instead
-    private void onTimeUp(SparkleCounter clockView) {
+    void onTimeUp(SparkleCounter clockView) {
         // elapsedTime restarts at 0, and the game clock is paused before the countdown starts, so
         // the two never run at once.
         elapsedTime = 0;
-        powerUpManager.startFreeze();
+        powerUpManager.activateFreeze();
         timerController.pause();
-        clockView.showFrozen();
+        clockView.tick();
         startCountdownTimer();
     }
 
@@ -419,22 +419,22 @@ public class QuizGameBoardScreenActivity extends Activity {
         }
     }
 
-    private void checkTrueFalse(ImageView[] imageViews, int index, String answer) {
+    void checkTrueFalse(ImageView[] imageViews, int index, String answer) {
         // Touching the first image (index 0) means the player answered true.
         boolean trueAnswer = index == 0 ? true : false;
-        final CellState state = gameModel.checkStatement(answer, trueAnswer);
+        final CellState state = gameModel.checkAnswerFlag(answer, trueAnswer);
 
         showImageResult(imageViews, index, state);
     }
 
     private void stopVibration() {
         Settings settings = ServiceRegistry.get(ServiceRegistry.sounds);
-        if (settings.isVibrating()) {
-            settings.stopVibration();
+        if (settings.isVibrationEnabled()) {
+            settings.onRelease();
         }
     }
 
-    private void postShowAnswer(final CellState state) {
+    void postShowAnswer(final CellState state) {
         // A wrong answer stays on screen twice as long: 500 ms against 250 ms.
         long delay = state == CellState.INCORRECT ? LONG_ANSWER_DELAY : SHORT_ANSWER_DELAY;
         handler.postDelayed(new ShowAnswerRunnable(this, state), delay);
@@ -522,7 +522,7 @@ public class QuizGameBoardScreenActivity extends Activity {
      */
     private void releaseTimers() {
         if (timerController != null) {
-            timerController.stop();
+            timerController.stopTimer();
             timerController = null;
         }
 
@@ -544,7 +544,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         releaseAnimations();
     }
 
-    private void stopAnimations() {
+    void stopAnimations() {
         if (topAnimation != null && topAnimation.isRunning()) {
             topAnimation.stop();
         }
@@ -675,8 +675,8 @@ public class QuizGameBoardScreenActivity extends Activity {
             answerTimer.cancel();
         }
         // A true result means the round is over, and the board is not refilled.
-        boolean finished = gameModel.recordAnswer(state);
-        scoreTracker.setScore(gameModel.getScore());
+        boolean finished = gameModel.recordStatus(state);
+        scoreTracker.setProgress(gameModel.getCurrentPercentage());
 
         if (!finished) {
             ServiceRegistry.get(ServiceRegistry.sounds).onReset();
@@ -694,7 +694,7 @@ public class QuizGameBoardScreenActivity extends Activity {
 
         if (hintText != null) {
             hintText.setVisibility(View.VISIBLE);
-            hintText.setText(gameModel.getAllHints2().trim());
+            hintText.setText(gameModel.getAllHints().trim());
         }
         hintActive = true;
         ViewEnabler.setImageViewEnabledAnimated(hintButton, !hintActive);
@@ -709,7 +709,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         hintText.setVisibility(View.GONE);
         hintActive = false;
         // Re-enabled only if the hint was chosen, uses remain and the model still has hints.
-        ViewEnabler.setImageViewEnabledAnimated(hintButton, hintEnabled && hintButton.getCurrentCount() > 0 && gameModel.hasHints2());
+        ViewEnabler.setImageViewEnabledAnimated(hintButton, hintEnabled && hintButton.getCurrentCount() > 0 && gameModel.hasHints());
     }
 
     private void toggleCrossOut() {
@@ -725,7 +725,7 @@ public class QuizGameBoardScreenActivity extends Activity {
      */
     private void finishQuestion() {
         releaseTimers();
-        gameModel.endGame();
+        gameModel.submit();
     }
 
 }

@@ -2,7 +2,7 @@ package com.talvenor.quest.view;
 
 import android.os.Handler;
 
-import com.talvenor.common.app.game.Game;
+import com.talvenor.game.board.Game;
 import com.talvenor.game.board.ListRecorder;
 import com.talvenor.game.board.MoveType;
 import com.talvenor.game.level.CellState;
@@ -16,7 +16,7 @@ public final class QuizGameController extends Game {
 	final FlashcardController board2;
 
 	public QuizGameController(FlashcardController board, GradeProgressView gradeView, Handler handler,
-			Analytics analytics, com.framework.game.Game game) {
+			Analytics analytics, com.d.game.Game game) {
 		super(analytics, game, new ListRecorder());
 		this.handler = handler;
 		this.gradeView = gradeView;
@@ -30,8 +30,8 @@ public final class QuizGameController extends Game {
 	private void recordAnswer(CellState resultEntry) {
 		board2.recordStatus(resultEntry);
 		gradeView.setProgress(board2.getCurrentPercentage());
-		if (!board2.isFinished2()) {
-			recordAnswer(board2.currentCard());
+		if (!board2.isDeckFinished()) {
+			setPuzzle(board2.currentCard());
 		} else {
 			handler.post(new ShowNextWordRunnable(this));
 		}
@@ -48,7 +48,7 @@ public final class QuizGameController extends Game {
 	}
 
 	public void finishRound() {
-		board2.skip();
+		recordAnswer(CellState.UNANSWERED);
 	}
 
 	public void onTimeout() {

@@ -2,13 +2,12 @@ package com.talvenor.quest.view;
 
 import android.widget.ImageView;
 
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Removes the animated tile image from the tile's container.
  */
-class RemoveViewListener implements b_2 {
+class RemoveViewListener implements Animator.AnimatorListener {
   final BonusAnimationListener animationListener;
   private final ImageView tileImage;
 
@@ -18,16 +17,20 @@ class RemoveViewListener implements b_2 {
   }
 
   @Override
-  public void a(a_2 animation) {
+  public void onAnimationStart(Animator animation) {
   }
 
   @Override
-  public void b(a_2 animation) {
+  public void onAnimationEnd(Animator animation) {
     // Remove
     animationListener.tile.container.removeView(tileImage);
   }
 
   @Override
-  public void c(a_2 animation) {
+  public void onAnimationCancel(Animator animation) {
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animation) {
   }
 }

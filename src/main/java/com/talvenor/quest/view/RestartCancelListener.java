@@ -15,7 +15,7 @@ class RestartCancelListener implements DialogInterface.OnCancelListener {
   @Override
   public void onCancel(DialogInterface d) {
     // The same test is used as when pausing, so the matching resume is chosen.
-    if (activity.powerUpManager.isActive()) {
+    if (activity.powerUpManager.isFrozen()) {
       activity.startTimer();
     } else {
       activity.controller.resume();

@@ -15,7 +15,6 @@ class RestartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.restartQuiz();
         owner.pauseDialog.cancel();
     }
 

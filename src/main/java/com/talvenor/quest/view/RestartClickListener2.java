@@ -20,7 +20,7 @@ class RestartClickListener2 implements View.OnClickListener {
     if (!activity.busy) {
       // Stops the power-up timer if a power-up is active; otherwise pauses the controller.
       // RestartCancelListener reverses the same choice.
-      if (activity.powerUpManager.isActive()) {
+      if (activity.powerUpManager.isFrozen()) {
         activity.stopTimer();
       } else {
         activity.controller.pause();

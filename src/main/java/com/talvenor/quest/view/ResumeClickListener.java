@@ -16,7 +16,7 @@ class ResumeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.pauseDialog.cancel();
-        owner.quizController.resume();
+        owner.gameModel.resign();
     }
 
 }

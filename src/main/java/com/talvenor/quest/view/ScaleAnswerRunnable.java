@@ -19,23 +19,23 @@ class ScaleAnswerRunnable implements Runnable {
 		// highlight the label in red and pulse its scale
 		host.timerLabel.setTextColor(host.activity.getResources().getColor(ColorIds.red));
 
-		com.c.c.a.a_2 helper = com.c.c.a.a_2.a(host.timerLabel);
-		helper.b(host.timerLabel.getWidth() / 2);
-		helper.c(host.timerLabel.getHeight() / 2);
-		com.c.a.d animation = new com.c.a.d();
-		com.c.a.q fadeAnimationW = com.c.a.q.a(helper, "scaleX", new float[] { 1.0f, 1.75f });
-		fadeAnimationW.b(2);
-		fadeAnimationW.a(1);
-		com.c.a.q fadeAnimationH = com.c.a.q.a(helper, "scaleY", new float[] { 1.0f, 1.75f });
-		fadeAnimationH.b(2);
-		fadeAnimationH.a(1);
+		com.nineoldandroids.view.animation.AnimatorProxy helper = com.nineoldandroids.view.animation.AnimatorProxy.wrap(host.timerLabel);
+		helper.setPivotX(host.timerLabel.getWidth() / 2);
+		helper.setPivotY(host.timerLabel.getHeight() / 2);
+		com.nineoldandroids.animation.AnimatorSet animation = new com.nineoldandroids.animation.AnimatorSet();
+		com.nineoldandroids.animation.ObjectAnimator fadeAnimationW = com.nineoldandroids.animation.ObjectAnimator.ofFloat(helper, "scaleX", new float[] { 1.0f, 1.75f });
+		fadeAnimationW.setRepeatMode(2);
+		fadeAnimationW.setRepeatCount(1);
+		com.nineoldandroids.animation.ObjectAnimator fadeAnimationH = com.nineoldandroids.animation.ObjectAnimator.ofFloat(helper, "scaleY", new float[] { 1.0f, 1.75f });
+		fadeAnimationH.setRepeatMode(2);
+		fadeAnimationH.setRepeatCount(1);
 		// One listener object is shared by both the scaleX and scaleY animations.
 		FadeOutAnimatorListener listener = new FadeOutAnimatorListener(this,
 				correct);
-		fadeAnimationW.a(listener);
-		fadeAnimationH.a(listener);
+		fadeAnimationW.addListener(listener);
+		fadeAnimationH.addListener(listener);
 
-		animation.a(fadeAnimationW, fadeAnimationH);
-		animation.a();
+		animation.playTogether(fadeAnimationW, fadeAnimationH);
+		animation.start();
 	}
 }

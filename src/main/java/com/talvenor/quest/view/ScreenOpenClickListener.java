@@ -17,7 +17,7 @@ class ScreenOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogFactory.showDialog(owner);
+        DialogFactory.showMoreGamesPopup(owner);
     }
 
 }

@@ -17,7 +17,7 @@ class ScrollPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.controlClick(position);
+        owner.selectBoardType(position);
     }
 
 }

@@ -17,6 +17,6 @@ class ShowAnswerRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		activity.applyAnswer(answer);
+		activity.submitAnswer(answer);
 	}
 }

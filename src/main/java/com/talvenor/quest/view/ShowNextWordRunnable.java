@@ -11,6 +11,6 @@ class ShowNextWordRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posted through the handler only after the board reports it is finished.
-		controller.board2.nextWord();
+		controller.board2.submit();
 	}
 }

@@ -19,9 +19,9 @@ class SkipPowerUpClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only while unlocked: the power-up is decremented and the question is applied as
 		// UNANSWERED.
-		if (activity.answerLocked == false) {
+		if (!activity.answered) {
 			powerUp.decrement();
-			activity.applyAnswer(CellState.UNANSWERED);
+			activity.submitAnswer(CellState.UNANSWERED);
 		}
 	}
 }

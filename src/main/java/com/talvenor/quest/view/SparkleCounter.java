@@ -30,27 +30,27 @@ public final class SparkleCounter {
 		container.addView(imageview);
 		((android.widget.RelativeLayout.LayoutParams)imageview.getLayoutParams()).setMargins(i, j, 0, 0);
 		AccelerateInterpolator accelerateinterpolator = new AccelerateInterpolator();
-		com.c.a.ak ak1 = com.c.a.q.a(imageview, "scaleY", new float[] {
+		com.nineoldandroids.animation.ValueAnimator ak1 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageview, "scaleY", new float[] {
 			0.25F, 0.75F
 		});
-		ak1.a(accelerateinterpolator);
-		com.c.a.ak ak2 = com.c.a.q.a(imageview, "scaleX", new float[] {
+		ak1.setInterpolator(accelerateinterpolator);
+		com.nineoldandroids.animation.ValueAnimator ak2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageview, "scaleX", new float[] {
 			0.25F, 0.75F
 		});
-		ak2.a(accelerateinterpolator);
-		com.c.a.d d1 = new com.c.a.d();
-		d1.b(70L);
+		ak2.setInterpolator(accelerateinterpolator);
+		com.nineoldandroids.animation.AnimatorSet d1 = new com.nineoldandroids.animation.AnimatorSet();
+		d1.setDuration(70L);
 		// Rotation turns 45 degrees from a random start.
 		int k = RandomUtil.nextInt(90);
-		com.c.a.ak ak3 = com.c.a.q.a(imageview, "rotation", new float[] {
+		com.nineoldandroids.animation.ValueAnimator ak3 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageview, "rotation", new float[] {
 			k, k + 45
 		});
-		ak3.a(new AccelerateInterpolator());
-		d1.a(new BonusAnimationListener(this, imageview, j));
-		d1.a(new com.c.a.ak[] {
+		ak3.setInterpolator(new AccelerateInterpolator());
+		d1.addListener(new BonusAnimationListener(this, imageview, j));
+		d1.playTogether(new com.nineoldandroids.animation.Animator[] {
 				ak2, ak1, ak3
 		});
-		d1.a();
+		d1.start();
 	}
 	/**
 	 * e.g. 125000 ms gives "2:05"; minutes wrap at 60, so 3600000 gives "0:00".

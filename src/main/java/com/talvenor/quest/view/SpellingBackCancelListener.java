@@ -15,7 +15,7 @@ class SpellingBackCancelListener implements DialogInterface.OnCancelListener {
 		// Once the session is finished nothing resumes. Otherwise the clock or the pause
 		// controller restarts.
 		if (!activity.gameSession.isFinished()) {
-			if (activity.powerUpController.isActive()) {
+			if (activity.powerUpController.isFrozen()) {
 				activity.startClock();
 			} else {
 				activity.pauseController.resume();

@@ -32,7 +32,7 @@ import com.talvenor.quest.resources.StyleResources;
 import com.talvenor.quest.timer.GameTimer;
 import com.talvenor.quest.trymph.CoinBank;
 import com.talvenor.quest.utils.ViewEnabler;
-import com.platform.game.Game;
+import com.d.game.Game;
 import com.d.game.GameDatabase;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
      * elapsedTime is zeroed before startClock, so the immediate first tick of the new timer
      * already sees the reset value.
      */
-    private void resetGame(final SparkleCounter tickCounter) {
+    void resetGame(final SparkleCounter tickCounter) {
         elapsedTime = 0;
         powerUpController.activateFreeze();
         pauseController.pause();  
@@ -151,7 +151,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
 
         final GameDatabase database = ServiceRegistry.get(ServiceRegistry.gameLobby);
         BitmapCache bitmaps = new BitmapCache(this);           
-        final Game game = database.getGameList().findById(intent.getStringExtra("game.id.key"));
+        final Game game = database.getLobby().findGame(intent.getStringExtra("game.id.key"));
         final Analytics stats = ServiceRegistry.get(ServiceRegistry.statistics);
         // A missing top score counts as 0.
         int topScore = intent.getIntExtra("top.score.key", 0);
@@ -167,18 +167,16 @@ public final class SpellingGameBoardScreenActivity extends Activity {
 
         pauseController = new GameTimer(gameSession,  tickController, powerUpController);
 
-        final GradeProgressView progressController = new GradeProgressView(layout, color);
+        final GradeProgressView progressController = new GradeProgressView(layout, getResources().getColor(color));
 
         boardController = new QuizGameController(gameSession, progressController, handler, stats, game);
         
         spellingView = new BoardView(this, handler, bitmaps, layout, boardController);        
-        // Set before showCard below, so the controller already has its board view when the first
+        // Set before setPuzzle below, so the controller already has its board view when the first
         // card is shown.
-        boardController.setBoardView(spellingView);
+        boardController.setView(spellingView);
 
-        String wordAndDef = gameSession.currentCard();
-
-        boardController.showCard(wordAndDef);       
+        boardController.setPuzzle(gameSession.currentCard());       
 
         final RelativeLayout spellLayout = (RelativeLayout) findViewById(IdRes.spell_view_layout);
         RelativeLayout.LayoutParams container = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -228,10 +226,24 @@ public final class SpellingGameBoardScreenActivity extends Activity {
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
-        if (spellingView.handleKey(keyCode)) {
+        if (keyCode != KeyEvent.KEYCODE_BACK && spellingView.handleKey(keyCode)) {
             return true;
         }
         return super.onKeyUp(keyCode, keyEvent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (pauseDialog == null || !pauseDialog.isShowing()) {
+            showPauseDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopClock();
+        pauseController.stopTimer();
+        super.onDestroy();
     }
 
     @Override

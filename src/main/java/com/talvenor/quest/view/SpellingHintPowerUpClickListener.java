@@ -21,9 +21,9 @@ class SpellingHintPowerUpClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Ignored while a power-up is active, so only one hint runs at a time. No answer lock
 		// applies here.
-		if (!activity.powerUpController.isActive()) {
+		if (!activity.powerUpController.isFrozen()) {
 			powerUp.decrement();
-			activity.startSparkles(controller);
+			activity.resetGame(controller);
 		}
 	}
 }

@@ -13,6 +13,6 @@ class SpellingPlayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Unlike the quiz listeners, this click checks no answer lock.
-		activity.boardController.play();
+		activity.gameSession.resign();
 	}
 }

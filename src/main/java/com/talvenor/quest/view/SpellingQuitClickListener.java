@@ -17,7 +17,7 @@ class SpellingQuitClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Stops the clock if a power-up is active, otherwise pauses, then shows the dialog. No
 		// lock is checked.
-		if (activity.powerUpController.isActive()) {
+		if (activity.powerUpController.isFrozen()) {
 			activity.stopClock();
 		} else {
 			activity.pauseController.pause();

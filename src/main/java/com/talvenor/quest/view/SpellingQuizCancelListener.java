@@ -14,7 +14,7 @@ class SpellingQuizCancelListener implements DialogInterface.OnCancelListener {
 	public void onCancel(DialogInterface dialog) {
 		// Resumes what the quit click halted: the clock with an active power-up, else the pause
 		// controller.
-		if (activity.powerUpController.isActive()) {
+		if (activity.powerUpController.isFrozen()) {
 			activity.startClock();
 		} else {
 			activity.pauseController.resume();

@@ -19,6 +19,6 @@ class SpellingSkipPowerUpClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Runs on every click, with no active-power-up or lock check.
 		powerUp.decrement();
-		activity.boardController.skip();
+		activity.boardController.finishRound();
 	}
 }

@@ -16,7 +16,7 @@ class SpellingTimerTask extends TimerTask {
 		// this task.
 		activity.elapsedTime += 1000;
 		if (activity.elapsedTime >= 19000L) {
-			activity.powerUpController.reset();
+			activity.powerUpController.deactivateFreeze();
 			activity.pauseController.resume();
 			cancel();
 		}

@@ -3,6 +3,7 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 import com.talvenor.quest.popup.DialogFactory;
+import com.talvenor.quest.questmap.QuestNode;
 
 class StartLevelClickListener
 	implements android.view.View.OnClickListener
@@ -15,12 +16,12 @@ class StartLevelClickListener
 	public void onClick(View view)
 	{
 		QuestLevelScreenActivity questlevelscreenactivity = activity;
-		int i;
+		QuestNode i;
 		if(activity.levelSelected)
 			i = activity.currentLevel;
 		else
 			i = activity.currentTag;
-		DialogFactory.showForLevel(questlevelscreenactivity, i);
+		DialogFactory.showQuizHistory(questlevelscreenactivity, i);
 	}
 	StartLevelClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
 	{

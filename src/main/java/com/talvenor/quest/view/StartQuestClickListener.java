@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.talvenor.quest.questmap.Quest;
+import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.vocab.Plurals;
 
 class StartQuestClickListener
@@ -18,25 +19,25 @@ class StartQuestClickListener
 		// starting.
 		if(activity.wordCount < activity.selectedWordCount)
 		{
-			com.d.f.d.a_2 notifier = com.d.f.d.a_2.a();
+			com.app.core.platform.Notifier notifier = com.app.core.platform.Notifier.getInstance();
 			StringBuilder stringbuilder = (new StringBuilder(String.valueOf(activity.displayName))).append(" has ").append(Plurals.formatCount(activity.wordCount, "word")).append(". Need ");
 			int i = activity.selectedWordCount;
-			notifier.a((new StringBuilder(String.valueOf(stringbuilder.toString()))).append(i).append(" minimum to play.").toString());
+			notifier.showShortToast((new StringBuilder(String.valueOf(stringbuilder.toString()))).append(i).append(" minimum to play.").toString());
 		} else
 		{
-			WordBoardAdapter wordboardadapter = activity.boardAdapter;
+			GameBoardController wordboardadapter = activity.boardAdapter;
 			Quest quest1 = quest;
-			int i;
+			QuestNode i;
 			// A selected level takes precedence over the current tag, as in
 			// StartLevelClickListener.
 			if(activity.levelSelected)
 				i = activity.currentLevel;
 			else
 				i = activity.currentTag;
-			wordboardadapter.startLevel(quest1, i, activity.selectedWordCount);
+			wordboardadapter.onNodeSelected(quest1, i, activity.selectedWordCount);
 			// Only acts on the list while it is visible.
 			if(activity.isListVisible(listView))
-				QuestLevelScreenActivity.access$400(activity, listView);
+				activity.toggleListVisibility(listView);
 		}
 	}
 	StartQuestClickListener(QuestLevelScreenActivity questlevelscreenactivity1, Quest quest1, ListView listview)

@@ -6,16 +6,15 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import com.androidplot.b.o;
-import com.androidplot.b.r;
-import com.androidplot.c_2;
+import com.androidplot.Plot;
+import com.androidplot.ui.SizeLayoutType;
+import com.androidplot.ui.SizeMetrics;
+import com.androidplot.xy.BoundaryMode;
+import com.androidplot.xy.LineAndPointFormatter;
+import com.androidplot.xy.SimpleXYSeries;
+import com.androidplot.xy.XYGraphWidget;
 import com.androidplot.xy.XYPlot;
-import com.androidplot.xy.ab;
-import com.androidplot.xy.b_2;
-import com.androidplot.xy.d;
-import com.androidplot.xy.j;
-import com.androidplot.xy.k;
-import com.androidplot.xy.q;
+import com.androidplot.xy.XYStepMode;
 import com.talvenor.fonts.FontCache;
 import com.talvenor.quest.AppBootstrap;
 import com.talvenor.quest.resources.ColorIds;
@@ -73,22 +72,22 @@ public class StatisticsGraphActivity extends Activity {
 
         // Initialize our XYPlot reference:
         XYPlot plot = (XYPlot) findViewById(IdRes.stats_graph);
-        q graphWidget = plot.getGraphWidget();
+        XYGraphWidget graphWidget = plot.getGraphWidget();
 
-        plot.a(c_2.NONE, null, null);
+        plot.setBorderStyle(Plot.BorderStyle.NONE, null, null);
 
         // remove padding
-        plot.a(0, 0, 0, 0);
-        plot.b(0, 0, 0, 0);
-        plot.c(0, 0, 0, 0);
+        plot.setPlotMargins(0, 0, 0, 0);
+        plot.setPlotPadding(0, 0, 0, 0);
+        plot.setGridPadding(0, 0, 0, 0);
 
         // fixed boundaries
-        plot.b(0, 3, b_2.FIXED);
-        plot.a(0, 0, b_2.FIXED);
+        plot.setRangeBoundaries(0, 3, BoundaryMode.FIXED);
+        plot.setDomainBoundaries(0, 0, BoundaryMode.FIXED);
 
         // step of 1 on both axes
-        plot.a(ab.INCREMENT_BY_VAL, 1);
-        plot.b(ab.INCREMENT_BY_VAL, 1);
+        plot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
+        plot.setRangeStep(XYStepMode.INCREMENT_BY_VAL, 1);
         // Pattern "0" prints whole numbers only. DecimalFormat rounds half-even, so 2.6 shows as
         // "3" and 2.5 as "2".
         plot.setRangeValueFormat(new DecimalFormat("0"));
@@ -97,52 +96,52 @@ public class StatisticsGraphActivity extends Activity {
         plot.setBackgroundColor(graphBackground);
 
         // set background and border colors
-        graphWidget.h().setColor(graphBackground);
-        graphWidget.e().setColor(graphBackground);
+        graphWidget.getGridBackgroundPaint().setColor(graphBackground);
+        graphWidget.getBackgroundPaint().setColor(graphBackground);
 
         //font, color, size for labels
-        graphWidget.l().setColor(textColor);
-        graphWidget.m().setColor(textColor);
+        graphWidget.getDomainLabelPaint().setColor(textColor);
+        graphWidget.getRangeLabelPaint().setColor(textColor);
         // textSize is in sp, so the labels follow the user's font-size setting. For example, 24 sp
         // at density 1.5 becomes 36 px.
-        graphWidget.l().setTextSize(spToPx(textSize));
-        graphWidget.m().setTextSize(spToPx(textSize));
-        graphWidget.m().setTypeface(FontCache.loadRoboto(this, Typeface.BOLD));
-        graphWidget.l().setTypeface(FontCache.loadRoboto(this, Typeface.BOLD));
+        graphWidget.getDomainLabelPaint().setTextSize(spToPx(textSize));
+        graphWidget.getRangeLabelPaint().setTextSize(spToPx(textSize));
+        graphWidget.getRangeLabelPaint().setTypeface(FontCache.loadRoboto(this, Typeface.BOLD));
+        graphWidget.getDomainLabelPaint().setTypeface(FontCache.loadRoboto(this, Typeface.BOLD));
 
-        graphWidget.y().setColor(textColor);
-        graphWidget.x().setColor(transparentColor);
-        graphWidget.y().setTextSize(spToPx(textSize));
-        graphWidget.y().setTypeface(FontCache.loadRoboto(this, Typeface.BOLD));
+        graphWidget.getRangeOriginLabelPaint().setColor(textColor);
+        graphWidget.getDomainOriginLabelPaint().setColor(transparentColor);
+        graphWidget.getRangeOriginLabelPaint().setTextSize(spToPx(textSize));
+        graphWidget.getRangeOriginLabelPaint().setTypeface(FontCache.loadRoboto(this, Typeface.BOLD));
 
-        graphWidget.v().setColor(seriesOutlineColor);
-        graphWidget.w().setColor(seriesOutlineColor);
-        graphWidget.v().setStrokeWidth(4);
-        graphWidget.w().setStrokeWidth(4);
+        graphWidget.getDomainOriginLinePaint().setColor(seriesOutlineColor);
+        graphWidget.getRangeOriginLinePaint().setColor(seriesOutlineColor);
+        graphWidget.getDomainOriginLinePaint().setStrokeWidth(4);
+        graphWidget.getRangeOriginLinePaint().setStrokeWidth(4);
 
         // hide labels for tick lines
-        graphWidget.o().setColor(transparentColor);
-        graphWidget.q().setColor(transparentColor);
+        graphWidget.getRangeGridLinePaint().setColor(transparentColor);
+        graphWidget.getRangeSubGridLinePaint().setColor(transparentColor);
 
-        graphWidget.n().setColor(gridLineColor);
-        graphWidget.p().setColor(gridLineColor);
+        graphWidget.getDomainGridLinePaint().setColor(gridLineColor);
+        graphWidget.getDomainSubGridLinePaint().setColor(gridLineColor);
 
-        graphWidget.a(new r(0, o.FILL, 0, o.FILL));
+        graphWidget.setSize(new SizeMetrics(0, SizeLayoutType.FILL, 0, SizeLayoutType.FILL));
 
         plot.getLayoutManager().remove(plot.getLegendWidget());
 
-        j highestScoreSeries = new
-                j(highestScores,
-                k.Y_VALS_ONLY, null);
+        SimpleXYSeries highestScoreSeries = new
+                SimpleXYSeries(highestScores,
+                SimpleXYSeries.ArrayFormat.Y_VALS_ONLY, null);
 
-        j latestScoreSeries = new
-                j(latestScores,
-                k.Y_VALS_ONLY,
+        SimpleXYSeries latestScoreSeries = new
+                SimpleXYSeries(latestScores,
+                SimpleXYSeries.ArrayFormat.Y_VALS_ONLY,
                 null);
 
         // latest scores are added first
-        plot.a(latestScoreSeries, new d(latestScoreLineColor, null, null, null));
-        plot.a(highestScoreSeries, new d(highestScoreLineColor, null, null, null));
+        plot.addSeries(latestScoreSeries, new LineAndPointFormatter(latestScoreLineColor, null, null, null));
+        plot.addSeries(highestScoreSeries, new LineAndPointFormatter(highestScoreLineColor, null, null, null));
 
         plot.setTicksPerRangeLabel(3);
 

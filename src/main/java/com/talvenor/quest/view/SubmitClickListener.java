@@ -13,9 +13,9 @@ class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The first click locks answers, so repeated clicks do nothing.
-		if (activity.answerLocked == false) {
-			activity.answerLocked = true;
-			activity.gameModel.getPuzzle();
+		if (!activity.answered) {
+			activity.answered = true;
+			activity.gameModel.resign();
 		}
 	}
 }

@@ -40,7 +40,7 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
                 owner.startActivity(intent);
             } else {
                 // For example, a tag named "Verbs" shows "Verbs contains 0 words".
-                Notifier.getInstance().show(tag.getName() + " contains 0 words");
+                Notifier.getInstance().showShortToast(tag.getName() + " contains 0 words");
             }
         }
     }

@@ -14,10 +14,10 @@ class TrueBirdPostRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Only an AnimationDrawable can be started; any other drawable is left as it is.
-		Drawable frame = listener.activity.answerImages[0].getDrawable();
+		Drawable frame = listener.activity.trueFalseViews[0].getDrawable();
 		if (frame instanceof AnimationDrawable) {
-			listener.activity.trueBirdAnimation = (AnimationDrawable) frame;
-			listener.activity.trueBirdAnimation.start();
+			listener.activity.topAnimation = (AnimationDrawable) frame;
+			listener.activity.topAnimation.start();
 		}
 	}
 }

@@ -24,23 +24,23 @@ class TrueBirdTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent e) {
 		switch (e.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			activity.answerImages[0].setImageResource(DrawableIds.true_box_semiselected);
+			activity.trueFalseViews[0].setImageResource(DrawableIds.true_box_semiselected);
 			break;
 		case MotionEvent.ACTION_UP:
 			// Only the first release while unlocked shows the answer. The lock is set before
-			// showAnswer, so later releases do nothing.
-			if (activity.answerLocked == false) {
-				activity.answerImages[0].setImageResource(DrawableIds.true_one);
-				activity.lockAnswer();
-				activity.answerLocked = true;
-				activity.showAnswer(activity.answerImages, 0,
+			// checkTrueFalse, so later releases do nothing.
+			if (activity.answered == false) {
+				activity.trueFalseViews[0].setImageResource(DrawableIds.true_one);
+				activity.stopAnimations();
+				activity.answered = true;
+				activity.checkTrueFalse(activity.trueFalseViews, 0,
 						String.valueOf(view.getText()));
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			activity.answerImages[0].setImageResource(DrawableIds.flying_true_bird);
+			activity.trueFalseViews[0].setImageResource(DrawableIds.flying_true_bird);
 			// The animation is started from a runnable posted to the view's queue, not here.
-			activity.answerImages[0].post(new TrueBirdPostRunnable(this));
+			activity.trueFalseViews[0].post(new TrueBirdPostRunnable(this));
 			break;
 		default:
 			// Other actions return false, so the event is not consumed.

@@ -28,7 +28,7 @@ import java.util.List;
  * message when there are none.
  */
 public class WordListFragment extends Fragment {
-  private final VocabRepository wordRepository;
+  private VocabRepository wordRepository;
   private List<String> words;
 
   private QuestLevel currentLevel;
@@ -39,11 +39,6 @@ public class WordListFragment extends Fragment {
   private GridView wordGrid;
   private TextView emptyText;
 
-  public WordListFragment() {
-    // The repository is looked up once, when the fragment is constructed, not per refresh.
-    wordRepository = ServiceRegistry.get(ServiceKeys.wordsDbKey);
-  }
-
   /**
    * Needs onCreateView to have run first, so that words, wordGrid, emptyText and adapter are set.
    * The list is cleared and refilled in place because the adapter holds this same List instance.
@@ -51,7 +46,7 @@ public class WordListFragment extends Fragment {
   final void refreshWords() {
     words.clear();
     words.addAll(levelSelected ?
-            wordRepository.getVocabData().getWordsForLevel(currentLevel.getIndex()) :
+            wordRepository.getVocabData().groupAt(currentLevel.getIndex()) :
             currentTag.getWords());
     // An empty list hides the grid and shows the empty-list text instead.
     if (words.isEmpty()) {
@@ -70,6 +65,8 @@ public class WordListFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // The repository is looked up once per view, not per refresh.
+    wordRepository = ServiceRegistry.get(ServiceKeys.wordsDbKey);
     final View view = inflater.inflate(LayoutRes.word_list, null);
     // The window pans rather than resizes when the soft keyboard opens.
     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -89,7 +86,7 @@ public class WordListFragment extends Fragment {
       int selectedLevel = b.getInt("level.key", 1);
       // The level and its words are both found by the same index.
       currentLevel = facade.getCurrentQuest().findLevelByIndex(selectedLevel);
-      words.addAll(wordRepository.getVocabData().getWordsForLevel(selectedLevel));
+      words.addAll(wordRepository.getVocabData().groupAt(selectedLevel));
     } else {
       currentTag = facade.findByName(b.getString("quest.tag.key"));
       words.addAll(currentTag.getWords());

@@ -30,8 +30,8 @@ public class WordListScreenActivity extends Activity {
 	      // String order is case-sensitive, so "Zebra" sorts before "apple".
 	      final List<String> words = ServiceRegistry
                   .get(ServiceKeys.wordsDbKey)
-                  .getWordBank()
-                  .getWords();
+                  .getVocabData()
+                  .allWords();
 		
 		// Sort
 	      Collections.sort(words);

@@ -3,7 +3,6 @@ package com.talvenor.quest.vocab;
 import com.talvenor.quest.learning.LearningEngine;
 import com.talvenor.quest.questmap.QuestLevel;
 import com.talvenor.quest.user.UserFacade;
-import com.talvenor.vocab.VocabData;
 import com.talvenor.vocab.VocabWord;
 import com.talvenor.vocab.WordLookup;
 
@@ -33,7 +32,7 @@ public final class VocabRepository {
         return dictionary.lookup(spelling);
     }
     
-    public VocabData getVocabData() {
+    public com.talvenor.vocab.WordSource getVocabData() {
         return source.getVocabData();
     }
 

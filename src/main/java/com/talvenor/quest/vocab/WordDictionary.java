@@ -10,10 +10,10 @@ import com.talvenor.vocab.store.WordTable;
 public final class WordDictionary implements WordLookup {
     private final WordTable[] sources;
     final int count;
-    private final android.support.v4.c.c<String, VocabWord> cache;
+    private final android.support.v4.util.LruCache<String, VocabWord> cache;
 
     public WordDictionary(int count, WordTable... sources) {
-        cache = new android.support.v4.c.c<String, VocabWord>(1000);
+        cache = new android.support.v4.util.LruCache<String, VocabWord>(1000);
         this.sources = sources;
         this.count = count;
     }
@@ -30,7 +30,7 @@ public final class WordDictionary implements WordLookup {
         }
         WordTable wordTable = sources[i];
         VocabWord word = wordTable.createWord(index);
-        cache.a(word.getWord(), word);
+        cache.put(word.getWord(), word);
         return word;
     }
 
@@ -40,7 +40,7 @@ public final class WordDictionary implements WordLookup {
 
     @Override
     public VocabWord lookup(String spelling) {
-        VocabWord word = cache.a(spelling);
+        VocabWord word = cache.get(spelling);
         if (word == null) {
             // On a miss it scans all count words without stopping, so the last match wins; the
             // result is null if nothing matches.

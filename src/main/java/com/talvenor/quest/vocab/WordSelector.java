@@ -46,9 +46,9 @@ public final class WordSelector {
             int score = RandomUtil.nextInt(maxScore);
 
             for(int i = 0; i < accumulation.length; ++i) {
-                // Example: weights 4, 0, 2 give totals 4, 4, 6, so draws 0 to 4 take the first
-                // word, 5 takes the third, and the second is never chosen.
-                if (score <= accumulation[i]) {
+                // Example: weights 4, 0, 2 give totals 4, 4, 6, so draws 0 to 3 take the first
+                // word, 4 and 5 take the third, and the second is never chosen.
+                if (score < accumulation[i]) {
                     r = candidates.get(i);
                     break;
                 }

@@ -24,7 +24,7 @@ public enum RequestErrorType {
      * INTERNAL_SERVER_ERROR. E.g. 404 stays UNKNOWN, unlike ServerErrorType.
      */
     public static RequestErrorType fromResponse(int statusCode, final ErrorResponse errorResponse) {
-        final String errorName = (errorResponse == null) ? null : errorResponse.getErrorName();
+        final String errorName = (errorResponse == null) ? null : errorResponse.getErrorCode();
         RequestErrorType errorType = fromName(errorName);
         if (errorType == UNKNOWN) {
             if ((statusCode == 401)

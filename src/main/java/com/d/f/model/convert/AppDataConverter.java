@@ -2,8 +2,8 @@ package com.d.f.model.convert;
 
 import com.client.core.api.error.AppData;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Null maps to null in both directions. data is carried as one string under "data"; its content is
@@ -12,11 +12,11 @@ import json.core.JsonObject;
 class AppDataConverter extends JsonMapper<AppData> {
 
     @Override
-    public JsonObject toJsonObject(AppData appData) {
-        JsonObject json = null;
+    public Json.Object toJsonObject(AppData appData) {
+        Json.Object json = null;
 
         if (appData != null) {
-            json = Json.getFactory().createObject();
+            json = PlayN.json().createObject();
             json.put("userId", appData.getUserId());
             json.put("appKey", appData.getAppKey());
             json.put("data", appData.getData());
@@ -26,7 +26,7 @@ class AppDataConverter extends JsonMapper<AppData> {
     }
 
     @Override
-    public AppData fromJsonObject(JsonObject json) {
+    public AppData fromJsonObject(Json.Object json) {
         AppData appData = null;
 
         if (json != null) {

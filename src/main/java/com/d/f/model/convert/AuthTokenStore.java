@@ -1,6 +1,6 @@
 package com.d.f.model.convert;
 
-import b.b.r;
+import playn.core.PlayN;
 import com.app.core.util.StringUtils;
 import com.auth.Storage;
 
@@ -13,11 +13,11 @@ public final class AuthTokenStore implements Storage {
 
   @Override
   public String getValue(String key) {
-    String value = r.f().a(authCookieKey(key));
+    String value = PlayN.storage().getItem(authCookieKey(key));
     if (StringUtils.isEmpty(value)) {
       // Fall back to a token stored without the actor prefix and move it
       // under the prefixed key.
-      value = r.f().a("X-Sample-AuthN");
+      value = PlayN.storage().getItem("X-Sample-AuthN");
       if (StringUtils.isNotEmpty(value)) {
         putValue(key, value);
       }
@@ -30,7 +30,7 @@ public final class AuthTokenStore implements Storage {
   public void putValue(String key, String value) {
     // Only non-empty values are written, so this never clears a stored token.
     if (StringUtils.isNotEmpty(value)) {
-      r.f().a(authCookieKey(key), value);
+      PlayN.storage().setItem(authCookieKey(key), value);
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.d.f.model.convert;
 
-import b.b.h;
-import b.b.r;
+import playn.core.Json;
+import playn.core.PlayN;
 import com.sdk.channel.ChannelMessage;
 import com.client.core.json.JsonMapper;
 import java.util.List;
@@ -9,19 +9,19 @@ import java.util.List;
 class BatchConverter extends JsonMapper<MessageBatch> {
 
   @Override
-  public h toJson(MessageBatch value) {
-    h batch;
+  public Json.Object toJsonObject(MessageBatch value) {
+    Json.Object batch;
     if (null == value) {
       batch = null;
     } else {
-      batch = r.d().b();
+      batch = PlayN.json().createObject();
 
-      final b.b.g jsonMessages =
+      final Json.Array jsonMessages =
           Converters.APP_DATA.toJsonArray(value.messages);
 
-      batch.a("msgs", jsonMessages);
+      batch.put("msgs", jsonMessages);
       // The sequence is written as a decimal string.
-      batch.a("lastSequenceNumberConsumed",
+      batch.put("lastSequenceNumberConsumed",
               String.valueOf(value.sequence));
     }
 
@@ -29,18 +29,18 @@ class BatchConverter extends JsonMapper<MessageBatch> {
   }
 
   @Override
-  public MessageBatch fromJson(h json) {
+  public MessageBatch fromJsonObject(Json.Object json) {
     MessageBatch batch;
     if (null == json) {
       batch = null;
     } else {
       // The messages are sorted again by sequence number when the batch is built.
       final List<ChannelMessage> sentMessages =
-        Converters.APP_DATA.fromJsonArray(json.e("msgs"));
-      long lastSequence = json.b("lastSequenceNumberConsumed");
+        Converters.APP_DATA.fromJsonArray(json.getArray("msgs"));
+      long lastSequence = json.getInt("lastSequenceNumberConsumed");
       // A parsable string value replaces the value from the previous line.
       try {
-        lastSequence = Long.parseLong(json.c("lastSequenceNumberConsumed"));
+        lastSequence = Long.parseLong(json.getString("lastSequenceNumberConsumed"));
       } catch (NumberFormatException nfe) {
         // Silently ignore, keep the value read above.
       }

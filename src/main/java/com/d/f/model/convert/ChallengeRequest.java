@@ -1,7 +1,6 @@
 package com.d.f.model.convert;
 
-import b.c.e;
-import b.c.f;
+import com.net.http.HttpException;
 import com.client.common.Callback;
 import com.client.core.api.error.AppData;
 import com.client.core.api.error.RequestErrorType;
@@ -23,17 +22,17 @@ public final class ChallengeRequest
   }
 
   /**
-   * An f exception carrying e.NETWORK_FAILURE maps to NETWORK_FAILURE, and a ResponseException
+   * An HttpException carrying NETWORK_FAILURE maps to NETWORK_FAILURE, and an AppException
    * maps by its status code and error body. Any other throwable gives null.
    */
   protected RequestErrorType toErrorCode(Throwable exception) {
     RequestErrorType result = null;
-    if (exception instanceof f
-        && ((f) exception).a() == e.NETWORK_FAILURE) {
+    if (exception instanceof HttpException
+        && ((HttpException) exception).getReason() == HttpException.Reason.NETWORK_FAILURE) {
       result = RequestErrorType.NETWORK_FAILURE;
-    } else if (exception instanceof ResponseException) {
-      final ResponseException re = (ResponseException)exception;
-      result = RequestErrorType.fromResponse(re.getStatusCode(), re.getErrorResponse());
+    } else if (exception instanceof AppException) {
+      final AppException re = (AppException)exception;
+      result = RequestErrorType.fromResponse(re.getErrorCode(), re.getPayload());
     }
 
     return result;

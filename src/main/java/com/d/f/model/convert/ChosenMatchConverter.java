@@ -4,24 +4,23 @@ import com.client.core.json.JsonHelper;
 import com.client.core.json.JsonMapper;
 import com.sdk.match.ChosenMatchRequest;
 import com.sdk.match.MatchType;
-import json.core.Json;
-import json.core.JsonArray;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 import java.util.List;
 
 class ChosenMatchConverter extends JsonMapper<ChosenMatchRequest> {
 
     @Override
-    public JsonObject toJsonObject(ChosenMatchRequest chosenMatchRequest) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(ChosenMatchRequest chosenMatchRequest) {
+        Json.Object value = null;
 
         if (chosenMatchRequest != null) {
-            value = Json.getFactory().createObject();
+            value = PlayN.json().createObject();
             // The discriminator lets MatchConverter route this object back here; fromJsonObject
             // does not check it.
             value.put("matchType", MatchType.CHOSEN_MATCH.toString());
             // Opponent ids are written as an array in list order and read back as a string list.
-            final JsonArray ids = JsonHelper.toJsonArray(chosenMatchRequest.getOpponentIds());
+            final Json.Array ids = JsonHelper.toJsonArray(chosenMatchRequest.getOpponentIds());
             value.put("userId", chosenMatchRequest.getUserId());
             value.put("opponentIds", ids);
             value.put("serverCoordinatedMatch", chosenMatchRequest.isServerCoordinatedMatch());
@@ -31,7 +30,7 @@ class ChosenMatchConverter extends JsonMapper<ChosenMatchRequest> {
     }
 
     @Override
-    public ChosenMatchRequest fromJsonObject(JsonObject value) {
+    public ChosenMatchRequest fromJsonObject(Json.Object value) {
         ChosenMatchRequest request = null;
 
         if (value != null) {

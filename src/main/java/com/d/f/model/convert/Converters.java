@@ -13,7 +13,7 @@ import com.client.core.api.error.AppData;
 import com.client.core.json.JsonMapper;
 import com.d.f.model.TypedMap;
 import com.d.game.GameEvent;
-import com.gamesdk.game.GameRequest;
+import com.d.game.GameInviteMessage;
 import com.sdk.match.ChosenMatchRequest;
 import com.sdk.match.FriendMatchRequest;
 import com.sdk.match.Match;
@@ -39,7 +39,7 @@ public final class Converters {
     public static final JsonMapper<FacebookCredentials> FACEBOOK_CREDENTIALS = new FacebookCredentialsConverter();
     public static final JsonMapper<Identity> FACEBOOK_PLAYER = new UserConverter();
 
-    public static final JsonMapper<GameRequest> MATCH_REQUEST = new MatchConverter2();
+    public static final JsonMapper<GameInviteMessage> MATCH_REQUEST = new MatchConverter2();
 
     static final JsonMapper<FriendMatchRequest> FRIEND_MATCH = new FriendInviteConverter();
 

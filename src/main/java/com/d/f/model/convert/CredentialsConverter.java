@@ -2,8 +2,8 @@ package com.d.f.model.convert;
 
 import com.client.auth.UserCredentials;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Flat username/password pair; LoginCredentialsConverter nests it under "userCredentials". Null
@@ -12,11 +12,11 @@ import json.core.JsonObject;
 class CredentialsConverter extends JsonMapper<UserCredentials> {
 
     @Override
-    public JsonObject toJsonObject(UserCredentials credentials) {
-        JsonObject json = null;
+    public Json.Object toJsonObject(UserCredentials credentials) {
+        Json.Object json = null;
 
         if (credentials != null) {
-            json = Json.getFactory().createObject();
+            json = PlayN.json().createObject();
             json.put("username", credentials.getUsername());
             json.put("password", credentials.getPassword());
         }
@@ -25,7 +25,7 @@ class CredentialsConverter extends JsonMapper<UserCredentials> {
     }
 
     @Override
-    public UserCredentials fromJsonObject(JsonObject json) {
+    public UserCredentials fromJsonObject(Json.Object json) {
         UserCredentials credentials = null;
 
         if (json != null) {

@@ -3,17 +3,17 @@ package com.d.f.model.convert;
 import com.auth.EmailAddress;
 import com.core.marker.model.EmailValidator;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 class EmailConverter extends JsonMapper<EmailAddress> {
 
     @Override
-    public JsonObject toJsonObject(EmailAddress emailAddress) {
-        JsonObject json = null;
+    public Json.Object toJsonObject(EmailAddress emailAddress) {
+        Json.Object json = null;
 
         if (emailAddress != null) {
-            json = Json.getFactory().createObject();
+            json = PlayN.json().createObject();
             json.put("email", emailAddress.getEmail());
         }
 
@@ -21,7 +21,7 @@ class EmailConverter extends JsonMapper<EmailAddress> {
     }
 
     @Override
-    public EmailAddress fromJsonObject(JsonObject json) {
+    public EmailAddress fromJsonObject(Json.Object json) {
         EmailAddress emailAddress = null;
 
         if (json != null) {

@@ -2,8 +2,8 @@ package com.d.f.model.convert;
 
 import com.client.auth.FacebookCredentials;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * id and accessToken are always written; null maps to null in both directions. This is the form
@@ -12,11 +12,11 @@ import json.core.JsonObject;
 class FacebookCredentialsConverter extends JsonMapper<FacebookCredentials> {
 
     @Override
-    public JsonObject toJsonObject(FacebookCredentials credentials) {
-        JsonObject json = null;
+    public Json.Object toJsonObject(FacebookCredentials credentials) {
+        Json.Object json = null;
 
         if (credentials != null) {
-            json = Json.getFactory().createObject();
+            json = PlayN.json().createObject();
             json.put("id", credentials.getId());
             json.put("accessToken", credentials.getAccessToken());
         }
@@ -25,7 +25,7 @@ class FacebookCredentialsConverter extends JsonMapper<FacebookCredentials> {
     }
 
     @Override
-    public FacebookCredentials fromJsonObject(JsonObject json) {
+    public FacebookCredentials fromJsonObject(Json.Object json) {
         FacebookCredentials credentials = null;
 
         if (json != null) {

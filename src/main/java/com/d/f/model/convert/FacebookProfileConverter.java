@@ -2,17 +2,17 @@ package com.d.f.model.convert;
 
 import com.auth.Session;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 class FacebookProfileConverter extends JsonMapper<Session> {
 
     @Override
-    public JsonObject toJsonObject(Session identity) {
-        JsonObject json = null;
+    public Json.Object toJsonObject(Session identity) {
+        Json.Object json = null;
 
         if (identity != null) {
-            json = Json.getFactory().createObject();
+            json = PlayN.json().createObject();
             json.put("id", identity.getId());
             json.put("name", identity.getName());
             // The access token is optional and omitted when absent; id and name are always
@@ -26,7 +26,7 @@ class FacebookProfileConverter extends JsonMapper<Session> {
     }
 
     @Override
-    public Session fromJsonObject(JsonObject json) {
+    public Session fromJsonObject(Json.Object json) {
         Session identity = null;
 
         if (json != null) {

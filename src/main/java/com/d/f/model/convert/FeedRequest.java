@@ -1,7 +1,6 @@
 package com.d.f.model.convert;
 
-import b.c.e;
-import b.c.f;
+import com.net.http.HttpException;
 import com.sdk.match.Match;
 import com.sdk.match.MatchError;
 import com.auth.Storage;
@@ -18,17 +17,17 @@ public class FeedRequest
   }
 
   /**
-   * An f exception carrying e.NETWORK_FAILURE maps to NETWORK_FAILURE, and a ResponseException
+   * An HttpException carrying NETWORK_FAILURE maps to NETWORK_FAILURE, and an AppException
    * maps by its status and error body. Any other throwable gives null.
    */
   protected MatchError toErrorCode(Throwable exception) {
     MatchError result = null;
-    if (exception instanceof f
-        && ((f) exception).a() == e.NETWORK_FAILURE) {
+    if (exception instanceof HttpException
+        && ((HttpException) exception).getReason() == HttpException.Reason.NETWORK_FAILURE) {
       result = MatchError.NETWORK_FAILURE;
-    } else if (exception instanceof ResponseException) {
-      final ResponseException re = (ResponseException)exception;
-      result = MatchError.fromResponse(re.getStatusCode(), re.getErrorResponse());
+    } else if (exception instanceof AppException) {
+      final AppException re = (AppException)exception;
+      result = MatchError.fromResponse(re.getErrorCode(), re.getPayload());
     }
 
     return result;

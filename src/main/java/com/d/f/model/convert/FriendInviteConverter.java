@@ -1,32 +1,32 @@
 package com.d.f.model.convert;
 
-import b.b.h;
-import b.b.r;
+import playn.core.Json;
+import playn.core.PlayN;
 import com.client.core.json.JsonMapper;
 import com.sdk.match.FriendMatchRequest;
 import com.sdk.match.MatchType;
 
 class FriendInviteConverter extends JsonMapper<FriendMatchRequest> {
   @Override
-  public h toJson(FriendMatchRequest mr) {
-    h result;
+  public Json.Object toJsonObject(FriendMatchRequest mr) {
+    Json.Object result;
     if (mr == null) {
       result = null;
     } else {
-      result = r.d().b();
+      result = PlayN.json().createObject();
 
-      // matchType is always written as FRIEND_MATCH and never read back; fromJson restores only
+      // matchType is always written as FRIEND_MATCH and never read back; fromJsonObject restores only
       // the inviter and invitee ids.
-      result.a("matchType", MatchType.FRIEND_MATCH.toString());
-      result.a("inviterId", mr.getInviterId());
-      result.a("inviteeFbId", mr.getInviteeFbId());
+      result.put("matchType", MatchType.FRIEND_MATCH.toString());
+      result.put("inviterId", mr.getInviterId());
+      result.put("inviteeFbId", mr.getInviteeFbId());
     }
 
     return result;
   }
 
   @Override
-  public FriendMatchRequest fromJson(h json) {
+  public FriendMatchRequest fromJsonObject(Json.Object json) {
     final String inviterId;
     final String inviteeFbId;
 
@@ -34,8 +34,8 @@ class FriendInviteConverter extends JsonMapper<FriendMatchRequest> {
     if (json == null) {
       mr = null;
     } else {
-      inviterId = json.c("inviterId");
-      inviteeFbId = json.c("inviteeFbId");
+      inviterId = json.getString("inviterId");
+      inviteeFbId = json.getString("inviteeFbId");
 
       mr = new FriendMatchRequest(inviterId, inviteeFbId);
     }

@@ -4,17 +4,17 @@ import com.client.auth.Credentials;
 import com.client.auth.FacebookCredentials;
 import com.client.auth.UserCredentials;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 class LoginCredentialsConverter extends JsonMapper<Credentials> {
 
     @Override
-    public JsonObject toJsonObject(Credentials credentials) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(Credentials credentials) {
+        Json.Object value = null;
 
         if (credentials != null) {
-            value = Json.getFactory().createObject();
+            value = PlayN.json().createObject();
             // When both credential kinds are present, both are written, each nested by its own
             // converter.
             if (credentials.hasUserCredentials()) {
@@ -31,16 +31,16 @@ class LoginCredentialsConverter extends JsonMapper<Credentials> {
     }
 
     @Override
-    public Credentials fromJsonObject(JsonObject value) {
+    public Credentials fromJsonObject(Json.Object value) {
         Credentials credentials = null;
 
         if (value != null) {
             // userCredentials wins when both keys exist and the other kind is dropped; with
             // neither key the result is null even for non-null JSON.
-            if (value.has("userCredentials")) {
+            if (value.containsKey("userCredentials")) {
                 final UserCredentials userCredentials = Converters.USER_CREDENTIALS.fromJsonObject(value.getObject("userCredentials"));
                 credentials = new Credentials(userCredentials);
-            } else if (value.has("facebookCredentials")) {
+            } else if (value.containsKey("facebookCredentials")) {
                 final FacebookCredentials facebookCredentials = Converters.FACEBOOK_CREDENTIALS.fromJsonObject(value.getObject("facebookCredentials"));
                 credentials = new Credentials(facebookCredentials);
             }

@@ -6,7 +6,7 @@ import com.sdk.match.FriendMatchRequest;
 import com.sdk.match.MatchRequest;
 import com.sdk.match.MatchType;
 import com.sdk.match.RandomMatchRequest;
-import json.core.JsonObject;
+import playn.core.Json;
 
 /**
  * Dispatcher over the MatchRequest subtypes; a new subtype needs a branch in both methods, or
@@ -15,8 +15,8 @@ import json.core.JsonObject;
 class MatchConverter extends JsonMapper<MatchRequest> {
 
     @Override
-    public JsonObject toJsonObject(MatchRequest request) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(MatchRequest request) {
+        Json.Object value = null;
 
         if (request == null) {
             value = null;
@@ -34,7 +34,7 @@ class MatchConverter extends JsonMapper<MatchRequest> {
     }
 
     @Override
-    public MatchRequest fromJsonObject(JsonObject value) {
+    public MatchRequest fromJsonObject(Json.Object value) {
         MatchRequest match = null;
 
         if (value != null) {

@@ -1,51 +1,51 @@
 package com.d.f.model.convert;
 
-import b.b.h;
-import b.b.r;
+import playn.core.Json;
+import playn.core.PlayN;
 import com.client.core.json.JsonHelper;
 import com.client.core.json.JsonMapper;
-import com.social.event.GameInvite;
+import com.d.game.GameInviteMessage;
 import com.sdk.match.MatchType;
 import com.auth.PublicUser;
 
-class MatchConverter2 extends JsonMapper<GameInvite> {
-  public h toJson(GameInvite mr) {
-    h result;
+class MatchConverter2 extends JsonMapper<GameInviteMessage> {
+  public Json.Object toJsonObject(GameInviteMessage mr) {
+    Json.Object result;
     if (mr == null) {
       result = null;
     } else {
-      result = r.d().b();
+      result = PlayN.json().createObject();
 
-      // The type key is written here but fromJson does not read it back.
-      result.a("type", mr.getType().toString());
-      result.a("matchType", mr.getMatchType().toString());
-      // creationTime is stored as a decimal string; fromJson reads it back with
+      // The type key is written here but fromJsonObject does not read it back.
+      result.put("type", mr.getType().toString());
+      result.put("matchType", mr.getSender().toString());
+      // creationTime is stored as a decimal string; fromJsonObject reads it back with
       // JsonHelper.readLong.
-      result.a("creationTime", String.valueOf(mr.getCreationTime()));
-      result.a("channelId", mr.getChannelId());
-      result.a("sender", Converters.PLAYERS.toJson(mr.getSender()));
+      result.put("creationTime", String.valueOf(mr.getTimestamp()));
+      result.put("channelId", mr.getGameId());
+      result.put("sender", Converters.PLAYERS.toJsonObject(mr.getSettings()));
     }
 
     return result;
   }
 
-  public GameInvite fromJson(h json) {
+  public GameInviteMessage fromJsonObject(Json.Object json) {
     final MatchType matchType;
     final String channelId;
     final PublicUser sender;
     final long creationTime;
-    GameInvite request;
+    GameInviteMessage request;
     if (json == null) {
       request = null;
     } else {
       // An unknown matchType name makes valueOf throw IllegalArgumentException, which this method
       // does not catch.
-      matchType = MatchType.valueOf(json.c("matchType"));
-      channelId = json.c("channelId");
-      sender = Converters.PLAYERS.fromJson(json.d("sender"));
+      matchType = MatchType.valueOf(json.getString("matchType"));
+      channelId = json.getString("channelId");
+      sender = Converters.PLAYERS.fromJsonObject(json.getObject("sender"));
       creationTime = JsonHelper.readLong(json, "creationTime");
 
-      request = new GameInvite(matchType, channelId, sender, creationTime);
+      request = new GameInviteMessage(matchType, channelId, sender, creationTime);
     }
 
     return request;

@@ -5,9 +5,8 @@ import com.client.core.json.JsonHelper;
 import com.client.core.json.JsonMapper;
 import com.sdk.match.Match;
 import com.sdk.match.MatchRequest;
-import json.core.Json;
-import json.core.JsonFactory;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -16,11 +15,11 @@ import java.util.Map;
 class MatchStateConverter extends JsonMapper<Match> {
 
     @Override
-    public JsonObject toJsonObject(Match match) {
+    public Json.Object toJsonObject(Match match) {
         if (match != null) {
 
-            final JsonFactory factory = Json.getFactory();
-            final JsonObject value = factory.createObject();
+            final Json factory = PlayN.json();
+            final Json.Object value = factory.createObject();
 
             // The id is written only when the match has one.
             if (match.hasId()) {
@@ -29,7 +28,7 @@ class MatchStateConverter extends JsonMapper<Match> {
 
             // Requests are keyed by request id. This object is always written, even when empty,
             // because fromJsonObject iterates it unconditionally.
-            final JsonObject requests = factory.createObject();
+            final Json.Object requests = factory.createObject();
             for (Map.Entry<String, MatchRequest> entry : match.getMatchRequestEntries()) {
                 requests.put(entry.getKey(), Converters.MATCH.toJsonObject(entry.getValue()));
             }
@@ -51,16 +50,16 @@ class MatchStateConverter extends JsonMapper<Match> {
     }
 
     @Override
-    public Match fromJsonObject(JsonObject value) {
+    public Match fromJsonObject(Json.Object value) {
         if (value != null) {
             final String id = value.getString("id");
             final List<PublicUser> players = Converters.PLAYERS.fromJsonArray(value.getArray("players"));
 
             // The HashMap does not keep the key order of the request entries.
             final Map<String, MatchRequest> requests = new HashMap<>();
-            final JsonObject requestsJson = value.getObject("matchRequests");
+            final Json.Object requestsJson = value.getObject("matchRequests");
             for (String key : requestsJson.keys()) {
-                final JsonObject requestJson = requestsJson.getObject(key);
+                final Json.Object requestJson = requestsJson.getObject(key);
                 final MatchRequest request = Converters.MATCH.fromJsonObject(requestJson);
                 requests.put(key, request);
             }

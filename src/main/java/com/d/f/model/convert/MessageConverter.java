@@ -2,8 +2,8 @@ package com.d.f.model.convert;
 
 import com.client.core.json.JsonMapper;
 import com.sdk.channel.ChannelMessage;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Null maps to null in both directions; all five keys are always written.
@@ -11,10 +11,10 @@ import json.core.JsonObject;
 class MessageConverter extends JsonMapper<ChannelMessage> {
 
     @Override
-    public JsonObject toJsonObject(ChannelMessage message) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(ChannelMessage message) {
+        Json.Object value = null;
         if (message != null) {
-            value = Json.getFactory().createObject();
+            value = PlayN.json().createObject();
             value.put("receiverId", message.getReceiverId());
             value.put("channelId", message.getChannelId());
             value.put("senderId", message.getSenderId());
@@ -25,7 +25,7 @@ class MessageConverter extends JsonMapper<ChannelMessage> {
     }
 
     @Override
-    public ChannelMessage fromJsonObject(JsonObject value) {
+    public ChannelMessage fromJsonObject(Json.Object value) {
         ChannelMessage message = null;
 
         if (value != null) {

@@ -1,21 +1,21 @@
 package com.d.f.model.convert;
 
-import b.b.h;
+import playn.core.Json;
 import com.client.core.json.JsonMapper;
 import com.d.game.EventType;
 import com.d.game.GameEvent;
-import com.social.event.GameInvite;
+import com.d.game.GameInviteMessage;
 
 class MessageConverter2 extends JsonMapper<GameEvent> {
   @Override
-  public h toJson(GameEvent event) {
-    // Any event that is not a GameInvite makes this cast throw ClassCastException.
-    final GameInvite invite = (GameInvite)event;
-    return Converters.MATCH_REQUEST.toJson(invite);
+  public Json.Object toJsonObject(GameEvent event) {
+    // Any event that is not a GameInviteMessage makes this cast throw ClassCastException.
+    final GameInviteMessage invite = (GameInviteMessage)event;
+    return Converters.MATCH_REQUEST.toJsonObject(invite);
   }
 
   @Override
-  public GameEvent fromJson(h json) {
+  public GameEvent fromJsonObject(Json.Object json) {
     GameEvent message;
     if (json == null) {
       message = null;
@@ -24,11 +24,11 @@ class MessageConverter2 extends JsonMapper<GameEvent> {
       // An unknown type name makes valueOf throw IllegalArgumentException, which is caught so the
       // result stays null.
       try {
-        final EventType type = EventType.valueOf(json.c("type"));
+        final EventType type = EventType.valueOf(json.getString("type"));
 
         switch (type) {
           case GAME_INVITE:
-            message = Converters.MATCH_REQUEST.fromJson(json);
+            message = Converters.MATCH_REQUEST.fromJsonObject(json);
             break;
 
           // Only GAME_INVITE events are decoded; every other type gives null.

@@ -1,6 +1,6 @@
 package com.d.f.model.convert;
 
-import b.b.r;
+import playn.core.PlayN;
 import com.sdk.channel.ChannelMessage;
 import com.app.core.platform.Notifier;
 import com.app.core.util.StringUtils;
@@ -22,7 +22,7 @@ public final class MessageQueueStore {
 
   public MessageQueueStore(String scope, String id, Storage tokenStore,
                           String namespace, MessageSender2 sender) {
-    this.queue = Notifier.getInstance().newQueue();
+    this.queue = Notifier.getInstance().createQueue();
     this.scope = scope;
     this.id = id;
     this.tokenStore = tokenStore;
@@ -41,7 +41,7 @@ public final class MessageQueueStore {
   }
 
   private void load() {
-    final String jsonQueue = r.f().a(storageKey());
+    final String jsonQueue = PlayN.storage().getItem(storageKey());
     if (StringUtils.isNotEmpty(jsonQueue)) {
       final MessageBatch batch = MessageBatch.SERIALIZER.fromJsonString(
           jsonQueue);
@@ -56,6 +56,6 @@ public final class MessageQueueStore {
     // Writes the whole queue and sequence, replacing the previous entry.
     final MessageBatch batch = new MessageBatch(queue, sequence);
     final String json = MessageBatch.SERIALIZER.toJsonString(batch);
-    r.f().a(storageKey(), json);
+    PlayN.storage().setItem(storageKey(), json);
   }
 }

@@ -1,7 +1,6 @@
 package com.d.f.model.convert;
 
-import b.c.e;
-import b.c.f;
+import com.net.http.HttpException;
 import com.sdk.channel.ChannelError;
 import com.sdk.channel.ChannelMessage;
 import com.d.f.model.TypedMap;
@@ -22,17 +21,17 @@ public final class MessageSenderImpl
   }
 
   /**
-   * An f exception carrying e.NETWORK_FAILURE maps to NETWORK_FAILURE, and a ResponseException
+   * An HttpException carrying NETWORK_FAILURE maps to NETWORK_FAILURE, and an AppException
    * maps by its status and error body. Anything else gives null.
    */
   protected ChannelError toErrorCode(Throwable exception) {
     ChannelError result = null;
-    if (exception instanceof f
-        && ((f) exception).a() == e.NETWORK_FAILURE) {
+    if (exception instanceof HttpException
+        && ((HttpException) exception).getReason() == HttpException.Reason.NETWORK_FAILURE) {
       result = ChannelError.NETWORK_FAILURE;
-    } else if (exception instanceof ResponseException) {
-      final ResponseException re = (ResponseException)exception;
-      result = ChannelError.fromResponse(re.getStatusCode(), re.getErrorResponse());
+    } else if (exception instanceof AppException) {
+      final AppException re = (AppException)exception;
+      result = ChannelError.fromResponse(re.getErrorCode(), re.getPayload());
     }
 
     return result;

@@ -1,7 +1,6 @@
 package com.d.f.model.convert;
 
-import b.c.e;
-import b.c.f;
+import com.net.http.HttpException;
 import com.client.auth.Credentials;
 import com.client.auth.ServerErrorType;
 import com.client.auth.TokenCredentials;
@@ -22,17 +21,17 @@ public final class NotificationRequest
   }
 
   /**
-   * An f exception carrying e.NETWORK_FAILURE maps to NETWORK_FAILURE, and a ResponseException
+   * An HttpException carrying NETWORK_FAILURE maps to NETWORK_FAILURE, and an AppException
    * maps by its status and error body. Anything else returns null.
    */
   protected ServerErrorType toErrorCode(Throwable exception) {
     ServerErrorType result = null;
-    if (exception instanceof f
-        && ((f) exception).a() == e.NETWORK_FAILURE) {
+    if (exception instanceof HttpException
+        && ((HttpException) exception).getReason() == HttpException.Reason.NETWORK_FAILURE) {
       result = ServerErrorType.NETWORK_FAILURE;
-    } else if (exception instanceof ResponseException) {
-      final ResponseException re = (ResponseException)exception;
-      result = ServerErrorType.fromResponse(re.getStatusCode(), re.getErrorResponse());
+    } else if (exception instanceof AppException) {
+      final AppException re = (AppException)exception;
+      result = ServerErrorType.fromResponse(re.getErrorCode(), re.getPayload());
     }
 
     return result;

@@ -1,9 +1,8 @@
 package com.d.f.model.convert;
 
-import b.b.h;
-import b.b.r;
-import b.c.e;
-import b.c.f;
+import playn.core.Json;
+import playn.core.PlayN;
+import com.net.http.HttpException;
 import com.sdk.channel.ChannelError;
 import com.sdk.channel.ChannelMessage;
 import com.client.core.json.JsonHelper;
@@ -30,10 +29,10 @@ final class PersistentSendQueue extends TypedRequest<ChannelMessage> {
   private final synchronized void restore() {
     // Every instance uses this one storage key, so all of them restore and overwrite the same
     // pending list.
-    final String json = r.f().a("sample.sendQueueKey");
+    final String json = PlayN.storage().getItem("sample.sendQueueKey");
     if (StringUtils.isNotEmpty(json)) {
-      final h wrapper = r.d().a(json);
-      pending.addFromJson(wrapper.e("entries"));
+      final Json.Object wrapper = PlayN.json().parse(json);
+      pending.addFromJson(wrapper.getArray("entries"));
     }
 
     // We have a non-empty queue, on construction we immediatetly try to send.
@@ -51,10 +50,10 @@ final class PersistentSendQueue extends TypedRequest<ChannelMessage> {
   }
 
   final synchronized void persist() {
-    final h wrapper = r.d().b();
-    wrapper.a("entries", pending.toJson());
+    final Json.Object wrapper = PlayN.json().createObject();
+    wrapper.put("entries", pending.toJson());
 
-    r.f().a("sample.sendQueueKey",
+    PlayN.storage().setItem("sample.sendQueueKey",
             JsonHelper.serialize(wrapper));
   }
 
@@ -71,17 +70,17 @@ final class PersistentSendQueue extends TypedRequest<ChannelMessage> {
   }
 
   /**
-   * An f exception carrying e.NETWORK_FAILURE maps to NETWORK_FAILURE, and a ResponseException
+   * An HttpException carrying NETWORK_FAILURE maps to NETWORK_FAILURE, and an AppException
    * maps by its status and error body. Anything else gives null.
    */
   protected ChannelError toErrorCode(Throwable exception) {
     ChannelError result = null;
-    if (exception instanceof f
-        && ((f) exception).a() == e.NETWORK_FAILURE) {
+    if (exception instanceof HttpException
+        && ((HttpException) exception).getReason() == HttpException.Reason.NETWORK_FAILURE) {
       result = ChannelError.NETWORK_FAILURE;
-    } else if (exception instanceof ResponseException) {
-      final ResponseException re = (ResponseException)exception;
-      result = ChannelError.fromResponse(re.getStatusCode(), re.getErrorResponse());
+    } else if (exception instanceof AppException) {
+      final AppException re = (AppException)exception;
+      result = ChannelError.fromResponse(re.getErrorCode(), re.getPayload());
     }
 
     return result;
@@ -89,7 +88,7 @@ final class PersistentSendQueue extends TypedRequest<ChannelMessage> {
 
   public void enqueueMessage(ChannelMessage message, TypedMap eventData) {
     // The pending list is ordered by this time, which comes from the platform clock at enqueue.
-    final long enqueueTime = Notifier.getInstance().currentTime();
+    final long enqueueTime = Notifier.getInstance().currentTimeMillis();
     final QueuedMessage mm = new QueuedMessage(message, eventData,
         enqueueTime);
 

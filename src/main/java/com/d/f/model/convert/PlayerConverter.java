@@ -3,8 +3,8 @@ package com.d.f.model.convert;
 import com.auth.PublicUser;
 import com.auth.Session;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Writes each field only when the user reports it present; the identity goes under "fb" via
@@ -13,11 +13,11 @@ import json.core.JsonObject;
 class PlayerConverter extends JsonMapper<PublicUser> {
 
     @Override
-    public JsonObject toJsonObject(PublicUser user) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(PublicUser user) {
+        Json.Object value = null;
 
         if (user != null) {
-            value = Json.getFactory().createObject();
+            value = PlayN.json().createObject();
             if (user.hasId()) {
                 value.put("id", user.getId());
             }
@@ -39,7 +39,7 @@ class PlayerConverter extends JsonMapper<PublicUser> {
     }
 
     @Override
-    public PublicUser fromJsonObject(JsonObject value) {
+    public PublicUser fromJsonObject(Json.Object value) {
         PublicUser user = null;
 
         // Null JSON gives a null user.

@@ -3,8 +3,8 @@ package com.d.f.model.convert;
 import com.auth.Session;
 import com.auth.User;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Like PlayerConverter but for the full User, which adds password and email. Each field is written
@@ -13,11 +13,11 @@ import json.core.JsonObject;
 class ProfileConverter extends JsonMapper<User> {
 
     @Override
-    public JsonObject toJsonObject(User user) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(User user) {
+        Json.Object value = null;
 
         if (user != null) {
-            value = Json.getFactory().createObject();
+            value = PlayN.json().createObject();
 
             if (user.hasId()) {
                 value.put("id", user.getId());
@@ -48,7 +48,7 @@ class ProfileConverter extends JsonMapper<User> {
     }
 
     @Override
-    public User fromJsonObject(JsonObject value) {
+    public User fromJsonObject(Json.Object value) {
         User user = null;
 
         if (value != null) {

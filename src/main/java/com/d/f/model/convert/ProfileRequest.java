@@ -1,7 +1,6 @@
 package com.d.f.model.convert;
 
-import b.c.e;
-import b.c.f;
+import com.net.http.HttpException;
 import com.auth.AuthError;
 import com.auth.Storage;
 import com.auth.User;
@@ -18,17 +17,17 @@ public final class ProfileRequest
   }
 
   /**
-   * An f exception carrying e.NETWORK_FAILURE maps to NETWORK_FAILURE, and a ResponseException
+   * An HttpException carrying NETWORK_FAILURE maps to NETWORK_FAILURE, and an AppException
    * maps by its status and error body. Anything else gives null.
    */
   protected AuthError toErrorCode(Throwable exception) {
     AuthError result = null;
-    if (exception instanceof f
-        && ((f) exception).a() == e.NETWORK_FAILURE) {
+    if (exception instanceof HttpException
+        && ((HttpException) exception).getReason() == HttpException.Reason.NETWORK_FAILURE) {
       result = AuthError.NETWORK_FAILURE;
-    } else if (exception instanceof ResponseException) {
-      final ResponseException re = (ResponseException)exception;
-      result = AuthError.fromResponse(re.getStatusCode(), re.getErrorResponse());
+    } else if (exception instanceof AppException) {
+      final AppException re = (AppException)exception;
+      result = AuthError.fromResponse(re.getErrorCode(), re.getPayload());
     }
 
     return result;

@@ -4,17 +4,17 @@ import com.client.core.json.JsonHelper;
 import com.client.core.json.JsonMapper;
 import com.sdk.match.MatchType;
 import com.sdk.match.RandomMatchRequest;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 class RandomMatchConverter extends JsonMapper<RandomMatchRequest > {
 
     @Override
-    public JsonObject toJsonObject(RandomMatchRequest request) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(RandomMatchRequest request) {
+        Json.Object value = null;
 
         if (request != null) {
-            value = Json.getFactory().createObject();
+            value = PlayN.json().createObject();
             // The discriminator lets MatchConverter route this object back to this converter.
             value.put("matchType", MatchType.RANDOM_MATCH.toString());
             value.put("minPlayerCount", request.getMinPlayerCount());
@@ -37,7 +37,7 @@ class RandomMatchConverter extends JsonMapper<RandomMatchRequest > {
     }
 
     @Override
-    public RandomMatchRequest fromJsonObject(JsonObject value) {
+    public RandomMatchRequest fromJsonObject(Json.Object value) {
         RandomMatchRequest request = null;
 
         if (value != null) {

@@ -1,10 +1,11 @@
 package com.d.f.model.convert;
 
-import b.b.q;
-import b.b.r;
-import b.c.g;
-import b.c.i;
-import b.c.j;
+import playn.core.Json;
+import playn.core.Platform;
+import playn.core.PlayN;
+import com.net.http.HttpClient;
+import com.net.http.HttpRequest;
+import com.net.http.ResponseHeaders;
 import com.client.common.Callback;
 import com.client.core.json.JsonMapper;
 import com.d.f.model.HttpMethod;
@@ -32,36 +33,36 @@ abstract class RequestBase<IN, OUT> {
     this.responseCodec = responseCodec;
   }
 
-  private b.c.h buildHttpRequest(HttpMethod method, TypedMap headers,
+  private HttpRequest buildHttpRequest(HttpMethod method, TypedMap headers,
                                  String uri, IN body) {
     // HTML builds send to the base URL and pass the real target in a header.
     String targetUrl = uri;
-    if (r.b() == q.HTML) {
+    if (PlayN.platformType() == Platform.Type.HTML) {
       targetUrl = Notifier.getInstance().getBaseUrl() + "sample";
     }
 
-    final g httpMethod = g.valueOf(method.toString());
-    final i builder = new i(httpMethod, targetUrl);
+    final HttpRequest.Method httpMethod = HttpRequest.Method.valueOf(method.toString());
+    final HttpRequest.Builder builder = new HttpRequest.Builder(httpMethod, targetUrl);
     // The real target travels in X-Sample-RedirectUrl only when the URL was replaced above.
-    if (r.b() == q.HTML) {
-      builder.a("X-Sample-RedirectUrl", uri);
+    if (PlayN.platformType() == Platform.Type.HTML) {
+      builder.header("X-Sample-RedirectUrl", uri);
     }
     // Actor and AuthN are copied as a pair, keyed on the actor header, just as
     // HttpHeaders.buildHeaders adds them.
     if (headers.contains(HttpHeaders.ACTOR_HEADER)) {
-      builder.a(HttpHeaders.ACTOR_HEADER.getName(), headers.get(HttpHeaders.ACTOR_HEADER));
-      builder.a(HttpHeaders.AUTHN_HEADER.getName(), headers.get(HttpHeaders.AUTHN_HEADER));
+      builder.header(HttpHeaders.ACTOR_HEADER.getName(), headers.get(HttpHeaders.ACTOR_HEADER));
+      builder.header(HttpHeaders.AUTHN_HEADER.getName(), headers.get(HttpHeaders.AUTHN_HEADER));
     }
-    builder.a("Content-Type", "application/json; charset=utf-8");
-    builder.a(HttpHeaders.APP_KEY_HEADER.getName(),
+    builder.header("Content-Type", "application/json; charset=utf-8");
+    builder.header(HttpHeaders.APP_KEY_HEADER.getName(),
         headers.get(HttpHeaders.APP_KEY_HEADER));
     // A null body sends no payload; the JSON Content-Type header is set either way.
     if (null != body) {
       final String bodyJson = requestCodec.toJsonString(body);
-      builder.a(bodyJson);
+      builder.body(bodyJson);
     }
 
-    return builder.a();
+    return builder.build();
   }
 
   /**
@@ -69,8 +70,8 @@ abstract class RequestBase<IN, OUT> {
    * stored under the actor only when there is both an actor id and a store; RegistrationRequest
    * passes no store.
    */
-  void captureSessionToken(String actorId, j headers) {
-    final String authN = headers.a("X-Sample-AuthN");
+  void captureSessionToken(String actorId, ResponseHeaders headers) {
+    final String authN = headers.get("X-Sample-AuthN");
     if (StringUtils.isNotEmpty(authN)) {
       sessionToken = authN;
       if (null != actorId && null != tokenStore) {
@@ -92,10 +93,10 @@ abstract class RequestBase<IN, OUT> {
       final String errorCode;
       final String details;
       try {
-        final b.b.h bodyObject =
-            r.d().a(body);
-        errorCode = bodyObject.c("errorCode");
-        details = bodyObject.c("message");
+        final Json.Object bodyObject =
+            PlayN.json().parse(body);
+        errorCode = bodyObject.getString("errorCode");
+        details = bodyObject.getString("message");
 
         result = new ErrorResponse(errorCode, details);
       } catch (Exception e) {
@@ -116,9 +117,9 @@ abstract class RequestBase<IN, OUT> {
     // The actor id is handed to ResponseCallback along with this request and the caller's
     // callback.
     final String actorId = headers.get(HttpHeaders.ACTOR_HEADER);
-    final b.c.h request =
+    final HttpRequest request =
         buildHttpRequest(method, headers, uri, body);
 
-    b.c.a_2.a(request, new ResponseCallback(this, actorId, callback));
+    HttpClient.send(request, new ResponseCallback<OUT>(this, actorId, callback));
   }
 }

@@ -27,7 +27,7 @@ class RetryCallback extends Callback<ChannelMessage> {
       task.attempts++;
       task.delayMs = 2 * task.delayMs;
 
-      Notifier.getInstance().schedule(
+      Notifier.getInstance().postDelayed(
           task, task.delayMs);
     }
   }

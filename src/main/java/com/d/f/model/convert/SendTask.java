@@ -19,8 +19,8 @@ public final class SendTask extends SessionRequest {
      */
     @Override
     public void send(String payload) {
-        final ChannelMessage message = new ChannelMessage(receiverId, this.channelId, senderId, payload);
-        final TypedMap headers = HttpHeaders.buildHeaders(actorId, senderId, storage.getToken(senderId));
-        sender.send(message, headers);
+        final ChannelMessage message = new ChannelMessage(receiverId, this.channelId, userId, payload);
+        final TypedMap headers = HttpHeaders.buildHeaders(actorId, userId, session.getValue(userId));
+        sender.sendMessage(message, headers);
     }
 }

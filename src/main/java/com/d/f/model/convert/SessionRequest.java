@@ -16,7 +16,7 @@ public class SessionRequest extends ChannelOperation {
     this.actorId = scope;
     // Building the queue store reads any saved messages for this id, so constructing a request
     // touches storage.
-    this.queue = new MessageQueueStore(scope, this.id, tokenStore, this.address, sender);
+    this.queue = new MessageQueueStore(scope, this.userId, tokenStore, this.channelId, sender);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.d.f.model.convert;
 
 import com.client.auth.TokenCredentials;
 import com.client.core.json.JsonMapper;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Null maps to null in both directions. The account id travels under the key "trymphId"; both
@@ -12,11 +12,11 @@ import json.core.JsonObject;
 class TokenConverter extends JsonMapper<TokenCredentials> {
 
     @Override
-    public JsonObject toJsonObject(TokenCredentials credentials) {
-        JsonObject value = null;
+    public Json.Object toJsonObject(TokenCredentials credentials) {
+        Json.Object value = null;
 
         if (credentials != null) {
-            value = Json.getFactory().createObject();
+            value = PlayN.json().createObject();
             value.put("tokenValue", credentials.getTokenValue());
             value.put("trymphId", credentials.getAccountId());
         }
@@ -25,7 +25,7 @@ class TokenConverter extends JsonMapper<TokenCredentials> {
     }
 
     @Override
-    public TokenCredentials fromJsonObject(JsonObject value) {
+    public TokenCredentials fromJsonObject(Json.Object value) {
         TokenCredentials credentials = null;
 
         if (value != null) {

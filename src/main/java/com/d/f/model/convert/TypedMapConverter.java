@@ -3,8 +3,8 @@ package com.d.f.model.convert;
 import com.client.core.json.JsonMapper;
 import com.d.f.model.TypedMap;
 import com.d.f.model.TypedMapBuilder;
-import json.core.Json;
-import json.core.JsonObject;
+import playn.core.Json;
+import playn.core.PlayN;
 
 /**
  * Only the actor, app key and authn headers are copied; any other entry in the TypedMap is dropped
@@ -13,11 +13,11 @@ import json.core.JsonObject;
 class TypedMapConverter extends JsonMapper<TypedMap> {
 
     @Override
-    public JsonObject toJsonObject(TypedMap t) {
-        JsonObject v = null;
+    public Json.Object toJsonObject(TypedMap t) {
+        Json.Object v = null;
 
         if (t != null) {
-            v = Json.getFactory().createObject();
+            v = PlayN.json().createObject();
 
             if (t.contains(HttpHeaders.ACTOR_HEADER)) {
                 v.put(HttpHeaders.ACTOR_HEADER.getName(), t.get(HttpHeaders.ACTOR_HEADER));
@@ -34,7 +34,7 @@ class TypedMapConverter extends JsonMapper<TypedMap> {
     }
 
     @Override
-    public TypedMap fromJsonObject(JsonObject v) {
+    public TypedMap fromJsonObject(Json.Object v) {
         TypedMap t = null;
 
         if (v != null) {

@@ -1,7 +1,7 @@
 package com.d.f.model.convert;
 
-import b.b.h;
-import b.b.r;
+import playn.core.Json;
+import playn.core.PlayN;
 import com.client.core.json.JsonMapper;
 import com.auth.Identity;
 
@@ -11,29 +11,29 @@ import com.auth.Identity;
  */
 class UserConverter extends JsonMapper<Identity> {
   @Override
-  public h toJson(Identity user) {
-    h result;
+  public Json.Object toJsonObject(Identity user) {
+    Json.Object result;
     if (user == null) {
       result = null;
     } else {
-      result = r.d().b();
+      result = PlayN.json().createObject();
 
-      result.a("id", user.getId());
-      result.a("name", user.getName());
+      result.put("id", user.getId());
+      result.put("name", user.getName());
     }
     return result;
   }
 
   @Override
-  public Identity fromJson(h json) {
+  public Identity fromJsonObject(Json.Object json) {
     final String id;
     final String name;
     Identity user;
     if (json == null) {
       user = null;
     } else {
-      id = json.c("id");
-      name = json.c("name");
+      id = json.getString("id");
+      name = json.getString("name");
 
       user = new Identity(id, name);
     }

@@ -37,7 +37,8 @@ public abstract class QuizChallengeBuilder
                 entries,
                 config.getQuestNode(),
                 boardType,
-                config.getNumQuestions(),
+                // A tag may hold fewer words than asked for; the quiz then has one question per word.
+                Math.min(config.getNumQuestions(), entries.size()),
                 config.getQuestionDifficultyLevel(),
                 config.getScoringCriteria());
         // A malformed challenge fails here, so build() never returns one that breaks the

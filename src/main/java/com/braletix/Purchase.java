@@ -1,0 +1,24 @@
+package com.braletix;
+
+/**
+ * A buyer's request to spend coins on one item.
+ */
+public final class Purchase {
+	private final String id;
+	private final String item;
+	private final long cost;
+
+	public Purchase(String id, String item, long cost) {
+		this.id = id;
+		this.item = item;
+		this.cost = cost;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public long getCost() {
+		return cost;
+	}
+}

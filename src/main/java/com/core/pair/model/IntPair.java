@@ -1,0 +1,11 @@
+package com.core.pair.model;
+
+public class IntPair {
+	public final int first;
+	public final int second;
+
+	public IntPair(int first, int second) {
+		this.first = first;
+		this.second = second;
+	}
+}

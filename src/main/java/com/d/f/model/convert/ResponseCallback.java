@@ -1,0 +1,45 @@
+package com.d.f.model.convert;
+
+import com.client.common.Callback;
+import com.net.http.HttpCallback;
+import com.net.http.HttpException;
+import com.net.http.ResponseHeaders;
+
+/**
+ * Hands an HTTP reply to the request's callback: a 2xx body is decoded with the response codec;
+ * other statuses and transport failures go to onError through the request's mapError.
+ */
+final class ResponseCallback<OUT> implements HttpCallback {
+  private final RequestBase<?, OUT> request;
+  private final String actorId;
+  private final Callback<OUT> callback;
+
+  ResponseCallback(RequestBase<?, OUT> request, String actorId, Callback<OUT> callback) {
+    this.request = request;
+    this.actorId = actorId;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onResponse(int statusCode, ResponseHeaders headers, String body) {
+    request.captureSessionToken(actorId, headers);
+    if (statusCode >= 200 && statusCode < 300) {
+      final OUT result;
+      try {
+        result = request.responseCodec.fromJsonString(body);
+      } catch (RuntimeException e) {
+        callback.onError(request.mapError(e), e);
+        return;
+      }
+      callback.onSuccess(result);
+    } else {
+      final AppException exception = new AppException(statusCode, body, RequestBase.parseErrorBody(body));
+      callback.onError(request.mapError(exception), exception);
+    }
+  }
+
+  @Override
+  public void onFailure(HttpException exception) {
+    callback.onError(request.mapError(exception), exception);
+  }
+}

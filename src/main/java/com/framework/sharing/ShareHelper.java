@@ -1,0 +1,18 @@
+package com.framework.sharing;
+
+import android.app.Activity;
+
+import com.client.store.AppStore;
+import com.client.store.QuizSession;
+import com.promo.apps.AppLinks;
+
+/** Opens an app's page in the given store, where the player can get it. */
+public final class ShareHelper {
+
+    private ShareHelper() {
+    }
+
+    public static void share(Activity activity, AppStore store, QuizSession app) {
+        AppLinks.open(activity, store, app);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the response headers of the HTTP client add-on the first commit used as b.c.j.
+package com.net.http;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ResponseHeaders {
+	private final Map<String, List<String>> headers;
+
+	ResponseHeaders(Map<String, List<String>> headers) {
+		this.headers = headers;
+	}
+
+	public String get(String name) {
+		for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+			if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name)
+					&& entry.getValue() != null && !entry.getValue().isEmpty()) {
+				return entry.getValue().get(0);
+			}
+		}
+		return null;
+	}
+}
