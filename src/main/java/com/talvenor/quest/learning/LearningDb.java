@@ -72,6 +72,7 @@ public class LearningDb extends SQLiteOpenHelper {
 				words.add(learnedWord);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return words;
 	}
