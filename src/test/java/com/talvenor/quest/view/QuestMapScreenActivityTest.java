@@ -1,0 +1,176 @@
+package com.talvenor.quest.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Gallery;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.talvenor.core.services.ServiceRegistry;
+import com.talvenor.quest.R;
+import com.talvenor.quest.audio.SoundPlayer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestMapScreenActivityTest {
+
+	/** Starts the map with the intent LaunchContinuation builds; the screen first asks for the TTS data check. */
+	private static ActivityController<QuestMapScreenActivity> start() {
+		ActivityController<QuestMapScreenActivity> controller = Robolectric.buildActivity(QuestMapScreenActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), QuestMapScreenActivity.class)).setup();
+		idle(0);
+		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA,
+				shadowOf(controller.get()).getNextStartedActivity().getAction());
+		return controller;
+	}
+
+	private static void idle(int millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The settings button slides the menu open (a 500 ms animation). */
+	private static void openMenu(QuestMapScreenActivity map) {
+		map.findViewById(R.id.settings_button).performClick();
+		idle(1000);
+		assertTrue(map.mapLayout.isMenuShown());
+	}
+
+	private static void tapRow(ListView list, int position) {
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+	}
+
+	@Test
+	public void levelGalleryOpensUnlockedLevelAndRefusesLockedOne() {
+		QuestMapScreenActivity map = start().get();
+		Gallery gallery = (Gallery) map.findViewById(R.id.quest_level_gallery);
+		assertEquals(3, gallery.getCount());
+		View first = gallery.getChildAt(0);
+		assertEquals("Level 1", ((TextView) first.findViewById(R.id.level_text)).getText().toString());
+
+		gallery.performItemClick(first, 0, 0);
+		Intent level = shadowOf(map).getNextStartedActivity();
+		assertEquals(QuestLevelScreenActivity.class.getName(), level.getComponent().getClassName());
+		assertTrue(level.getBooleanExtra("is.level.selected", false));
+		assertEquals(1, level.getIntExtra("level.key", 0));
+
+		gallery.performItemClick(gallery.getChildAt(1), 1, 1);
+		idle(0);
+		assertNull(shadowOf(map).getNextStartedActivity());
+		assertEquals(map.getString(R.string.locked), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void soundVolumeAndVibrationAreReadBackOnTheNextStart() {
+		ActivityController<QuestMapScreenActivity> first = start();
+		QuestMapScreenActivity map = first.get();
+		openMenu(map);
+		CheckBox sounds = (CheckBox) map.findViewById(R.id.sounds_checkbox);
+		CheckBox vibrate = (CheckBox) map.findViewById(R.id.vibrate_checkbox);
+		SeekBar volume = (SeekBar) map.findViewById(R.id.seekBar1);
+		assertTrue(sounds.isChecked());
+		assertTrue(vibrate.isChecked());
+
+		// drag the volume bar to its right end
+		int before = volume.getProgress();
+		long now = SystemClock.uptimeMillis();
+		float y = volume.getHeight() / 2f;
+		volume.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
+		volume.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, volume.getWidth(), y, 0));
+		volume.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, volume.getWidth(), y, 0));
+		int dragged = volume.getProgress();
+		assertNotEquals(before, dragged);
+		sounds.performClick();
+		vibrate.performClick();
+		assertFalse(volume.isEnabled());
+		first.pause().stop().destroy();
+
+		// the next process reads its settings again, as AppBootstrap.initServices does
+		ServiceRegistry.set(ServiceRegistry.sounds, new SoundPlayer(RuntimeEnvironment.getApplication()));
+		QuestMapScreenActivity again = start().get();
+		assertFalse(((CheckBox) again.findViewById(R.id.sounds_checkbox)).isChecked());
+		assertFalse(((CheckBox) again.findViewById(R.id.vibrate_checkbox)).isChecked());
+		SeekBar volumeAgain = (SeekBar) again.findViewById(R.id.seekBar1);
+		assertEquals(dragged, volumeAgain.getProgress());
+		assertFalse(volumeAgain.isEnabled());
+	}
+
+	@Test
+	public void backClosesTheMenuThenAsksBeforeExiting() {
+		QuestMapScreenActivity map = start().get();
+		openMenu(map);
+		map.onBackPressed();
+		idle(1000);
+		assertFalse(map.mapLayout.isMenuShown());
+		assertNull(ShadowDialog.getLatestDialog());
+
+		map.onBackPressed();
+		Dialog exit = ShadowDialog.getLatestDialog();
+		exit.findViewById(R.id.no_button).performClick();
+		assertFalse(exit.isShowing());
+		assertFalse(map.isFinishing());
+
+		map.onBackPressed();
+		exit = ShadowDialog.getLatestDialog();
+		exit.findViewById(R.id.yes_button).performClick();
+		assertFalse(exit.isShowing());
+		assertTrue(map.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+	}
+
+	@Test
+	public void feedbackYesLeadsToTheStorePageAndNoToTheMailChooser() {
+		QuestMapScreenActivity map = start().get();
+		openMenu(map);
+		ListView options = (ListView) map.findViewById(R.id.content_list_view);
+
+		tapRow(options, 1);
+		Dialog question = ShadowDialog.getLatestDialog();
+		assertEquals(map.getString(R.string.feedback_dialog_title),
+				((TextView) question.findViewById(R.id.message)).getText().toString());
+		question.findViewById(R.id.yes_button).performClick();
+		Dialog thanks = ShadowDialog.getLatestDialog();
+		thanks.findViewById(R.id.to_playstore_button).performClick();
+		Intent store = shadowOf(map).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=com.talvenor.powercitizen", store.getDataString());
+		assertFalse(thanks.isShowing());
+
+		tapRow(options, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.no_button).performClick();
+		Dialog mail = ShadowDialog.getLatestDialog();
+		assertEquals(map.getString(R.string.email_feedback),
+				((TextView) mail.findViewById(R.id.message)).getText().toString());
+		mail.findViewById(R.id.yes_button).performClick();
+		Intent chooser = shadowOf(map).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		assertFalse(mail.isShowing());
+	}
+}
