@@ -185,7 +185,7 @@ public class WordPagerAdapter extends PagerAdapter
     answerText.setTextSize( TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
         ServiceRegistry.get( ServiceRegistry.isWordGame ) ? DimenIds.word_popup_answer_text : DimenIds.question_popup_answer_text ) );
     answerText.setText( Html.fromHtml( HtmlListFormatter.formatHtml( word.getAnswers() ) ) );
-    if ( isExtrasEnabled() )
+    if ( isExtrasEnabled() && word.hasExamples() )
       exampleView.setText( Html.fromHtml( HtmlListFormatter.formatLabeledDefault( word.getExamples() ) ) );
 
     ( (ViewPager) container ).addView( pageView, 0 );

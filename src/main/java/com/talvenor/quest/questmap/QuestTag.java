@@ -56,7 +56,7 @@ public class QuestTag implements QuestNode {
 
     public void removeWord(String word) {
         if (StringListUtils.containsIgnoreCase(words, word)) {
-            words.remove(word);
+            words.removeIf(item -> item.equalsIgnoreCase(word));
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.talvenor.core.services.ServiceRegistry;
+import com.talvenor.quest.AppBootstrap;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.learning.LearningEngine;
 import com.talvenor.quest.learning.QuizGrade;
@@ -49,6 +50,7 @@ public class StatsCoachScreenActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppBootstrap.setUpActivity(this);
         setContentView(LayoutRes.stats_coach);
 
         final ProgressBar masterWordsProgress = (ProgressBar) findViewById(IdRes.master_words_progress);
