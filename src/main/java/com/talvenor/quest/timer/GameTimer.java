@@ -1,5 +1,7 @@
 package com.talvenor.quest.timer;
 
+import playn.core.PlayN;
+
 import com.talvenor.quest.controller.GameController;
 import com.talvenor.quest.powerups.PowerUpManager;
 import com.talvenor.quest.trymph.BoardType;
@@ -80,7 +82,13 @@ public final class GameTimer {
     final void onTimeUp() {
         if (!finished) {
             stopTimer();
-            config.submit();
+            // This runs on the Timer thread; the game is submitted on the main thread.
+            PlayN.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    config.submit();
+                }
+            });
             finished = true;
         }
     }
