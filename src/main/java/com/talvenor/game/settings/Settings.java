@@ -48,16 +48,6 @@ public class Settings {
 	public void onRelease() {
 	}
 
-	public void playClick() {
-	}
-
-	public boolean isVibrating() {
-		return false;
-	}
-
-	public void stopVibration() {
-	}
-
 	public boolean isSoundsEnabled() {
 		return soundsEnabled;
 	}

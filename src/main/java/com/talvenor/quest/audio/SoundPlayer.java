@@ -5,7 +5,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -26,7 +25,6 @@ public final class SoundPlayer extends Settings
     private final SparseIntArray soundIds;
     private final RingerModeReceiver ringerReceiver;
     private final Context context;
-    private long vibrateUntil;
 
     @SuppressWarnings("deprecation")
     public SoundPlayer(Context context)
@@ -99,30 +97,7 @@ public final class SoundPlayer extends Settings
     {
         // hasVibrator exists only from HONEYCOMB on, so older devices never vibrate. The vibration
         // lasts 400 ms.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && vibrator.hasVibrator())
-        {
-            vibrator.vibrate(400);
-            vibrateUntil = SystemClock.uptimeMillis() + 400;
-        }
-    }
-
-    @Override
-    public void playClick()
-    {
-        playSound(3);
-    }
-
-    @Override
-    public boolean isVibrating()
-    {
-        return SystemClock.uptimeMillis() < vibrateUntil;
-    }
-
-    @Override
-    public void stopVibration()
-    {
-        vibrator.cancel();
-        vibrateUntil = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && vibrator.hasVibrator()) vibrator.vibrate(400);
     }
 
     @Override
