@@ -1,9 +1,10 @@
 package com.talvenor.quest.view;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
-class CloseDialogListener implements View.OnClickListener {
+class CloseDialogListener implements View.OnClickListener, DialogInterface.OnCancelListener {
 	private final Dialog dialog;
 	final GameBoardController controller;
 
@@ -13,11 +14,16 @@ class CloseDialogListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Closing is left to the calculator's refundPowerUps, which receives the dialog; it is not
-	 * cancelled here.
+	 * Close cancels the dialog like Back does; onCancel then refunds through the calculator's
+	 * refundPowerUps.
 	 */
 	@Override
 	public void onClick(View v) {
+		dialog.cancel();
+	}
+
+	@Override
+	public void onCancel(DialogInterface d) {
 		controller.selection.refundPowerUps(dialog);
 	}
 }

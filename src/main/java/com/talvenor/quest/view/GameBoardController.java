@@ -589,7 +589,9 @@ public final class GameBoardController {
 
 		ImageView closeButton = (ImageView) dialogView
 				.findViewById(IdRes.close_button);
-		closeButton.setOnClickListener(new CloseDialogListener(this, dialog));
+		CloseDialogListener closeListener = new CloseDialogListener(this, dialog);
+		closeButton.setOnClickListener(closeListener);
+		dialog.setOnCancelListener(closeListener);
 
 		ImageView helpButton = (ImageView) dialogView
 				.findViewById(IdRes.help_button);

@@ -19,11 +19,11 @@ class StartGameListener implements View.OnClickListener {
 
 	/**
 	 * Launch runs first, reading the power-ups toggled in this dialog, and only then is the dialog
-	 * cancelled.
+	 * dismissed (not cancelled, which would refund the power-ups).
 	 */
 	@Override
 	public void onClick(View view) {
 		controller.launchGame(gameSession);
-		dialog.cancel();
+		dialog.dismiss();
 	}
 }
