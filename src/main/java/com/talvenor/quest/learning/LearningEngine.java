@@ -13,7 +13,9 @@ import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.level.CellState;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Loads every stored word into cachedWords once at construction. Every later change must update
@@ -181,10 +183,11 @@ public class LearningEngine {
 		return score > 0 ? Math.min(score, MAX_SCORE_LIMIT) : 0;
 	}
 
+	// A word only tagged (score -1) has not been played yet.
 	private boolean isWordLearned(String word) {
 		boolean contains = false;
 		for (LearnedWord learnedWord : cachedWords) {
-			if (learnedWord.getWord().equals(word)) {
+			if (learnedWord.getWord().equals(word) && learnedWord.getScore() >= 0) {
 				contains = true;
 				break;
 			}
@@ -308,15 +311,23 @@ public class LearningEngine {
 	public int getLearnedWordsPercentage() {
 		UserFacade userFacade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
 
-		// Counts every cached word, including words that were only tagged. Division throws
-		// ArithmeticException if there are no quest words.
-		return cachedWords.size() * 100 / userFacade.getQuestWords().size();
+		// Each quest word counts once; 0 when the quest has no words.
+		Set<String> questWords = new HashSet<String>(userFacade.getQuestWords());
+		int learned = 0;
+		for (String word : questWords) {
+			if (isWordLearned(word)) {
+				learned++;
+			}
+		}
+		return questWords.isEmpty() ? 0 : learned * 100 / questWords.size();
 	}
 
 	public int getLearnedWordsPercentage(List<GameResult> results,
 			QuestionType questionType) {
 		UserFacade userFacade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
-		List<String> foundWords = new ArrayList<String>();
+		// A word played in several results counts once.
+		Set<String> foundWords = new HashSet<String>();
+		int questWordCount = new HashSet<String>(userFacade.getQuestWords()).size();
 
 		for (GameResult result : results) {
 			if (result.getQuestionType() != questionType) {
@@ -329,7 +340,7 @@ public class LearningEngine {
 			}
 		}
 
-		return foundWords.size() * 100 / userFacade.getQuestWords().size();
+		return questWordCount == 0 ? 0 : foundWords.size() * 100 / questWordCount;
 	}
 
 	/**
@@ -358,7 +369,8 @@ public class LearningEngine {
 	public int getMasteredWordsPercentage() {
 		UserFacade userFacade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
 		List<QuestLevel> unlockedLevels = userFacade.getQuestUnlockedLevels();
-		List<String> masteredWords = new ArrayList<String>();
+		Set<String> masteredWords = new HashSet<String>();
+		int questWordCount = new HashSet<String>(userFacade.getQuestWords()).size();
 
 		for (QuestLevel level : unlockedLevels) {
 			List<String> words = userFacade.getLevelData(level).getWords();
@@ -372,7 +384,7 @@ public class LearningEngine {
 			}
 		}
 
-		return masteredWords.size() * 100 / userFacade.getQuestWords().size();
+		return questWordCount == 0 ? 0 : masteredWords.size() * 100 / questWordCount;
 	}
 
 	public QuizGrade getTagGrade(QuestTag tag) {

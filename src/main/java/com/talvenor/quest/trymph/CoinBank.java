@@ -115,8 +115,10 @@ public class CoinBank {
     // Needs the timer created by startTrackingGamePlay. onActivityPause only calls this while
     // tracking.
     gameTimer.cancel();
-    // save play time for next resume
+    // save play time for next resume, counting the span up to now, not only up to the last tick
+    activePlayTime = Notifier.getInstance().currentTimeMillis() - gameStartTime;
     prevPlayTime += activePlayTime;
+    PlayN.storage().setItem(ACTIVE_PLAY_TIME_KEY, String.valueOf(prevPlayTime));
   }
 
   /** Start tracking game play time. Game is active */

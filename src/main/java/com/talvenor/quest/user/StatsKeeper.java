@@ -67,6 +67,7 @@ public final class StatsKeeper {
                 GameResult gameResult = new GameResult(totalTime, wordsPlayed, grade, result.getChallenge().getBoardType().getQuestionType());
 
                 tag.addResult(gameResult);
+                userFacade.saveTags();
             }
 
             // Only grades better than B_MINUS can earn early-finish coins.

@@ -36,8 +36,8 @@ import java.util.Map;
 
 /**
  * Loads quest progress and tags from SharedPreferences at construction. It writes them back on
- * unlock and high-score events, on tag edits and on system exit. levelDataMap holds only the
- * current quest's levels.
+ * each recorded result, on unlock and high-score events, on tag edits and on system exit.
+ * levelDataMap holds only the current quest's levels.
  */
 public class UserFacade {
     private static final String USER_DATA_KEY = "userData";
@@ -312,10 +312,14 @@ public class UserFacade {
         results.add(0, result);
 
         // Example: with 100 stored results, adding one makes 101 and the oldest, at the end, is
-        // dropped. Nothing is written here; results persist on the next level save.
+        // dropped.
         if (results.size() > LEVEL_RESULT_LIMIT) {
             results.remove(results.size() - 1);
         }
+
+        Editor editor = prefs.edit();
+        saveLevel(editor, gson(), key);
+        editor.commit();
     }
 
     /**
