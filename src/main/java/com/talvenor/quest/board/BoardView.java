@@ -446,8 +446,8 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         getDrawThread().start();
         
         topPanel.fitToScreen(screenSize.first / 19.2f);
-        // The bottom panel is refit to height / 3.2, unlike the 3.4 used in the constructor.
-        bottomPanel.fitToScreen(screenSize.second / 3.2f);
+        // The same height / 3.4 as in the constructor, which every later word's rebuild uses.
+        bottomPanel.fitToScreen(screenSize.second / 3.4f);
     }
 
     @Override
