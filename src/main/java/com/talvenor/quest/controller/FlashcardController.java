@@ -24,20 +24,21 @@ public class FlashcardController extends GameController {
   public FlashcardController(Activity activity, Game session, int topScore) {
     super(activity, session, topScore);
     for (ChallengeEntry entry : challenge.getEntries()) {
-      // An entry without hints gets its first letter as the one clue the board lists.
+      // An entry without hints lists its question, when it is not the answer, and its first letter.
+      String first = "Starts with " + Character.toUpperCase(entry.getAnswer().charAt(0));
       String[] hints = entry.getHints() != null ? entry.getHints()
-          : new String[] {"Starts with " + Character.toUpperCase(entry.getAnswer().charAt(0))};
+          : entry.getQuestion().equals(entry.getAnswer()) ? new String[] {first} : new String[] {entry.getQuestion(), first};
       cards.add(new ScrambledWord(entry.getAnswer(),
           hints, 1, VocabChallengeBuilder.difficulty.getLevel()));
     }
   }
   
   private String currentWord() {
-    return cards.get(index).description();
+    return challenge.getEntry(index).getQuestion();
   }
   
   /**
-   * Reports the card's description as the word, then advances; returns true once every card has
+   * Reports the card's question as the word, then advances; returns true once every card has
    * been recorded.
    */
   public boolean recordStatus(CellState state) {

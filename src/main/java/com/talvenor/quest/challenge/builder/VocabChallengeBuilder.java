@@ -44,7 +44,7 @@ public class VocabChallengeBuilder extends QuizChallengeBuilder
             case SPELLING:
                 numBadAnswers = 0;
                 question = vocabWord.getWord();
-                answer = vocabWord.getWord();
+                answer = wordGame ? vocabWord.getWord() : oneWordAnswer(vocabWord);
                 break;
 
             case Q_AND_A:
@@ -74,7 +74,7 @@ public class VocabChallengeBuilder extends QuizChallengeBuilder
             case MATCHING_Q_A:
                 numBadAnswers = 0;
                 question = vocabWord.getWord();
-                answer = vocabWord.getRandomChoice();
+                answer = wordGame ? vocabWord.getRandomChoice() : vocabWord.getRandomAnswer();
                 break;
 
             // An unknown type gets an empty question and answer with the initial 4 distractors.
@@ -138,6 +138,19 @@ public class VocabChallengeBuilder extends QuizChallengeBuilder
             }
         }
         return badAnswers;
+    }
+
+    /**
+     * Questions are spelled by their answer, so only an answer of one word that fits the letter
+     * tiles (12 letters, as in portrait mode) will do; null when the word has none.
+     */
+    private static String oneWordAnswer(VocabWord vocabWord)
+    {
+        for (String answer : vocabWord.getAnswers())
+        {
+            if (answer.matches("[A-Za-z]{1,12}")) return answer;
+        }
+        return null;
     }
 
     private List<String> firstChoices(VocabWord vocabWord, int numBadAnswers)
@@ -255,7 +268,18 @@ public class VocabChallengeBuilder extends QuizChallengeBuilder
         int numLetters = isSpellingTile(questionType, portraitMode) ? 12 : -1;
 
         List<VocabWord> words;
-        if (questNode instanceof QuestLevel)
+        if (questionType == QuestionType.SPELLING && !ServiceRegistry.get(ServiceRegistry.isWordGame))
+        {
+            // Only questions with a one-word answer can be spelled.
+            List<String> questions = new ArrayList<String>();
+            for (String question : questNode instanceof QuestLevel
+                    ? repository.getWordsForLevel(((QuestLevel) questNode).getIndex()) : ((QuestTag) questNode).getWords())
+            {
+                if (oneWordAnswer(repository.findWord(question)) != null) questions.add(question);
+            }
+            words = repository.selectWords(questions, numQuestions, -1);
+        }
+        else if (questNode instanceof QuestLevel)
         {
             words = repository.selectWords((QuestLevel) questNode, numQuestions, numLetters);
         }
