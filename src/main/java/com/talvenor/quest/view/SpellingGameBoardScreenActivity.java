@@ -233,13 +233,6 @@ public final class SpellingGameBoardScreenActivity extends Activity {
     }
 
     @Override
-    public void onBackPressed() {
-        if (pauseDialog == null || !pauseDialog.isShowing()) {
-            showPauseDialog();
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         stopClock();
         pauseController.stopTimer();

@@ -177,5 +177,10 @@ public class SpellingGameBoardScreenActivityTest {
 		assertEquals(answer, state().getBottomRow().currentText());
 		assertTrue(waitFor(() -> data().getResultsTracker().getCount(CellState.INCORRECT) == 1));
 		assertFalse(activity.isFinishing());
+
+		// Back is no board key: it leaves the board.
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
 	}
 }
