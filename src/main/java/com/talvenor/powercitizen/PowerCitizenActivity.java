@@ -9,11 +9,9 @@ public final class PowerCitizenActivity extends LauncherActivity {
   @Override 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Runs after super.onCreate. The launch task runs only on the first creation: a launcher
-    // recreated by the orientation lock keeps waiting for the map it already opened.
+    // Runs after super.onCreate and even when state is restored, so the launch task starts on
+    // every creation.
     AppBootstrap.setUpActivity(this);
-    if (savedInstanceState == null) {
-      createLaunchTask().run();
-    }
+    createLaunchTask().run();
   }
 }

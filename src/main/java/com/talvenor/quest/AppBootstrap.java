@@ -10,6 +10,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.app.android.AndroidPlatform;
+
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.core.services.catalog.GameCatalog;
 import com.talvenor.util.misc.Language;

@@ -71,14 +71,6 @@ public enum Difficulty {
 		return this.size;
 	}
 
-	public int getChoiceFactor() {
-		return this.points;
-	}
-
-	public int getSpellingFactor() {
-		return getTimeLimit();
-	}
-
 	public int getLevel() {
 		return ordinal() * 2;
 	}

@@ -52,7 +52,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
     // The board size is the difficulty factor times the question count, halved for true-or-false.
     // For example, factor 4 with 20 questions gives 80, or 40 for true-or-false; odd products
     // round down.
-    int boardSize = (qType == QuestionType.SPELLING ? diff.getSpellingFactor() : diff.getChoiceFactor()) * numQues;
+    int boardSize = (qType == QuestionType.SPELLING ? diff.getTimeLimit() : diff.getPoints()) * numQues;
     if (qType == QuestionType.TRUE_OR_FALSE) {
       boardSize /= 2;
     }

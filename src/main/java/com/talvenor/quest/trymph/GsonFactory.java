@@ -113,8 +113,8 @@ public final class GsonFactory {
     @SuppressWarnings("unchecked")
     private static final Gson gson =
             new GsonBuilder().enableComplexMapKeySerialization().setLongSerializationPolicy(LongSerializationPolicy.STRING)
-                    .registerTypeAdapter(Quest.class, QUEST.nullSafe()).registerTypeAdapter(QuestLevel.class,
-                    QUEST_LEVEL.nullSafe()).registerTypeAdapter(QuestNode.class, QUEST_NODE.nullSafe())
+                    .registerTypeAdapter(Quest.class, QUEST).registerTypeAdapter(QuestLevel.class,
+                    QUEST_LEVEL).registerTypeAdapter(QuestNode.class, QUEST_NODE)
                     .registerTypeAdapterFactory(buildScoringCriteriaTypeAdapterFactory()).create();
 
     /** A convenience call to convert from and to JSON */

@@ -34,7 +34,6 @@ public final class GameCatalog {
     public static final QuizSession grade8Vocab = new QuizSession("8th Grade Vocab Quest",
             "8th Grade Vocab Quest", "com.talvenor.grade8vocab", "grade8vocab", "grade8vocab-key");
 
-    /** The store this build is published in; store links and the help and feedback dialogs depend on it. */
     public static AppStore buildType = AppStore.GOOGLE_PLAY;
     public static boolean feedbackEnabled = true;
     public static boolean usesBuildType = true;
@@ -42,7 +41,6 @@ public final class GameCatalog {
     private static final List<QuizSession> apps = Arrays.asList(powerCitizen, satVocab, powerVocab,
             spellMeRight, unscrambleThis, mathSaga, grade5Vocab, grade6Vocab, grade7Vocab, grade8Vocab);
 
-    /** The word games; powerCitizen's civics data has no examples or hints, so it is not one of them. */
     private static final Set<QuizSession> promoGroup = new HashSet<QuizSession>(Arrays.asList(satVocab,
             powerVocab, spellMeRight, unscrambleThis, grade5Vocab, grade6Vocab, grade7Vocab, grade8Vocab));
 
