@@ -329,8 +329,8 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
      */
     public boolean handleKey(int keyCode) {
         boolean handled = true;
-        // Key 1, back and delete all use a letter hint, so back is consumed here.
-        if (keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_DEL) {
+        // Key 1 and delete both use a letter hint.
+        if (keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_DEL) {
             controller.useLetterHint();
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // Volume keys only prompt while sound is off, but they are always reported as handled.

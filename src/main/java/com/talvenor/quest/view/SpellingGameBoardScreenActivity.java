@@ -226,7 +226,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
-        if (keyCode != KeyEvent.KEYCODE_BACK && spellingView.handleKey(keyCode)) {
+        if (spellingView.handleKey(keyCode)) {
             return true;
         }
         return super.onKeyUp(keyCode, keyEvent);
