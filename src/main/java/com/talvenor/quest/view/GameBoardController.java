@@ -301,12 +301,12 @@ public final class GameBoardController {
 	 * The state machine is started with this screen's selected question type before the dialog is
 	 * shown. The dialog itself reads the board type from the game's current challenge.
 	 */
-	private void startGame(Quest quest, QuestNode node, int numQuestions) {
+	private void startGame(Quest quest, QuestNode node, int boardIndex) {
 		LobbyGameFactoryQuest factory = (LobbyGameFactoryQuest) gameModel.getGameFactory();
 		Game game = factory.createSinglePlayerGame(gameModel, quest, node);
 		final GameStateMachineQuest stateMachine = (GameStateMachineQuest) game.getController();
 		stateMachine.onGameStart();
-		stateMachine.onStartLocalPlayByUser(questionType, numQuestions);
+		stateMachine.onStartLocalPlayByUser(questionType, boardIndex);
 
 		showPowerUpDialog(game);
 	}
@@ -486,14 +486,14 @@ public final class GameBoardController {
 	}
 
 	/**
-	 * A locked level only shows a notice. Nodes that are not a QuestLevel always start.
-	 * numQuestions is the chosen word count, passed on as the number of questions.
+	 * A locked level only shows a notice. Nodes that are not a QuestLevel always start. index is
+	 * passed on as the number of questions.
 	 */
-	public void onNodeSelected(Quest quest, QuestNode node, int numQuestions) {
+	public void onNodeSelected(Quest quest, QuestNode node, int index) {
 		if (node instanceof QuestLevel) {
 			QuestLevel level = (QuestLevel) node;
 			if (userFacade.getLevelData(level).isUnlocked()) {
-				startGame(quest, node, numQuestions);
+				startGame(quest, node, index);
 			} else {
 				final String message =
 						LocalizedStrings.get(StringResources.level)
@@ -502,7 +502,7 @@ public final class GameBoardController {
 				Notifier.getInstance().showShortToast(message);
 			}
 		} else {
-			startGame(quest, node, numQuestions);
+			startGame(quest, node, index);
 		}
 	}
 

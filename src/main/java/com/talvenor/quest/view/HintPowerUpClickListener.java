@@ -20,7 +20,7 @@ class HintPowerUpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Needs answers unlocked and no power-up already active, so two hints cannot run at once.
-		if (!activity.answered && !activity.powerUpManager.isFrozen()) {
+		if (activity.answered == false && !activity.powerUpManager.isFrozen()) {
 			powerUp.decrement();
 			activity.onTimeUp(controller);
 		}

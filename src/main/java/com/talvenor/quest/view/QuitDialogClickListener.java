@@ -17,7 +17,7 @@ class QuitDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Ignored while locked. With an active power-up the clock is stopped; otherwise play is
 		// paused.
-		if (!activity.answered) {
+		if (activity.answered == false) {
 			if (activity.powerUpManager.isFrozen()) {
 				activity.stopCountdownTimer();
 			} else {

@@ -19,7 +19,7 @@ class SkipPowerUpClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only while unlocked: the power-up is decremented and the question is applied as
 		// UNANSWERED.
-		if (!activity.answered) {
+		if (activity.answered == false) {
 			powerUp.decrement();
 			activity.submitAnswer(CellState.UNANSWERED);
 		}

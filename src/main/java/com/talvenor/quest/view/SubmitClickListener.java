@@ -13,7 +13,7 @@ class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The first click locks answers, so repeated clicks do nothing.
-		if (!activity.answered) {
+		if (activity.answered == false) {
 			activity.answered = true;
 			activity.gameModel.resign();
 		}
