@@ -20,7 +20,7 @@ class OptionClickListener implements AdapterView.OnItemClickListener {
    */
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // first row opens customer support, second row the catalog dialog
+    // first row opens customer support, second row the feedback dialog
     if (position == 0)
       DialogFactory.showHelp(owner.activity, HelpTopic.CUSTOMER_SUPPORT);
     else if (position == 1)

@@ -7,7 +7,7 @@ import android.view.View;
 import com.client.store.QuizSession;
 
 /**
- * Starts the app share flow, then cancels the dialog that offered it.
+ * Starts the feedback e-mail, then cancels the dialog that offered it.
  */
 class ShareAppClickListener implements View.OnClickListener
 {

@@ -3,8 +3,8 @@ package com.talvenor.quest.view;
 import android.content.DialogInterface;
 
 /**
- * When the answer dialog is cancelled, retries the question if attempts remain, else ends the
- * round.
+ * When the pause dialog is cancelled, resumes what showPauseDialog halted: the freeze countdown or
+ * the game clock, and the animations.
  */
 class GameCancelListener implements DialogInterface.OnCancelListener {
 
@@ -16,7 +16,6 @@ class GameCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Resumes what showPauseDialog halted: the freeze countdown or the game clock.
         if (owner.powerUpManager.isFrozen()) {
             owner.startCountdownTimer();
         } else {

@@ -3,7 +3,7 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 /**
- * Shows a hint directly from the board, unless the board is busy.
+ * Resigns the game directly from the board, unless the board is busy.
  */
 class HintButtonClickListener implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;

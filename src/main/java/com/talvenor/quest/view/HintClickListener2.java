@@ -3,7 +3,7 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 /**
- * Leaves the pause dialog and then shows a hint.
+ * Leaves the pause dialog and then resigns the game.
  */
 class HintClickListener2 implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;

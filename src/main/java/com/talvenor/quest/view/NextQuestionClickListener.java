@@ -3,7 +3,7 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 /**
- * Skips to the next question using the "next" lifeline.
+ * Removes two wrong answers using the cross-out power-up.
  */
 class NextQuestionClickListener implements View.OnClickListener {
 

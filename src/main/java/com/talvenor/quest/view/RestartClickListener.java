@@ -3,7 +3,7 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 /**
- * Restarts the quiz first and only then closes the pause dialog.
+ * Closes the pause dialog; its cancel listener resumes the quiz.
  */
 class RestartClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 /**
- * Closes the pause dialog and then resumes the quiz.
+ * Closes the pause dialog and then resigns the quiz.
  */
 class ResumeClickListener implements View.OnClickListener {
 
