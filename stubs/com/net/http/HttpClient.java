@@ -12,9 +12,6 @@ import java.util.Map;
 
 public final class HttpClient {
 
-	private HttpClient() {
-	}
-
 	public static void send(final HttpRequest request, final HttpCallback callback) {
 		Thread worker = new Thread(new Runnable() {
 			@Override

@@ -34,9 +34,7 @@ public final class HttpRequest {
 		}
 
 		public Builder header(String name, String value) {
-			if (value != null) {
-				headers.put(name, value);
-			}
+			headers.put(name, value);
 			return this;
 		}
 

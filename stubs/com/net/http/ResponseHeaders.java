@@ -13,8 +13,7 @@ public final class ResponseHeaders {
 
 	public String get(String name) {
 		for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
-			if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name)
-					&& entry.getValue() != null && !entry.getValue().isEmpty()) {
+			if (name.equalsIgnoreCase(entry.getKey())) {
 				return entry.getValue().get(0);
 			}
 		}

@@ -13,9 +13,6 @@ public final class TrackingAgent {
     private static boolean devMode;
     private static boolean enabled;
 
-    private TrackingAgent() {
-    }
-
     public static void setDevMode(boolean on) {
         devMode = on;
     }

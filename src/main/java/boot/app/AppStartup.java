@@ -10,9 +10,6 @@ import com.app.android.ContextInitializer;
  */
 public final class AppStartup {
 
-    private AppStartup() {
-    }
-
     public static void init(Application application) {
         AndroidPlatform.register(application);
         ContextInitializer.init(application);

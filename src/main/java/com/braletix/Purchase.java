@@ -5,12 +5,10 @@ package com.braletix;
  */
 public final class Purchase {
 	private final String id;
-	private final String item;
 	private final long cost;
 
 	public Purchase(String id, String item, long cost) {
 		this.id = id;
-		this.item = item;
 		this.cost = cost;
 	}
 

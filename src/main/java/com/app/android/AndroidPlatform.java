@@ -29,7 +29,7 @@ public final class AndroidPlatform extends StubPlatform {
 	}
 
 	public static synchronized AndroidPlatform register(Context ctx) {
-		Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+		Context app = ctx.getApplicationContext();
 		if (instance == null) {
 			instance = new AndroidPlatform(app);
 		} else {

@@ -43,9 +43,4 @@ public final class QuizSession {
     public String getAppKey() {
         return appKey;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -9,9 +9,6 @@ import com.promo.apps.AppLinks;
 /** Opens an app's page in the given store, where the player can get it. */
 public final class ShareHelper {
 
-    private ShareHelper() {
-    }
-
     public static void share(Activity activity, AppStore store, QuizSession app) {
         AppLinks.open(activity, store, app);
     }

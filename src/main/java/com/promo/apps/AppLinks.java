@@ -11,9 +11,6 @@ import com.client.store.QuizSession;
 /** Opens an app's page in the given store, or on the store's web site when no store app handles it. */
 public final class AppLinks {
 
-    private AppLinks() {
-    }
-
     public static void open(Context context, AppStore store, QuizSession app) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(store.getMarketUrl(app.getPackageName()))));

@@ -8,7 +8,7 @@ import android.util.Patterns;
 public final class EmailValidator {
 
 	public boolean isValid(String email) {
-		return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+		return Patterns.EMAIL_ADDRESS.matcher(email).matches();
 	}
 
 	/**

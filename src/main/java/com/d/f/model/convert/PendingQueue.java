@@ -1,7 +1,5 @@
 package com.d.f.model.convert;
 
-import playn.core.Json;
-
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -21,7 +19,7 @@ final class PendingQueue {
     Collections.sort(pending, new PendingOrderComparator(this));
   }
 
-  public synchronized void addFromJson(Json.Array jsonPending) {
+  public synchronized void addFromJson(playn.core.Json.Array jsonPending) {
     enqueueAll(QueuedMessage.CODEC.fromJsonArray(jsonPending));
   }
 
@@ -47,7 +45,7 @@ final class PendingQueue {
     return pending.isEmpty() ? null : pending.remove(0);
   }
 
-  public synchronized Json.Array toJson() {
+  public synchronized playn.core.Json.Array toJson() {
     return QueuedMessage.CODEC.toJsonArray(pending);
   }
 }

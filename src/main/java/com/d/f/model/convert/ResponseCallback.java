@@ -5,10 +5,7 @@ import com.net.http.HttpCallback;
 import com.net.http.HttpException;
 import com.net.http.ResponseHeaders;
 
-/**
- * Hands an HTTP reply to the request's callback: a 2xx body is decoded with the response codec;
- * other statuses and transport failures go to onError through the request's mapError.
- */
+// Hands an HTTP reply to the request's callback: a 2xx body decoded, anything else to onError through mapError.
 final class ResponseCallback<OUT> implements HttpCallback {
   private final RequestBase<?, OUT> request;
   private final String actorId;
@@ -24,14 +21,7 @@ final class ResponseCallback<OUT> implements HttpCallback {
   public void onResponse(int statusCode, ResponseHeaders headers, String body) {
     request.captureSessionToken(actorId, headers);
     if (statusCode >= 200 && statusCode < 300) {
-      final OUT result;
-      try {
-        result = request.responseCodec.fromJsonString(body);
-      } catch (RuntimeException e) {
-        callback.onError(request.mapError(e), e);
-        return;
-      }
-      callback.onSuccess(result);
+      callback.onSuccess(request.responseCodec.fromJsonString(body));
     } else {
       final AppException exception = new AppException(statusCode, body, RequestBase.parseErrorBody(body));
       callback.onError(request.mapError(exception), exception);
