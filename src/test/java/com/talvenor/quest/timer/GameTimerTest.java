@@ -1,7 +1,7 @@
 package com.talvenor.quest.timer;
 
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.game;
-import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.idle;
+import static com.talvenor.quest.AppProcess.idle;
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.startBoard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

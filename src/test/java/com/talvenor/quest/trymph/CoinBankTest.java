@@ -1,10 +1,9 @@
 package com.talvenor.quest.trymph;
 
+import static com.talvenor.quest.AppProcess.coins;
+import static com.talvenor.quest.AppProcess.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.quest.AppProcess;
@@ -18,17 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 public class CoinBankTest {
 	private static final long MINUTE = 60 * 1000;
 
-	private static int coins() {
-		return ServiceRegistry.get(ServiceRegistry.shop).getBalance("local_user_id");
-	}
-
 	private static CoinBank bank() {
 		return ServiceRegistry.get(ServiceKeys.coinBankKey);
 	}
 
-	/** A board in front for the given minutes: its resume and pause, with the span's start moved back. */
-	private static void play(long minutes) {
+	/**
+	 * A board in front for the given minutes: its resume and pause, with the span's start moved back once the coin
+	 * timer's first tick, which runs at once on its own thread, has measured the span.
+	 */
+	private static void play(long minutes) throws InterruptedException {
+		bank().activePlayTime = -1;
 		bank().onActivityResume();
+		assertTrue(waitFor(() -> bank().activePlayTime >= 0));
 		bank().gameStartTime -= minutes * MINUTE;
 		bank().onActivityPause();
 	}
@@ -40,22 +40,14 @@ public class CoinBankTest {
 		// The process may be killed while paused.
 		AppProcess.start();
 		play(4);
-		assertEquals(55, waitForCoins(55));
+		// On the next resume the first tick pays for the ten minutes and starts a new count.
+		bank().onActivityResume();
+		assertTrue(waitFor(() -> bank().prevPlayTime == 0));
+		bank().onActivityPause();
+		assertEquals(55, coins());
 
-		// The paid ten minutes start a new count.
 		AppProcess.start();
 		assertEquals(55, coins());
 		assertTrue(bank().prevPlayTime < MINUTE);
-	}
-
-	/** The coin timer runs on its own thread and may pay at the start of a span. */
-	private static int waitForCoins(int expected) throws InterruptedException {
-		bank().onActivityResume();
-		for (int i = 0; i < 200 && coins() < expected; i++) {
-			Thread.sleep(20);
-		}
-		bank().onActivityPause();
-		shadowOf(Looper.getMainLooper()).idle();
-		return coins();
 	}
 }

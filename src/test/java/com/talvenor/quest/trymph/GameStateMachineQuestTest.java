@@ -1,12 +1,11 @@
 package com.talvenor.quest.trymph;
 
-import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.startApp;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.newGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.d.game.Game;
-import com.d.game.GameDatabase;
 import com.talvenor.core.services.ServiceRegistry;
+import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.questmap.Quest;
 import com.talvenor.quest.questmap.QuestTag;
@@ -21,20 +20,15 @@ public class GameStateMachineQuestTest {
 
 	@Test
 	public void aMistakesQuizHasAsManyQuestionsAsTheTagHasWordsAndItsGameIsReadBackFromJson() {
-		startApp();
-		GameDatabase lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
+		AppProcess.start();
 		UserFacade user = ServiceRegistry.get(ServiceKeys.userFacadeKey);
 		Quest quest = user.getCurrentQuest();
 		String word = user.getLevelData(quest.getLevels().get(0)).getWords().get(0);
 		user.addWordTag(word, "Mistakes");
 		QuestTag mistakes = user.findByName("Mistakes");
-		Game game = ((LobbyGameFactoryQuest) lobby.getGameFactory()).createSinglePlayerGame(lobby, quest, mistakes);
-		GameStateMachineQuest stateMachine = (GameStateMachineQuest) game.getController();
-		stateMachine.onGameStart();
 
-		stateMachine.onStartLocalPlayByUser(QuestionType.Q_AND_A, 5);
+		GameDataQuest data = (GameDataQuest) newGame(mistakes, QuestionType.Q_AND_A, 5).getGameData();
 
-		GameDataQuest data = stateMachine.getGameData();
 		assertEquals(1, data.getCurrentRound().getChallenge().getNumQuestions());
 		GameDataQuest back = GsonFactory.GAME_DATA_CONVERTER.fromJson(GsonFactory.GAME_DATA_CONVERTER.toJson(data));
 		assertSame(quest, back.getQuest());

@@ -1,11 +1,12 @@
 package com.talvenor.quest.user;
 
+import static com.talvenor.quest.AppProcess.coins;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.newGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.d.game.Game;
-import com.d.game.GameDatabase;
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.level.CellState;
 import com.talvenor.quest.AppProcess;
@@ -17,7 +18,6 @@ import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.quest.questmap.QuestTag;
 import com.talvenor.quest.trymph.GameDataQuest;
 import com.talvenor.quest.trymph.GameStateMachineQuest;
-import com.talvenor.quest.trymph.LobbyGameFactoryQuest;
 import com.talvenor.quest.trymph.QuestionType;
 import com.talvenor.quest.trymph.QuizChallenge;
 
@@ -35,7 +35,7 @@ public class StatsKeeperTest {
 	private QuestLevel levelTwo;
 
 	@Before
-	public void setUp() throws Exception {
+	public void setUp() {
 		AppProcess.start();
 		user = ServiceRegistry.get(ServiceKeys.userFacadeKey);
 		levelOne = user.getCurrentQuest().getLevels().get(0);
@@ -47,11 +47,8 @@ public class StatsKeeperTest {
 	 * completed turn), with the first {@code right} answers right and the quiz played for {@code playedMillis}.
 	 */
 	private void finish(QuestNode node, int questions, int right, long playedMillis) {
-		GameDatabase lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
-		Game game = ((LobbyGameFactoryQuest) lobby.getGameFactory()).createSinglePlayerGame(lobby, user.getCurrentQuest(), node);
+		Game game = newGame(node, QuestionType.Q_AND_A, questions);
 		GameStateMachineQuest machine = (GameStateMachineQuest) game.getController();
-		machine.onGameStart();
-		machine.onStartLocalPlayByUser(QuestionType.Q_AND_A, questions);
 		GameDataQuest data = (GameDataQuest) game.getGameData();
 		QuizChallenge challenge = data.getCurrentRound().getChallenge();
 		data.getResultsTracker().setStartTime(System.currentTimeMillis() - playedMillis);
@@ -60,10 +57,6 @@ public class StatsKeeperTest {
 					q < right ? CellState.CORRECT : CellState.INCORRECT, 1000);
 		}
 		machine.onLocalGameTurnCompleted();
-	}
-
-	private static int coins() {
-		return ServiceRegistry.get(ServiceRegistry.shop).getBalance("local_user_id");
 	}
 
 	@Test
@@ -113,7 +106,7 @@ public class StatsKeeperTest {
 	}
 
 	@Test
-	public void aTagQuizResultIsKeptAfterARestart() throws Exception {
+	public void aTagQuizResultIsKeptAfterARestart() {
 		List<String> words = user.getLevelData(levelOne).getWords();
 		for (String word : words.subList(0, 3)) {
 			user.addWordTag(word, "Mistakes");

@@ -1,13 +1,13 @@
 package com.talvenor.quest.view;
 
-import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.game;
-import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.idle;
+import static com.talvenor.quest.AppProcess.idle;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.assertSubmitted;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +17,6 @@ import com.talvenor.game.level.CellState;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.trymph.ChallengeResultsTracker;
-import com.talvenor.quest.trymph.GameDataQuest;
-import com.talvenor.quest.trymph.GameStatesQuest;
 import com.talvenor.quest.trymph.QuestionType;
 import com.talvenor.quest.trymph.QuizChallenge;
 
@@ -50,11 +48,11 @@ public class MatchingGameBoardScreenActivityTest {
 	}
 
 	private QuizChallenge challenge() {
-		return ((GameDataQuest) game(intent).getGameData()).getCurrentRound().getChallenge();
+		return QuizGameBoardScreenActivityTest.challenge(intent);
 	}
 
 	private ChallengeResultsTracker results() {
-		return ((GameDataQuest) game(intent).getGameData()).getResultsTracker();
+		return data(intent).getResultsTracker();
 	}
 
 	/** The answer of the question on a balloon. */
@@ -109,11 +107,7 @@ public class MatchingGameBoardScreenActivityTest {
 			idle(250);
 		}
 
-		assertTrue(activity.isFinishing());
-		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
-		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-		assertEquals(intent.getStringExtra("game.id.key"),
-				shadowOf(activity).getResultIntent().getStringExtra("game.id.key"));
+		assertSubmitted(intent, activity);
 	}
 
 	@Test

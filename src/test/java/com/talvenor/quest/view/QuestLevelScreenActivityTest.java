@@ -1,5 +1,6 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.view.QuestMapScreenActivityTest.openQuestMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.powercitizen.R;
+import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.learning.QuizGrade;
 import com.talvenor.quest.questmap.QuestLevel;
@@ -33,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,17 +48,21 @@ public class QuestLevelScreenActivityTest {
 	private QuestLevel level;
 	private QuestLevelScreenActivity activity;
 
+	/** The level screen for Level 1, opened from the quest map's level gallery. */
+	static ActivityController<QuestLevelScreenActivity> openLevelOne(ActivityController<QuestMapScreenActivity> map) {
+		Gallery gallery = (Gallery) map.get().findViewById(R.id.quest_level_gallery);
+		gallery.performItemClick(gallery.getChildAt(0), 0, 0);
+		Intent intent = shadowOf(map.get()).getNextStartedActivity();
+		map.pause().stop();
+		return Robolectric.buildActivity(QuestLevelScreenActivity.class, intent).setup();
+	}
+
 	@Before
 	public void openLevelOne() {
+		activity = openLevelOne(openQuestMap(AppProcess.start())).get();
 		lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
-		lobby.loginLocal(null);
 		userFacade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
 		level = userFacade.getCurrentQuest().findLevelByIndex(1);
-		// The intent LevelItemClickListener builds for a level on the quest map.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestLevelScreenActivity.class);
-		intent.putExtra("is.level.selected", true);
-		intent.putExtra("level.key", level.getIndex());
-		activity = Robolectric.buildActivity(QuestLevelScreenActivity.class, intent).setup().get();
 	}
 
 	private Dialog openPowerUps(int boardButton) {

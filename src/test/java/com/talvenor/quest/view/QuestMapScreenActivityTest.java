@@ -1,5 +1,6 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.AppProcess.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
@@ -21,17 +21,14 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.talvenor.core.services.ServiceRegistry;
+import com.talvenor.powercitizen.PowerCitizenActivity;
+import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.R;
-import com.talvenor.quest.audio.SoundPlayer;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,18 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuestMapScreenActivityTest {
 
-	/** Starts the map with the intent LaunchContinuation builds; the screen first asks for the TTS data check. */
-	private static ActivityController<QuestMapScreenActivity> start() {
-		ActivityController<QuestMapScreenActivity> controller = Robolectric.buildActivity(QuestMapScreenActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), QuestMapScreenActivity.class)).setup();
+	/** Opens the map with the intent the launcher started; the screen first asks for the TTS data check. */
+	public static ActivityController<QuestMapScreenActivity> openQuestMap(ActivityController<PowerCitizenActivity> launcher) {
+		Intent intent = shadowOf(launcher.get()).getNextStartedActivity();
+		ActivityController<QuestMapScreenActivity> controller = Robolectric.buildActivity(QuestMapScreenActivity.class, intent).setup();
 		idle(0);
 		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA,
 				shadowOf(controller.get()).getNextStartedActivity().getAction());
 		return controller;
-	}
-
-	private static void idle(int millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** The settings button slides the menu open (a 500 ms animation). */
@@ -66,7 +59,7 @@ public class QuestMapScreenActivityTest {
 
 	@Test
 	public void levelGalleryOpensUnlockedLevelAndRefusesLockedOne() {
-		QuestMapScreenActivity map = start().get();
+		QuestMapScreenActivity map = openQuestMap(AppProcess.start()).get();
 		Gallery gallery = (Gallery) map.findViewById(R.id.quest_level_gallery);
 		assertEquals(3, gallery.getCount());
 		View first = gallery.getChildAt(0);
@@ -86,7 +79,7 @@ public class QuestMapScreenActivityTest {
 
 	@Test
 	public void soundVolumeAndVibrationAreReadBackOnTheNextStart() {
-		ActivityController<QuestMapScreenActivity> first = start();
+		ActivityController<QuestMapScreenActivity> first = openQuestMap(AppProcess.start());
 		QuestMapScreenActivity map = first.get();
 		openMenu(map);
 		CheckBox sounds = (CheckBox) map.findViewById(R.id.sounds_checkbox);
@@ -109,9 +102,8 @@ public class QuestMapScreenActivityTest {
 		assertFalse(volume.isEnabled());
 		first.pause().stop().destroy();
 
-		// the next process reads its settings again, as AppBootstrap.initServices does
-		ServiceRegistry.set(ServiceRegistry.sounds, new SoundPlayer(RuntimeEnvironment.getApplication()));
-		QuestMapScreenActivity again = start().get();
+		// the next process reads its settings again
+		QuestMapScreenActivity again = openQuestMap(AppProcess.start()).get();
 		assertFalse(((CheckBox) again.findViewById(R.id.sounds_checkbox)).isChecked());
 		assertFalse(((CheckBox) again.findViewById(R.id.vibrate_checkbox)).isChecked());
 		SeekBar volumeAgain = (SeekBar) again.findViewById(R.id.seekBar1);
@@ -121,7 +113,7 @@ public class QuestMapScreenActivityTest {
 
 	@Test
 	public void backClosesTheMenuThenAsksBeforeExiting() {
-		QuestMapScreenActivity map = start().get();
+		QuestMapScreenActivity map = openQuestMap(AppProcess.start()).get();
 		openMenu(map);
 		map.onBackPressed();
 		idle(1000);
@@ -144,7 +136,7 @@ public class QuestMapScreenActivityTest {
 
 	@Test
 	public void feedbackYesLeadsToTheStorePageAndNoToTheMailChooser() {
-		QuestMapScreenActivity map = start().get();
+		QuestMapScreenActivity map = openQuestMap(AppProcess.start()).get();
 		openMenu(map);
 		ListView options = (ListView) map.findViewById(R.id.content_list_view);
 

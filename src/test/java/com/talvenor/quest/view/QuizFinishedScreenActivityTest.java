@@ -1,5 +1,12 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.AppProcess.idle;
+import static com.talvenor.quest.view.QuestMapScreenActivityTest.openQuestMap;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.answerView;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.challenge;
+import static com.talvenor.quest.view.QuestLevelScreenActivityTest.openLevelOne;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.data;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Gallery;
@@ -18,9 +24,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.game.GameDatabase;
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.level.CellState;
+import com.talvenor.powercitizen.PowerCitizenActivity;
 import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.learning.LearnedWord;
@@ -29,57 +35,35 @@ import com.talvenor.quest.learning.QuizGrade;
 import com.talvenor.quest.questmap.QuestLevel;
 import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.resources.IdRes;
-import com.talvenor.quest.trymph.GameDataQuest;
 import com.talvenor.quest.trymph.GameResult;
 import com.talvenor.quest.trymph.QuizChallenge;
 import com.talvenor.quest.user.UserFacade;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizFinishedScreenActivityTest {
 
-	private static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+	@After
+	public void tearDown() {
+		QuizGameBoardScreenActivityTest.closeBoards();
 	}
 
 	private static UserFacade user() {
 		return ServiceRegistry.get(ServiceKeys.userFacadeKey);
 	}
 
-	private static ActivityController<QuestMapScreenActivity> openQuestMap() {
-		ActivityController<QuestMapScreenActivity> map = Robolectric.buildActivity(QuestMapScreenActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), QuestMapScreenActivity.class)).setup();
-		idle(0);
-		// The map first asks for the speech data check.
-		shadowOf(map.get()).getNextStartedActivity();
-		return map;
-	}
-
 	private static View levelInGallery(QuestMapScreenActivity map, int position) {
 		return ((Gallery) map.findViewById(IdRes.quest_level_gallery)).getChildAt(position);
-	}
-
-	/** The level screen for Level 1, from the quest map's level gallery. */
-	private static ActivityController<QuestLevelScreenActivity> openLevelOne(ActivityController<QuestMapScreenActivity> map) {
-		((Gallery) map.get().findViewById(IdRes.quest_level_gallery)).performItemClick(levelInGallery(map.get(), 0), 0, 0);
-		Intent intent = shadowOf(map.get()).getNextStartedActivity();
-		map.pause().stop();
-		return Robolectric.buildActivity(QuestLevelScreenActivity.class, intent).setup();
 	}
 
 	/** Picks the question-and-answer board, presses play and starts the game from the power-up dialog. */
@@ -92,11 +76,6 @@ public class QuizFinishedScreenActivityTest {
 		assertEquals(1, board.requestCode);
 		levelScreen.pause().stop();
 		return board;
-	}
-
-	private static GameDataQuest game(Intent board) {
-		GameDatabase lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
-		return (GameDataQuest) lobby.getLobby().findGame(board.getStringExtra("game.id.key")).getGameData();
 	}
 
 	/** Hands the finished board's result to the level screen, which must open the results screen as request 2. */
@@ -112,8 +91,8 @@ public class QuizFinishedScreenActivityTest {
 	}
 
 	@Test
-	public void aPerfectLevelOneQuizIsRecordedShownAndKeptAfterARestart() throws Exception {
-		AppProcess.start();
+	public void aPerfectLevelOneQuizIsRecordedShownAndKeptAfterARestart() {
+		ActivityController<PowerCitizenActivity> launcher = AppProcess.start();
 		LearningEngine engine = ServiceRegistry.get(ServiceKeys.learningEngineKey);
 		QuestLevel levelOne = user().getCurrentQuest().getLevels().get(0);
 		QuestLevel levelTwo = user().getCurrentQuest().getLevels().get(1);
@@ -125,23 +104,18 @@ public class QuizFinishedScreenActivityTest {
 			}
 		}
 		user().updateUserSelectedWordCount(words.size());
-		ActivityController<QuestMapScreenActivity> mapScreen = openQuestMap();
+		ActivityController<QuestMapScreenActivity> mapScreen = openQuestMap(launcher);
 		ActivityController<QuestLevelScreenActivity> levelScreen = openLevelOne(mapScreen);
 		QuestLevelScreenActivity level = levelScreen.get();
 		assertEquals("50%", text(level, IdRes.level_percentage_text));
 		assertEquals("", text(level, IdRes.grade_text));
 
 		IntentForResult board = startQuiz(levelScreen);
-		QuizChallenge challenge = game(board.intent).getCurrentRound().getChallenge();
+		QuizChallenge challenge = challenge(board.intent);
 		assertEquals(words.size(), challenge.getNumQuestions());
-		QuizGameBoardScreenActivity quiz =
-				Robolectric.buildActivity(QuizGameBoardScreenActivity.class, board.intent).setup().get();
+		QuizGameBoardScreenActivity quiz = QuizGameBoardScreenActivityTest.open(board.intent);
 		for (int q = 0; q < challenge.getNumQuestions(); q++) {
-			for (TextView answer : quiz.answerViews) {
-				if (answer.getText().toString().equals(challenge.getEntry(q).getAnswer())) {
-					answer.performClick();
-				}
-			}
+			answerView(quiz, challenge.getEntry(q).getAnswer()).performClick();
 			idle(250);
 		}
 		QuizFinishedScreenActivity results = openResults(level, board, quiz);
@@ -174,7 +148,7 @@ public class QuizFinishedScreenActivityTest {
 		assertEquals("A+", text(level, IdRes.grade_text));
 		assertEquals("66%", text(level, IdRes.level_percentage_text));
 		// Scores count right answers, so the total reads as a count.
-		assertEquals("50", game(board.intent).getCurrentRound().getPlayerTotalFormatted(false));
+		assertEquals("50", data(board.intent).getCurrentRound().getPlayerTotalFormatted(false));
 		level.findViewById(IdRes.exit_node).performClick();
 		assertTrue(level.isFinishing());
 		mapScreen.restart().resume();
@@ -201,12 +175,10 @@ public class QuizFinishedScreenActivityTest {
 	}
 
 	@Test
-	public void aQuitQuizShowsYouQuitAndRecordsNothing() throws Exception {
-		AppProcess.start();
-		ActivityController<QuestLevelScreenActivity> levelScreen = openLevelOne(openQuestMap());
+	public void aQuitQuizShowsYouQuitAndRecordsNothing() {
+		ActivityController<QuestLevelScreenActivity> levelScreen = openLevelOne(openQuestMap(AppProcess.start()));
 		IntentForResult board = startQuiz(levelScreen);
-		QuizGameBoardScreenActivity quiz =
-				Robolectric.buildActivity(QuizGameBoardScreenActivity.class, board.intent).setup().get();
+		QuizGameBoardScreenActivity quiz = QuizGameBoardScreenActivityTest.open(board.intent);
 		quiz.findViewById(IdRes.pause).performClick();
 		ShadowDialog.getLatestDialog().findViewById(IdRes.quit).performClick();
 		QuizFinishedScreenActivity results = openResults(levelScreen.get(), board, quiz);

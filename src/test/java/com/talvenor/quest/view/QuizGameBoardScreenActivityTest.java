@@ -1,5 +1,7 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.AppProcess.idle;
+import static com.talvenor.quest.AppProcess.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -18,10 +19,10 @@ import android.widget.TextView;
 import com.d.game.Game;
 import com.d.game.GameDatabase;
 import com.talvenor.core.services.ServiceRegistry;
-import com.talvenor.powercitizen.PowerCitizenActivity;
+import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.powerups.PowerUpView;
-import com.talvenor.quest.questmap.Quest;
+import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.quest.resources.ColorIds;
 import com.talvenor.quest.resources.IdRes;
 import com.talvenor.quest.trymph.ChallengeEntry;
@@ -42,11 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizGameBoardScreenActivityTest {
@@ -56,15 +55,9 @@ public class QuizGameBoardScreenActivityTest {
 	 * intent its launchGame sends to the board.
 	 */
 	public static Intent startBoard(QuestionType type, int count, String... powerUps) {
-		startApp();
-		GameDatabase lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
+		AppProcess.start();
 		UserFacade user = ServiceRegistry.get(ServiceKeys.userFacadeKey);
-		Quest quest = user.getCurrentQuest();
-		Game game = ((LobbyGameFactoryQuest) lobby.getGameFactory())
-				.createSinglePlayerGame(lobby, quest, quest.getLevels().get(0));
-		GameStateMachineQuest stateMachine = (GameStateMachineQuest) game.getController();
-		stateMachine.onGameStart();
-		stateMachine.onStartLocalPlayByUser(type, count);
+		Game game = newGame(user.getCurrentQuest().getLevels().get(0), type, count);
 
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), QuizGameBoardScreenActivity.class);
 		i.putExtra("game.id.key", game.getGameId());
@@ -76,10 +69,15 @@ public class QuizGameBoardScreenActivityTest {
 		return i;
 	}
 
-	/** The launcher logs the local player in and opens the coin bank. */
-	public static void startApp() {
-		Robolectric.buildActivity(PowerCitizenActivity.class).setup();
-		idle(0);
+	/** A single-player game on the node with its challenge built, as GameBoardController.startGame creates it. */
+	public static Game newGame(QuestNode node, QuestionType type, int count) {
+		GameDatabase lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
+		UserFacade user = ServiceRegistry.get(ServiceKeys.userFacadeKey);
+		Game game = ((LobbyGameFactoryQuest) lobby.getGameFactory()).createSinglePlayerGame(lobby, user.getCurrentQuest(), node);
+		GameStateMachineQuest stateMachine = (GameStateMachineQuest) game.getController();
+		stateMachine.onGameStart();
+		stateMachine.onStartLocalPlayByUser(type, count);
+		return game;
 	}
 
 	public static Game game(Intent intent) {
@@ -87,8 +85,12 @@ public class QuizGameBoardScreenActivityTest {
 		return lobby.getLobby().findGame(intent.getStringExtra("game.id.key"));
 	}
 
+	static GameDataQuest data(Intent intent) {
+		return (GameDataQuest) game(intent).getGameData();
+	}
+
 	static QuizChallenge challenge(Intent intent) {
-		return ((GameDataQuest) game(intent).getGameData()).getCurrentRound().getChallenge();
+		return data(intent).getCurrentRound().getChallenge();
 	}
 
 	private static final List<ActivityController<QuizGameBoardScreenActivity>> boards = new ArrayList<>();
@@ -111,22 +113,6 @@ public class QuizGameBoardScreenActivityTest {
 		boards.clear();
 	}
 
-	public static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
-	/** The board's java.util.Timer tasks run in real time and post to the main thread. */
-	static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
-			idle(0);
-			if (condition.getAsBoolean()) {
-				return true;
-			}
-			Thread.sleep(20);
-		}
-		return false;
-	}
-
 	static TextView answerView(QuizGameBoardScreenActivity activity, String text) {
 		for (TextView view : activity.answerViews) {
 			if (view.getText().toString().equals(text)) {
@@ -136,11 +122,11 @@ public class QuizGameBoardScreenActivityTest {
 		throw new AssertionError("no answer " + text);
 	}
 
-	static String question(Activity activity) {
-		return ((TextView) activity.findViewById(IdRes.question_tv)).getText().toString();
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static void assertSubmitted(Intent intent, QuizGameBoardScreenActivity activity) {
+	static void assertSubmitted(Intent intent, Activity activity) {
 		assertTrue(activity.isFinishing());
 		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -161,7 +147,7 @@ public class QuizGameBoardScreenActivityTest {
 				((TextView) activity.findViewById(IdRes.grade_a)).getCurrentTextColor());
 
 		for (int q = 0; q < 5; q++) {
-			assertEquals(challenge.getEntry(q).getQuestion(), question(activity));
+			assertEquals(challenge.getEntry(q).getQuestion(), text(activity, IdRes.question_tv));
 			answerView(activity, challenge.getEntry(q).getAnswer()).performClick();
 			idle(250);
 		}
@@ -207,7 +193,7 @@ public class QuizGameBoardScreenActivityTest {
 		TextView right = answerView(activity, entry.getAnswer());
 		assertTrue(waitFor(() -> right.getCurrentTextColor() == highlight));
 		idle(500);
-		assertEquals(challenge(intent).getEntry(1).getQuestion(), question(activity));
+		assertEquals(challenge(intent).getEntry(1).getQuestion(), text(activity, IdRes.question_tv));
 		assertEquals(0, ((ProgressBar) activity.findViewById(IdRes.progress_bar)).getProgress());
 	}
 
@@ -220,7 +206,7 @@ public class QuizGameBoardScreenActivityTest {
 		skip.performClick();
 
 		assertEquals(1, skip.getCurrentCount());
-		assertEquals(challenge(intent).getEntry(1).getQuestion(), question(activity));
+		assertEquals(challenge(intent).getEntry(1).getQuestion(), text(activity, IdRes.question_tv));
 	}
 
 	@Test

@@ -1,13 +1,13 @@
 package com.talvenor.quest.view;
 
-import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.game;
-import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.idle;
+import static com.talvenor.quest.AppProcess.idle;
+import static com.talvenor.quest.AppProcess.waitFor;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.assertSubmitted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,11 +23,8 @@ import com.talvenor.quest.resources.IdRes;
 import com.talvenor.quest.trymph.ChallengeEntry;
 import com.talvenor.quest.trymph.ChallengeResults;
 import com.talvenor.quest.trymph.GameDataQuest;
-import com.talvenor.quest.trymph.GameStatesQuest;
 import com.talvenor.quest.trymph.QuestionType;
 import com.talvenor.quest.trymph.QuizChallenge;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,23 +66,11 @@ public class SpellingGameBoardScreenActivityTest {
 	}
 
 	private QuizChallenge challenge() {
-		return data().getCurrentRound().getChallenge();
+		return QuizGameBoardScreenActivityTest.challenge(intent);
 	}
 
 	private GameDataQuest data() {
-		return (GameDataQuest) game(intent).getGameData();
-	}
-
-	/** The word's flash runs on a worker thread that waits for animation steps posted 8 ms apart on the main looper. */
-	private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
-			idle(20);
-			if (condition.getAsBoolean()) {
-				return true;
-			}
-			Thread.sleep(10);
-		}
-		return false;
+		return QuizGameBoardScreenActivityTest.data(intent);
 	}
 
 	private void tap(Slot slot) {
@@ -133,8 +118,7 @@ public class SpellingGameBoardScreenActivityTest {
 		}
 
 		assertTrue(waitFor(activity::isFinishing));
-		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
-		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertSubmitted(intent, activity);
 		ChallengeResults results = data().getCurrentRound().getPlayerResults();
 		assertEquals(2, results.getCount(CellState.CORRECT));
 		assertEquals(challenge.getEntry(1).getQuestion(), results.getEntry(1).getWord());

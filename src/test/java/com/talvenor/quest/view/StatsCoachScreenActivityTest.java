@@ -1,10 +1,10 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.level.CellState;
@@ -59,9 +59,5 @@ public class StatsCoachScreenActivityTest {
 
         activity.findViewById(IdRes.back_button).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static String text(StatsCoachScreenActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

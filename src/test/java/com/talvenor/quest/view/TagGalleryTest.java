@@ -1,13 +1,13 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.AppProcess.idle;
+import static com.talvenor.quest.view.QuestMapScreenActivityTest.openQuestMap;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvenor.core.services.ServiceRegistry;
+import com.talvenor.powercitizen.PowerCitizenActivity;
+import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.resources.IdRes;
 import com.talvenor.quest.resources.StringResources;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +41,7 @@ public class TagGalleryTest {
 
     @Test
     public void wordTaggedInThePopupOpensItsTagOnTheLevelScreen() {
+        ActivityController<PowerCitizenActivity> launcher = AppProcess.start();
         // The label menu and the tag gallery belong to the word games; Power Citizen hides them.
         ServiceRegistry.set(ServiceRegistry.isWordGame, true);
         UserFacade facade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
@@ -54,9 +58,7 @@ public class TagGalleryTest {
         assertEquals(Arrays.asList(word), facade.findByName("Favorites").getWords());
         assertEquals(Arrays.asList(word), facade.findByName("Rights").getWords());
 
-        QuestMapScreenActivity map = Robolectric.buildActivity(QuestMapScreenActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestMapScreenActivity.class)).setup().get();
-        shadowOf(map).clearNextStartedActivities();
+        QuestMapScreenActivity map = openQuestMap(launcher).get();
         Gallery tags = (Gallery) map.findViewById(IdRes.tags_gallery);
         assertEquals(4, tags.getAdapter().getCount());
         assertEquals("Unlocked Words", ((TextView) tags.getAdapter().getView(0, null, tags).findViewById(IdRes.tag)).getText());
@@ -75,13 +77,13 @@ public class TagGalleryTest {
         words.getAdapter().getView(0, null, words).findViewById(IdRes.word).performClick();
         toggleLabel(page(word), "Rights");
         ShadowDialog.getLatestDialog().findViewById(IdRes.word_popup_close_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertEquals(View.VISIBLE, level.findViewById(IdRes.empty_text).getVisibility());
         assertEquals(level.getString(StringResources.empty_list), text(level, IdRes.empty_text));
     }
 
     private static View page(String word) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         ViewPager pager = (ViewPager) ShadowDialog.getLatestDialog().findViewById(IdRes.pager);
         for (int i = 0; ; i++) {
             View page = pager.getChildAt(i);
@@ -101,9 +103,5 @@ public class TagGalleryTest {
 
     private static void clickTag(Gallery tags, int position) {
         tags.performItemClick(tags.getAdapter().getView(position, null, tags), position, position);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.view.QuestMapScreenActivityTest.openQuestMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,13 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.talvenor.core.services.catalog.GameCatalog;
+import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.resources.IdRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,8 +24,7 @@ public class VocabAppsScreenActivityTest {
 
     @Test
     public void moreGamesHeaderOpensTheAppsWhichOpenTheirStorePages() {
-        QuestMapScreenActivity map = Robolectric.buildActivity(QuestMapScreenActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestMapScreenActivity.class)).setup().get();
+        QuestMapScreenActivity map = openQuestMap(AppProcess.start()).get();
         map.findViewById(IdRes.more_games_button).performClick();
         Dialog moreGames = ShadowDialog.getLatestDialog();
         ListView list = (ListView) moreGames.findViewById(IdRes.content_list_view);
