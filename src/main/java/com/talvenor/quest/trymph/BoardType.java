@@ -70,13 +70,13 @@ public final class BoardType {
   }
 
   /**
-   * Clock style of a board: both a race and a timed game are scored by the number of correct answers.
+   * Clock style of a board: a race is scored by time taken, a timed game by the number of correct answers.
    */
   public enum ClockType {
     /**
-     * Both are won by the higher count.
+     * A race is won by the lower time. A timed game is won by the higher count.
      */
-    RACE(ScoreUnit.COUNT), TIMED(ScoreUnit.COUNT);
+    RACE(ScoreUnit.TIME), TIMED(ScoreUnit.COUNT);
 
     ClockType(ScoreUnit scoreUnit) {
       this.unit = scoreUnit;

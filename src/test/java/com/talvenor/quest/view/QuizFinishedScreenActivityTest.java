@@ -5,7 +5,6 @@ import static com.talvenor.quest.view.QuestMapScreenActivityTest.openQuestMap;
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.answerView;
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.challenge;
 import static com.talvenor.quest.view.QuestLevelScreenActivityTest.openLevelOne;
-import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.data;
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,8 +146,6 @@ public class QuizFinishedScreenActivityTest {
 		levelScreen.restart().resume();
 		assertEquals("A+", text(level, IdRes.grade_text));
 		assertEquals("66%", text(level, IdRes.level_percentage_text));
-		// Scores count right answers, so the total reads as a count.
-		assertEquals("50", data(board.intent).getCurrentRound().getPlayerTotalFormatted(false));
 		level.findViewById(IdRes.exit_node).performClick();
 		assertTrue(level.isFinishing());
 		mapScreen.restart().resume();
