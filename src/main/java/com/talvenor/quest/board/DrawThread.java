@@ -9,7 +9,8 @@ import com.app.core.platform.Notifier;
 final class DrawThread extends Thread {
 
     private final SurfaceHolder holder;
-    private volatile boolean running;
+    // Set before start, so a stop requested before the loop begins ends it.
+    private volatile boolean running = true;
     private final BoardView callback;
 
     public DrawThread(SurfaceHolder holder, BoardView callback) {
@@ -30,7 +31,6 @@ final class DrawThread extends Thread {
     @SuppressLint("WrongCall")
     @Override
     public void run() {
-        running = true;
         while (running) {
             Canvas canvas = null;
             try {

@@ -15,7 +15,9 @@ class UseFreezeTask implements Runnable {
         if (manager.clockFreezeView != null) {
             manager.clockFreezeView.decrement();
         }
-        manager.activateFreeze();
+        // The freeze background shows, but the freeze is not marked active: the game clock keeps
+        // counting the extra time, and a pause holds it as at any other time.
+        new ShowFreezeBackgroundTask(manager).run();
     }
 
 }

@@ -6,6 +6,7 @@ import com.talvenor.quest.score.Scorer;
 import com.talvenor.quest.trymph.GameResult;
 import com.talvenor.quest.utils.StringListUtils;
 
+import java.util.Iterator;
 import java.util.List;
 
 public class QuestTag implements QuestNode {
@@ -56,7 +57,11 @@ public class QuestTag implements QuestNode {
 
     public void removeWord(String word) {
         if (StringListUtils.containsIgnoreCase(words, word)) {
-            words.removeIf(item -> item.equalsIgnoreCase(word));
+            for (Iterator<String> it = words.iterator(); it.hasNext();) {
+                if (it.next().equalsIgnoreCase(word)) {
+                    it.remove();
+                }
+            }
         }
     }
 

@@ -22,14 +22,15 @@ class CountdownTask extends TimerTask {
         if (owner.remainingMillis <= 0L) {
             // An unused clock freeze adds 19000 ms. After the 1000 subtracted below, the next run
             // shows 18000.
-            if (owner.powerUps.hasClockFreeze() && !owner.powerUps.isFrozen()) {
+            if (owner.powerUps.hasClockFreeze() && !owner.extraTime) {
                 Notifier.getInstance().showShortToast(LocalizedStrings.get(StringResources.extra_time_text));
                 owner.view.stop();
                 owner.view.tick();
                 owner.remainingMillis = 19000L;
                 owner.powerUps.useClockFreeze();
+                owner.extraTime = true;
             } else {
-                if (owner.powerUps.isFrozen()) {
+                if (owner.extraTime) {
                     owner.powerUps.deactivateFreeze();
                 }
                 owner.onTimeUp();

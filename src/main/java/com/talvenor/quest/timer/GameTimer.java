@@ -25,6 +25,8 @@ public final class GameTimer {
     private boolean finished;
     private long pausedMillis;
     long remainingMillis;
+    // Set once a clock freeze has added its extra time; the freeze is used only once.
+    boolean extraTime;
 
     public GameTimer(GameController config, SparkleCounter view, PowerUpManager powerUps) {
         this.config = config;

@@ -2,6 +2,7 @@ package com.talvenor.quest.timer;
 
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.game;
 import static com.talvenor.quest.AppProcess.idle;
+import static com.talvenor.quest.AppProcess.waitFor;
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.startBoard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.talvenor.quest.powerups.PowerUpView;
 import com.talvenor.quest.resources.IdRes;
@@ -22,6 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -36,6 +41,16 @@ public class GameTimerTest {
 		tick.join();
 	}
 
+	private static GameTimer timer(QuizGameBoardScreenActivity activity) throws ReflectiveOperationException {
+		Field field = QuizGameBoardScreenActivity.class.getDeclaredField("timerController");
+		field.setAccessible(true);
+		return (GameTimer) field.get(activity);
+	}
+
+	private static boolean freezeBackgroundShows(Activity activity) {
+		return ((ImageView) activity.findViewById(IdRes.background_overlay)).getDrawable() != null;
+	}
+
 	@After
 	public void tearDown() {
 		QuizGameBoardScreenActivityTest.closeBoards();
@@ -45,25 +60,60 @@ public class GameTimerTest {
 	public void atZeroTheUnusedClockFreezeIsUsedOnceThenTheGameIsSubmittedOnTheMainThread() throws Exception {
 		Intent intent = startBoard(QuestionType.Q_AND_A, 2, "CLOCK_FREEZE");
 		QuizGameBoardScreenActivity activity = QuizGameBoardScreenActivityTest.open(intent);
-		Field field = QuizGameBoardScreenActivity.class.getDeclaredField("timerController");
-		field.setAccessible(true);
-		GameTimer timer = (GameTimer) field.get(activity);
+		GameTimer timer = timer(activity);
 		// The test runs the ticks itself.
 		timer.pause();
 
 		tickAtZero(timer);
 		idle(0);
 		assertEquals(18000, timer.remainingMillis);
-		assertTrue(timer.powerUps.isFrozen());
+		assertTrue(freezeBackgroundShows(activity));
 		assertEquals(0, ((PowerUpView) activity.findViewById(IdRes.freeze_button)).getCurrentCount());
 		assertFalse(activity.isFinishing());
 
 		tickAtZero(timer);
 		assertFalse(activity.isFinishing());
 		idle(0);
-		assertFalse(timer.powerUps.isFrozen());
+		assertFalse(freezeBackgroundShows(activity));
 		assertTrue(activity.isFinishing());
 		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void afterAPauseTheFreezeIsStillUsedAtZeroAndAPauseDuringTheExtraTimeHoldsTheClock() throws Exception {
+		Intent intent = startBoard(QuestionType.Q_AND_A, 2, "CLOCK_FREEZE");
+		QuizGameBoardScreenActivity activity = QuizGameBoardScreenActivityTest.open(intent);
+		GameTimer timer = timer(activity);
+		timer.pause();
+		timer.remainingMillis = 1000;
+		// Pause and resume: the resumed clock reaches zero at its first tick.
+		activity.findViewById(IdRes.pause).performClick();
+		ShadowDialog.getLatestDialog().findViewById(IdRes.resume).performClick();
+		PowerUpView freeze = (PowerUpView) activity.findViewById(IdRes.freeze_button);
+		assertTrue(waitFor(() -> freeze.getCurrentCount() == 0));
+		assertEquals("Time is up! Your clock freeze gives you extra time.", ShadowToast.getTextOfLatestToast());
+		assertTrue(freezeBackgroundShows(activity));
+		assertFalse(activity.isFinishing());
+
+		activity.findViewById(IdRes.pause).performClick();
+		Dialog pause = ShadowDialog.getLatestDialog();
+		long paused = timer.remainingMillis;
+		// Running, the clock would count two seconds down.
+		Thread.sleep(2100);
+		assertEquals(paused, timer.remainingMillis);
+		pause.findViewById(IdRes.resume).performClick();
+		assertTrue(waitFor(() -> timer.remainingMillis < paused));
+
+		// The extra time runs out: the game is submitted, with no second freeze.
+		timer.pause();
+		timer.remainingMillis = 1000;
+		Thread tick = new Thread(new TickTask(timer));
+		tick.start();
+		tick.join();
+		idle(0);
+		assertFalse(freezeBackgroundShows(activity));
+		assertTrue(activity.isFinishing());
+		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
 	}
 }
