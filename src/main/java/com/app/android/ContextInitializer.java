@@ -39,6 +39,10 @@ public final class ContextInitializer extends com.app.core.platform.Notifier {
 
 	}
 
+	public static synchronized boolean isInitialized() {
+		return initialized;
+	}
+
 	private void showToast(String aArg, int bArg) {
 		AndroidPlatform.get().runOnUiThread(new ToastTask(this, aArg, bArg));
 	}

@@ -2,6 +2,7 @@ package com.talvenor.powercitizen;
 
 import android.os.Bundle;
 
+import com.app.android.ContextInitializer;
 import com.talvenor.quest.AppBootstrap;
 import com.talvenor.quest.LauncherActivity;
 
@@ -9,6 +10,11 @@ public final class PowerCitizenActivity extends LauncherActivity {
   @Override 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // After an exit in this process (exit clears the flag) the app is set up again, as a new
+    // process sets it up.
+    if (!ContextInitializer.isInitialized()) {
+      ((PowerCitizenApplication) getApplication()).setUp();
+    }
     // Runs after super.onCreate and even when state is restored, so the launch task starts on
     // every creation.
     AppBootstrap.setUpActivity(this);

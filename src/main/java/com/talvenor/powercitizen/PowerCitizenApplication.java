@@ -16,6 +16,14 @@ public final class PowerCitizenApplication extends Application {
    */
   @Override public void onCreate() {
     super.onCreate();
+    setUp();
+  }
+
+  /**
+   * Sets the services up; PowerCitizenActivity calls it again for a launch after an exit in the
+   * same process, since the exit tears them down.
+   */
+  void setUp() {
     AppStartup.init(this);
     ContextInitializer.init(this);
     ContextInitializer.setTheme(R.style.ProgressBarDialogStyle);

@@ -1,6 +1,10 @@
 package com.talvenor.quest.view;
 
+import static com.talvenor.quest.AppProcess.coins;
 import static com.talvenor.quest.AppProcess.idle;
+import static com.talvenor.quest.view.QuestLevelScreenActivityTest.openLevelOne;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.answerView;
+import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.challenge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,15 +25,21 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.powercitizen.PowerCitizenActivity;
 import com.talvenor.quest.AppProcess;
 import com.talvenor.quest.R;
+import com.talvenor.quest.ServiceKeys;
+import com.talvenor.quest.questmap.QuestLevel;
+import com.talvenor.quest.trymph.QuizChallenge;
+import com.talvenor.quest.user.UserFacade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +142,36 @@ public class QuestMapScreenActivityTest {
 		assertFalse(exit.isShowing());
 		assertTrue(map.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+	}
+
+	@Test
+	public void aLaunchAfterTheExitDialogInTheSameProcessRecordsTheNextQuiz() {
+		ActivityController<PowerCitizenActivity> launcher = AppProcess.start();
+		ActivityController<QuestMapScreenActivity> mapScreen = openQuestMap(launcher);
+		mapScreen.get().onBackPressed();
+		ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+		shadowOf(launcher.get()).receiveResult(mapScreen.get().getIntent(), Activity.RESULT_OK, null);
+		assertTrue(launcher.get().isFinishing());
+		mapScreen.pause().stop().destroy();
+		launcher.pause().stop().destroy();
+
+		// The app icon again, while Android keeps the process.
+		ActivityController<QuestLevelScreenActivity> levelScreen = openLevelOne(openQuestMap(AppProcess.launch()));
+		UserFacade user = ServiceRegistry.get(ServiceKeys.userFacadeKey);
+		QuestLevel levelOne = user.getCurrentQuest().getLevels().get(0);
+		int results = user.getResults(levelOne).size();
+		int coins = coins();
+		IntentForResult board = QuizFinishedScreenActivityTest.startQuiz(levelScreen);
+		QuizChallenge challenge = challenge(board.intent);
+		QuizGameBoardScreenActivity quiz = QuizGameBoardScreenActivityTest.open(board.intent);
+		for (int q = 0; q < challenge.getNumQuestions(); q++) {
+			answerView(quiz, challenge.getEntry(q).getAnswer()).performClick();
+			idle(250);
+		}
+		assertTrue(quiz.isFinishing());
+		QuizGameBoardScreenActivityTest.closeBoards();
+		assertEquals(results + 1, user.getResults(levelOne).size());
+		assertTrue(coins() > coins);
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class QuizFinishedScreenActivityTest {
 	}
 
 	/** Picks the question-and-answer board, presses play and starts the game from the power-up dialog. */
-	private static IntentForResult startQuiz(ActivityController<QuestLevelScreenActivity> levelScreen) {
+	static IntentForResult startQuiz(ActivityController<QuestLevelScreenActivity> levelScreen) {
 		QuestLevelScreenActivity level = levelScreen.get();
 		level.findViewById(IdRes.fish_board_button).performClick();
 		level.findViewById(IdRes.play_button).performClick();
