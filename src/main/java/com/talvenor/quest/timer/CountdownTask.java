@@ -1,9 +1,5 @@
 package com.talvenor.quest.timer;
 
-import com.talvenor.util.misc.LocalizedStrings;
-import com.talvenor.quest.resources.StringResources;
-import com.app.core.platform.Notifier;
-
 import java.util.TimerTask;
 
 /**
@@ -22,19 +18,7 @@ class CountdownTask extends TimerTask {
         if (owner.remainingMillis <= 0L) {
             // An unused clock freeze adds 19000 ms. After the 1000 subtracted below, the next run
             // shows 18000.
-            if (owner.powerUps.hasClockFreeze() && !owner.extraTime) {
-                Notifier.getInstance().showShortToast(LocalizedStrings.get(StringResources.extra_time_text));
-                owner.view.stop();
-                owner.view.tick();
-                owner.remainingMillis = 19000L;
-                owner.powerUps.useClockFreeze();
-                owner.extraTime = true;
-            } else {
-                if (owner.extraTime) {
-                    owner.powerUps.deactivateFreeze();
-                }
-                owner.onTimeUp();
-            }
+            owner.onZero();
         } else {
             owner.view.updateTime(owner.remainingMillis);
             // The value steps down by 1000 from durationMillis, so the half mark matches only when

@@ -2,6 +2,9 @@ package com.talvenor.quest.timer;
 
 import playn.core.PlayN;
 
+import com.talvenor.util.misc.LocalizedStrings;
+import com.talvenor.quest.resources.StringResources;
+import com.app.core.platform.Notifier;
 import com.talvenor.quest.controller.GameController;
 import com.talvenor.quest.powerups.PowerUpManager;
 import com.talvenor.quest.trymph.BoardType;
@@ -26,7 +29,7 @@ public final class GameTimer {
     private long pausedMillis;
     long remainingMillis;
     // Set once a clock freeze has added its extra time; the freeze is used only once.
-    boolean extraTime;
+    private boolean extraTime;
 
     public GameTimer(GameController config, SparkleCounter view, PowerUpManager powerUps) {
         this.config = config;
@@ -76,6 +79,25 @@ public final class GameTimer {
         // A cancelled Timer cannot be rescheduled, so resuming needs a new one. The first tick
         // runs at once and subtracts before it displays.
         timer.scheduleAtFixedRate(new TickTask(this), 0, 1000);
+    }
+
+    /**
+     * At zero an unused clock freeze adds 19000 ms, once; after that the game is submitted.
+     */
+    final void onZero() {
+        if (powerUps.hasClockFreeze() && !extraTime) {
+            Notifier.getInstance().showShortToast(LocalizedStrings.get(StringResources.extra_time_text));
+            view.stop();
+            view.tick();
+            remainingMillis = 19000L;
+            powerUps.useClockFreeze();
+            extraTime = true;
+        } else {
+            if (extraTime) {
+                powerUps.deactivateFreeze();
+            }
+            onTimeUp();
+        }
     }
 
     /**

@@ -1,9 +1,5 @@
 package com.talvenor.quest.timer;
 
-import com.talvenor.util.misc.LocalizedStrings;
-import com.talvenor.quest.resources.StringResources;
-import com.app.core.platform.Notifier;
-
 import java.util.TimerTask;
 
 /**
@@ -22,19 +18,7 @@ class TickTask extends TimerTask {
         owner.remainingMillis = owner.applyOperation(owner.remainingMillis, '-', 1000L);
         // The display still updates after onTimeUp and can show zero or less.
         if (owner.remainingMillis <= 0L) {
-            if (owner.powerUps.hasClockFreeze() && !owner.extraTime) {
-                Notifier.getInstance().showShortToast(LocalizedStrings.get(StringResources.extra_time_text));
-                owner.view.stop();
-                owner.view.tick();
-                owner.remainingMillis = 19000L;
-                owner.powerUps.useClockFreeze();
-                owner.extraTime = true;
-            } else {
-                if (owner.extraTime) {
-                    owner.powerUps.deactivateFreeze();
-                }
-                owner.onTimeUp();
-            }
+            owner.onZero();
         }
 
         owner.view.updateTime(owner.remainingMillis);
