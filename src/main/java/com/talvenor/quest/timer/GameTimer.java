@@ -120,7 +120,7 @@ public final class GameTimer {
     public void pause() {
         pausedMillis = remainingMillis;
         timeTracker.onGameTimerPause();
-        timer.cancel();
+        stopTimer();
     }
 
     public void resume() {
@@ -130,7 +130,7 @@ public final class GameTimer {
         startTicking();
     }
 
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;

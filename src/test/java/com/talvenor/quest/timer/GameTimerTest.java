@@ -116,4 +116,16 @@ public class GameTimerTest {
 		assertTrue(activity.isFinishing());
 		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
 	}
+
+	@Test
+	public void thePauseButtonAfterTimeHasRunOutLeavesTheGameToBeSubmitted() throws Exception {
+		Intent intent = startBoard(QuestionType.Q_AND_A, 2);
+		QuizGameBoardScreenActivity activity = QuizGameBoardScreenActivityTest.open(intent);
+		tickAtZero(timer(activity));
+
+		activity.findViewById(IdRes.pause).performClick();
+		idle(0);
+		assertTrue(activity.isFinishing());
+		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
+	}
 }
