@@ -77,8 +77,8 @@ public final class GameTimer {
     private void startTicking() {
         timer = new Timer();
         // A cancelled Timer cannot be rescheduled, so resuming needs a new one. The first tick
-        // runs at once and subtracts before it displays.
-        timer.scheduleAtFixedRate(new TickTask(this), 0, 1000);
+        // comes one second after resume and subtracts before it displays.
+        timer.scheduleAtFixedRate(new TickTask(this), 1000, 1000);
     }
 
     /**

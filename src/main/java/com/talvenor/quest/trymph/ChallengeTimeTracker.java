@@ -46,6 +46,7 @@ public class ChallengeTimeTracker {
     } else {
       startTimeMillis = System.currentTimeMillis();
     }
+    isPausedTimeReduced = false;
   }
 
   public void setStartTime(long startTime) {

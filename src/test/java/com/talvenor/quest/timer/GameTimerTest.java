@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 import com.talvenor.quest.powerups.PowerUpView;
 import com.talvenor.quest.resources.IdRes;
+import com.talvenor.quest.trymph.ChallengeTimeTracker;
+import com.talvenor.quest.trymph.GameDataQuest;
 import com.talvenor.quest.trymph.GameStatesQuest;
 import com.talvenor.quest.trymph.QuestionType;
 import com.talvenor.quest.view.QuizGameBoardScreenActivity;
@@ -127,5 +129,26 @@ public class GameTimerTest {
 		idle(0);
 		assertTrue(activity.isFinishing());
 		assertEquals(GameStatesQuest.GAME_COMPLETE, game(intent).getController().getCurrentState());
+	}
+
+	@Test
+	public void pauseAndResumeKeepTheClockAndThePlayTimeBeforeASecondPauseIsCounted() throws Exception {
+		Intent intent = startBoard(QuestionType.Q_AND_A, 2);
+		QuizGameBoardScreenActivity activity = QuizGameBoardScreenActivityTest.open(intent);
+		GameTimer timer = timer(activity);
+		ChallengeTimeTracker tracker = ((GameDataQuest) game(intent).getGameData()).getTimeTracker();
+		assertTrue(waitFor(() -> timer.remainingMillis < timer.durationMillis));
+
+		activity.findViewById(IdRes.pause).performClick();
+		long paused = timer.remainingMillis;
+		tracker.getElapsedTime();
+		ShadowDialog.getLatestDialog().findViewById(IdRes.resume).performClick();
+		idle(0);
+		// The resumed clock counts its next second down a second later.
+		Thread.sleep(500);
+		assertEquals(paused, timer.remainingMillis);
+
+		activity.findViewById(IdRes.pause).performClick();
+		assertTrue(tracker.getElapsedTime() >= 500);
 	}
 }
