@@ -27,7 +27,7 @@ public final class GameTimer {
     private final ChallengeTimeTracker timeTracker;
     private boolean finished;
     private long pausedMillis;
-    long remainingMillis;
+    volatile long remainingMillis;
     // Set once a clock freeze has added its extra time; the freeze is used only once.
     private boolean extraTime;
 
