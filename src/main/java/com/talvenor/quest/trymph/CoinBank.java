@@ -52,7 +52,9 @@ public class CoinBank {
       @Override
       public void onSystemExit() {
         // Saves the time carried over from earlier spans plus the span still being tracked.
-        PlayN.storage().setItem(ACTIVE_PLAY_TIME_KEY, String.valueOf(prevPlayTime + (isTracking ? activePlayTime : 0)));
+        synchronized (CoinBank.this) {
+          PlayN.storage().setItem(ACTIVE_PLAY_TIME_KEY, String.valueOf(prevPlayTime + (isTracking ? activePlayTime : 0)));
+        }
       }
     });
   }
@@ -83,7 +85,7 @@ public class CoinBank {
   }
 
   /** Awards coins for ten minutes of active play and restarts the play time count. */
-  public void onCoinTimerExpires() {
+  public synchronized void onCoinTimerExpires() {
     shop.addCoins(userId, FIVE_COINS);
     // set previous play time to 0 to start new play time timer
     prevPlayTime = 0;
@@ -110,7 +112,7 @@ public class CoinBank {
   }
 
   /** Pause tracking game play time. Invoked during app pause */
-  public void pauseTrackingGamePlay() {
+  public synchronized void pauseTrackingGamePlay() {
     isTracking = false;
     // Needs the timer created by startTrackingGamePlay. onActivityPause only calls this while
     // tracking.
@@ -122,7 +124,7 @@ public class CoinBank {
   }
 
   /** Start tracking game play time. Game is active */
-  public void startTrackingGamePlay() {
+  public synchronized void startTrackingGamePlay() {
     isTracking = true;
     gameStartTime = System.currentTimeMillis();
 
@@ -132,10 +134,13 @@ public class CoinBank {
     gameTimer.scheduleAtFixedRate(new TimerTask() {
       @Override
       public void run() {
-        activePlayTime = Notifier.getInstance().currentTimeMillis() - gameStartTime;
-        // Counts the previous sessions' time as well as the current span.
-        if (activePlayTime + prevPlayTime >= TEN_MINUTES) {
-          onCoinTimerExpires();
+        // The main thread reads and writes the same play-time fields in pause, start and exit.
+        synchronized (CoinBank.this) {
+          activePlayTime = Notifier.getInstance().currentTimeMillis() - gameStartTime;
+          // Counts the previous sessions' time as well as the current span.
+          if (activePlayTime + prevPlayTime >= TEN_MINUTES) {
+            onCoinTimerExpires();
+          }
         }
       }
     }, 0, THIRTY_SECONDS);
