@@ -74,8 +74,9 @@ public final class FinalResults {
   }
 
   public boolean isWinner(String playerId) {
-    // Any player other than the recorded loser counts as a winner, including after a resignation.
-    return !StringUtil.equalsNullSafe(loserId, playerId);
+    // Nobody wins a tie. Otherwise any player other than the recorded loser counts as a winner,
+    // including after a resignation.
+    return outcome != Outcome.TIE && !StringUtil.equalsNullSafe(loserId, playerId);
   }
 
   /**

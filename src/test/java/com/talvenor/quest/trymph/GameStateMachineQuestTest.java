@@ -2,6 +2,7 @@ package com.talvenor.quest.trymph;
 
 import static com.talvenor.quest.view.QuizGameBoardScreenActivityTest.newGame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import com.talvenor.core.services.ServiceRegistry;
@@ -37,5 +38,18 @@ public class GameStateMachineQuestTest {
 		assertSame(mistakes, quiz.getChallengeConfig().getQuestNode());
 		assertEquals(word, quiz.getEntry(0).getQuestion());
 		assertEquals(data.getCurrentRound().getChallenge().getEntry(0).getBadAnswers(), quiz.getEntry(0).getBadAnswers());
+	}
+
+	@Test
+	public void aGameEndingInATieHasNoWinner() {
+		AppProcess.start();
+		UserFacade user = ServiceRegistry.get(ServiceKeys.userFacadeKey);
+		GameDataQuest data = (GameDataQuest) newGame(user.getCurrentQuest().getLevels().get(0), QuestionType.Q_AND_A, 2).getGameData();
+
+		data.onLastRound("player", "opponent");
+
+		assertEquals(FinalResults.Outcome.TIE, data.getFinalResults().getOutcome());
+		assertFalse(data.getFinalResults().isWinner("player"));
+		assertFalse(data.getFinalResults().isWinner("opponent"));
 	}
 }
