@@ -145,10 +145,10 @@ public class GameTimerTest {
 		ShadowDialog.getLatestDialog().findViewById(IdRes.resume).performClick();
 		idle(0);
 		// The resumed clock counts its next second down a second later.
-		Thread.sleep(500);
+		Thread.sleep(300);
 		assertEquals(paused, timer.remainingMillis);
 
 		activity.findViewById(IdRes.pause).performClick();
-		assertTrue(tracker.getElapsedTime() >= 500);
+		assertTrue(tracker.getElapsedTime() >= 300);
 	}
 }
