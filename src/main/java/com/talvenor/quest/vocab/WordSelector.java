@@ -75,7 +75,7 @@ public final class WordSelector {
             r.addAll(all);
             return;
         }
-        int start = RandomUtil.nextInt(range);
+        int start = RandomUtil.nextInt(range + 1);
         for(int p = 0; p < numToPick; ++p) {
             r.add(all.get(start + p));
         }
@@ -100,9 +100,9 @@ public final class WordSelector {
             while (numToPick > 0) {
                 VocabWord word = pickWeighted(maxScore, accumulation, excluded);
                 if (word == null) break;
-                // A word that is too long is not excluded, so it can be drawn again. A limit of -1
+                // A word that is too long is excluded, so it is not drawn again. A limit of -1
                 // means no length limit.
-                if (limitLength != -1 && word.getWord().length() > limitLength) continue;
+                if (limitLength != -1 && word.getWord().length() > limitLength) { excluded.add(word); continue; }
                 r.add(word);
                 excluded.add(word);
                 numToPick--;
