@@ -129,14 +129,14 @@ public class VocabWord {
 	}
 	
 	/**
-	 * Order matters. Underscore spans become MARKER first, so the loop ends. Then blankWord
-	 * inserts its own underscores, which the loop would otherwise rework. Only then does MARKER
-	 * turn into underscores.
+	 * Order matters. Underscore spans become MARKER first, so the loop ends; an unpaired last
+	 * underscore stays as it is. Then blankWord inserts its own underscores, which the loop
+	 * would otherwise rework. Only then does MARKER turn into underscores.
 	 */
 	public String getFillInTheBlanksExample() {
 		String example = getRandomExample();
 
-		while (example.indexOf('_') >= 0) {
+		while (example.indexOf('_') != example.lastIndexOf('_')) {
 			example = replaceWordInUnderscoresWithBlanks(example);
 		}
 
