@@ -38,9 +38,10 @@ public class ScrambledWord implements Puzzle
         size /= 2;
 
         String result = original;
-        // The swap count comes from the difficulty size and is capped at the word length.
+        // The swap count comes from the difficulty size and is capped at one less than the word
+        // length, so a two-letter word is swapped once and not back again.
         int maxSwap = Difficulty.fromIndex(level).getSize();
-        maxSwap = Math.min(scrambled.length, maxSwap);
+        maxSwap = Math.min(scrambled.length - 1, maxSwap);
 
         // Swaps build up on the same array across retries. After 5 failed rounds the original
         // comes back unscrambled, as happens with one-letter or same-letter words.

@@ -49,4 +49,10 @@ public class VocabChallengeBuilderTest {
 			assertEquals(entry.getQuestion(), 1, Collections.frequency(choices, entry.getAnswer()));
 		}
 	}
+
+	@Test
+	public void aTwoLetterAnswerIsScrambledForTheSpellingCard() {
+		ScrambledWord card = new ScrambledWord("No", new String[] { "Starts with N" }, 1, VocabChallengeBuilder.difficulty.getLevel());
+		assertEquals("oN", card.title());
+	}
 }
