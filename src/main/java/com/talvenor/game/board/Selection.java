@@ -66,19 +66,22 @@ public final class Selection {
     }
 
     public void press(int x, int y) {
+        // A press dropped while a move plays clears zone too, so the drag after it lifts no tile.
         if (owner.busy) {
+            zone = null;
             return;
         }
         pressX = x;
         pressY = y;
-        // The bottom row is checked first. When neither row is hit, zone and anchor keep their
-        // previous values.
+        // The bottom row is checked first. When neither row is hit, zone is cleared, so a drag
+        // from there lifts no tile.
         int k = owner.board.getBottomRow().hitTest((float) x, (float) y);
         if (k >= 0) {
             zone = Zone.BOTTOM;
         } else {
             k = owner.board.getTopRow().hitTest((float) x, (float) y);
             if (k < 0) {
+                zone = null;
                 return;
             }
             zone = Zone.TOP;
@@ -97,7 +100,7 @@ public final class Selection {
             if (Math.abs(pressY - y) <= 10 && Math.abs(pressX - x) <= 10) {
                 drag = false;
             }
-            // There is no drag before the first press that hit a slot.
+            // There is no drag from a press that hit no slot or was dropped.
             dragging = zone != null && drag;
             if (dragging) {
                 held = owner.board.getRow(zone).letterAt(anchor);

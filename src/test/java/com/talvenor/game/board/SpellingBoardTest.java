@@ -71,6 +71,29 @@ public class SpellingBoardTest {
 	}
 
 	@Test
+	public void aDragFromBetweenTheRowsOrAfterADroppedPressLiftsNoTile() {
+		// A tile dragged off the rows stays where it was.
+		touch.press(50, 20);
+		touch.drag(50, 70);
+		touch.release(50, 70);
+		assertRows("tca", "   ");
+		touch.press(150, 70);
+		touch.drag(150, 120);
+		touch.release(150, 120);
+		assertRows("tca", "   ");
+		// A press while a move plays is dropped, and so is its drag once the move is over.
+		touch.press(50, 20);
+		touch.drag(50, 70);
+		touch.release(50, 70);
+		game.busy = true;
+		touch.press(150, 120);
+		game.busy = false;
+		touch.drag(150, 125);
+		touch.release(150, 125);
+		assertRows("tca", "   ");
+	}
+
+	@Test
 	public void dropRecallAndReorderOnTheBottomRow() {
 		game.revealHint();
 		assertRows("   ", "tca");
