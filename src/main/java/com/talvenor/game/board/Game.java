@@ -113,9 +113,9 @@ public class Game {
         complete = false;
 
         GameMode mode = host.getGameData().getGameMode();
-        Map<String, Object> extras = new HashMap<String, Object>();
+        Map<String, String> extras = new HashMap<String, String>();
         extras.put("gameMode", mode.toString());
-        analytics.trackEvent(AnalyticsEvent.QUESTION_SEEN);
+        analytics.trackEventWithParams(AnalyticsEvent.QUESTION_SEEN, extras);
     }
 
     public void setHintsOn(boolean hints) {

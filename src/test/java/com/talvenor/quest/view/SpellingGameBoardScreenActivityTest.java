@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpellingGameBoardScreenActivityTest {
@@ -122,6 +123,9 @@ public class SpellingGameBoardScreenActivityTest {
 		ChallengeResults results = data().getCurrentRound().getPlayerResults();
 		assertEquals(2, results.getCount(CellState.CORRECT));
 		assertEquals(challenge.getEntry(1).getQuestion(), results.getEntry(1).getWord());
+		// Each card shown is tracked with the game mode.
+		assertEquals(2, ShadowLog.getLogsForTag("TrackingAgent").stream()
+				.filter(log -> log.msg.equals("event QUESTION_SEEN {gameMode=SINGLE_PLAYER}")).count());
 	}
 
 	@Test
