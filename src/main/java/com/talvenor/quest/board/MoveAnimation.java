@@ -155,8 +155,8 @@ public class MoveAnimation implements Layer, Runnable {
         float cdx = (dx / 8.0F);
         float cdy = (dy / 8.0F);
 
-        offsetX = startX + cdx;
-        offsetY = startY + cdy;
+        offsetX = startX;
+        offsetY = startY;
         step = 0;
 
         // The first step runs at once on this thread; later ones are posted to the handler.
