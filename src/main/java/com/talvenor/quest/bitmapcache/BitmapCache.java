@@ -53,8 +53,11 @@ public final class BitmapCache {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId);
             if (scaleX != 1.0f || scaleY != 1.0f) {
                 Bitmap scaled = scaleBitmap(bitmap, scaleX, scaleY);
-                // Only the scaled copy is kept. The decoded source is freed straight away.
-                bitmap.recycle();
+                // Only the scaled copy is kept. The decoded source is freed straight away, unless
+                // the scaled size equals its own and scaling returned the source itself.
+                if (scaled != bitmap) {
+                    bitmap.recycle();
+                }
                 bitmap = scaled;
             }
             drawable = new BitmapDrawable(activity.getResources(), bitmap);
