@@ -2,6 +2,7 @@ package com.talvenor.quest.audio;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
@@ -11,6 +12,8 @@ import android.util.SparseIntArray;
 
 import com.talvenor.game.settings.Settings;
 import com.talvenor.quest.resources.RawRes;
+import com.app.core.platform.ExitListener;
+import com.app.core.platform.Notifier;
 
 /**
  * Settings callbacks mapped to sounds on the music stream and to vibration.
@@ -34,6 +37,17 @@ public final class SoundPlayer extends Settings
         vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
         volumeLevel = loadInt("volumeLevel", audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         ringerReceiver = new RingerModeReceiver(context);
+        // Follows the ringer mode until the exit that tears the services down, so a set-up after
+        // the exit leaves one receiver.
+        context.registerReceiver(ringerReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        Notifier.getInstance().addExitListener(new ExitListener()
+        {
+            @Override
+            public void onSystemExit()
+            {
+                context.unregisterReceiver(ringerReceiver);
+            }
+        });
         // At most 5 sounds play at once.
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         soundIds = new SparseIntArray();
