@@ -2,6 +2,7 @@ package com.talvenor.quest.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public final class ChallengeResultsAdapter extends ArrayAdapter<ChallengeEntryRe
 			size = context.getResources().getDimension(
 					DimenIds.single_player_result_question_row_text);
 		}
-		holder.wordText.setTextSize(size);
+		holder.wordText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
 		// A fresh listener is set on every bind, so a recycled row opens the dialog for its
 		// current position.

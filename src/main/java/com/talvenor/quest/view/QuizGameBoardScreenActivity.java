@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -505,7 +506,7 @@ public class QuizGameBoardScreenActivity extends Activity {
 
         int textSizeRes = ServiceRegistry.get(ServiceRegistry.isWordGame).booleanValue() ? DimenIds.true_or_false_word_text_size
                 : DimenIds.true_or_false_question_text_size;
-        wordView.setTextSize(getResources().getDimension(textSizeRes));
+        wordView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSizeRes));
 
         TextView answerView = (TextView) findViewById(IdRes.answer);
 

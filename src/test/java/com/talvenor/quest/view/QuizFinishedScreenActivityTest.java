@@ -32,9 +32,11 @@ import com.talvenor.quest.learning.LearnedWord;
 import com.talvenor.quest.learning.LearningEngine;
 import com.talvenor.quest.learning.QuizGrade;
 import com.talvenor.quest.questmap.QuestLevel;
+import com.talvenor.quest.resources.DimenIds;
 import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.resources.IdRes;
 import com.talvenor.quest.trymph.GameResult;
+import com.talvenor.quest.trymph.QuestionType;
 import com.talvenor.quest.trymph.QuizChallenge;
 import com.talvenor.quest.user.UserFacade;
 
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,6 +172,26 @@ public class QuizFinishedScreenActivityTest {
 		assertEquals(words.size(), user().getLevelData(levelOne).getTopScore());
 		assertTrue(user().getLevelData(levelTwo).isUnlocked());
 		assertFalse(user().getLevelData(user().getCurrentQuest().getLevels().get(2)).isUnlocked());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void resultRowsKeepTheirTextSizeOnADenseScreen() {
+		Intent intent = QuizGameBoardScreenActivityTest.startBoard(QuestionType.Q_AND_A, 2);
+		QuizChallenge challenge = challenge(intent);
+		QuizGameBoardScreenActivity quiz = QuizGameBoardScreenActivityTest.open(intent);
+		for (int q = 0; q < 2; q++) {
+			answerView(quiz, challenge.getEntry(q).getAnswer()).performClick();
+			idle(250);
+		}
+		assertTrue(quiz.isFinishing());
+		QuizFinishedScreenActivity results = Robolectric.buildActivity(QuizFinishedScreenActivity.class,
+				new Intent().putExtra("game.id.key", intent.getStringExtra("game.id.key"))).setup().get();
+
+		ListView rows = (ListView) results.findViewById(IdRes.list_view);
+		TextView word = (TextView) rows.getAdapter().getView(0, null, rows).findViewById(IdRes.word_entry);
+		assertEquals(results.getResources().getDimension(DimenIds.single_player_result_question_row_text),
+				word.getTextSize(), 0.01f);
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.powerups.PowerUpView;
 import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.quest.resources.ColorIds;
+import com.talvenor.quest.resources.DimenIds;
 import com.talvenor.quest.resources.IdRes;
 import com.talvenor.quest.trymph.ChallengeEntry;
 import com.talvenor.quest.trymph.GameDataQuest;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -174,6 +176,14 @@ public class QuizGameBoardScreenActivityTest {
 		ProgressBar grades = (ProgressBar) activity.findViewById(IdRes.progress_bar);
 		assertEquals(grades.getMax(), grades.getProgress());
 		assertSubmitted(intent, activity);
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void theTrueOrFalseQuestionKeepsItsSizeOnADenseScreen() {
+		QuizGameBoardScreenActivity activity = open(startBoard(QuestionType.TRUE_OR_FALSE, 3));
+		TextView word = (TextView) activity.findViewById(IdRes.word);
+		assertEquals(activity.getResources().getDimension(DimenIds.true_or_false_question_text_size), word.getTextSize(), 0.01f);
 	}
 
 	@Test
