@@ -24,8 +24,8 @@ public final class QuizGameController extends Game {
 	}
 	
 	/**
-	 * Records a result and updates the progress bar. While the board is unfinished it records the
-	 * current card in turn; only once finished is the next word posted to the handler.
+	 * Records a result and updates the progress bar. While the board is unfinished the current card
+	 * is set as the next puzzle; only once finished is the next word posted to the handler.
 	 */
 	private void recordAnswer(CellState resultEntry) {
 		board2.recordStatus(resultEntry);
