@@ -55,14 +55,14 @@ final class SendTask extends CallbackTask<String> {
         // Reset the delivery state
         super.run();
 
-        // Session must not be null. These lookups run before the try block, so their exceptions
-        // never reach the callback.
-        final String userId = this.session.getId();
-        final String privateKey = provider.getValue(userId);
-        // The value stored under the user id goes into the headers with the tag and id.
-        final TypedMap headers = HttpHeaders.buildHeaders(tag, userId, privateKey);
-
         try {
+            // These lookups run inside the try block, so their exceptions (a null session, a failing
+            // key store) reach the callback as failures.
+            final String userId = this.session.getId();
+            final String privateKey = provider.getValue(userId);
+            // The value stored under the user id goes into the headers with the tag and id.
+            final TypedMap headers = HttpHeaders.buildHeaders(tag, userId, privateKey);
+
             // Routes executor results back to deliver on this task.
             final TaskCallback callback = new TaskCallback(this);
 
