@@ -12,6 +12,7 @@ public class AppException extends RuntimeException {
 	private final ErrorResponse payload;
 
 	public AppException(int errorCode, String message, ErrorResponse payload) {
+		super(message);
 		this.errorCode = errorCode;
 		this.message = message;
 		this.payload = payload;

@@ -12,10 +12,10 @@ class BatchMessageComparator implements Comparator {
   }
 
   /**
-   * Ascending by sequence number: e.g. 7 sorts before 9, since 7 - 9 gives -2.
+   * Ascending by sequence number: e.g. 7 sorts before 9.
    */
   public int compareBySequence(ChannelMessage m1, ChannelMessage m2) {
-    return (int)(m1.getSeq() - m2.getSeq());
+    return Long.compare(m1.getSeq(), m2.getSeq());
   }
 
   public int compare(Object m1, Object m2) {

@@ -10,11 +10,12 @@ class PendingOrderComparator implements Comparator {
   }
 
   /**
-   * Older enqueue times sort first; e.g. times 5 and 9 compare as -1.
+   * Older enqueue times sort first; e.g. times 5 and 9 compare as -1. Equal times compare as 0,
+   * so the stable sort keeps their enqueue order.
    */
   public int compareByTime(QueuedMessage mm1, QueuedMessage mm2) {
     final long dt = mm1.enqueueTime - mm2.enqueueTime;
-    return 0 < dt ? 1 : -1;
+    return 0 < dt ? 1 : (dt < 0 ? -1 : 0);
   }
 
   public int compare(Object mm1, Object mm2) {

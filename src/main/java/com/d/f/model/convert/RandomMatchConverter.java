@@ -27,6 +27,7 @@ class RandomMatchConverter extends JsonMapper<RandomMatchRequest > {
             if (matchFields != null) {
                 value.put("matchFields", matchFields);
             }
+            value.put("version", request.getVersion());
             // Written only when true, so false is represented by the key being absent.
             if (request.isRobotsAllowed()) {
                 value.put("robotsAllowed", request.isRobotsAllowed());
