@@ -22,8 +22,8 @@ class GameRecordSerializer extends JsonMapper<GameRecord> {
 			serialized.put("remoteUserProfile", UserProfile.CONVERTER.toJsonObject(gameRecord.getRemoteProfile()));
 			serialized.put("turnId", gameRecord.getTurnId());
 			serialized.put("gameData", gameRecord.getGameData());
-			// The state is stored by name and so must not be null.
-			serialized.put("gameState", gameRecord.getGameState().toString());
+			// The state is stored by name; a null state (an unknown name when read) is stored as null.
+			serialized.put("gameState", gameRecord.getGameState() == null ? null : gameRecord.getGameState().toString());
 			// Written as text. The reader accepts either text or a number.
 			serialized.put("lastUpdateTime", String.valueOf(gameRecord.getLastUpdateTime()));
 		}
@@ -48,7 +48,7 @@ class GameRecordSerializer extends JsonMapper<GameRecord> {
 			long result;
 			try {
 				if (json.isNumber("lastUpdateTime")) {
-					result = json.getInt("lastUpdateTime");
+					result = json.getLong("lastUpdateTime");
 				} else if (json.isString("lastUpdateTime")) {
 					final String lastUpdateText = json.getString("lastUpdateTime");
 					result = Long.parseLong(lastUpdateText);

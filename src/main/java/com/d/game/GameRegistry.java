@@ -26,8 +26,8 @@ public final class GameRegistry {
 		history = new RecentGameList(lobby, factory, playerId, snapshot.getCompletedGames());
 		// Indexing runs after all lists exist, because a game may move to any of them.
 		indexGames();
-		// Expired games go into history after indexing, so a history entry added by a move to
-		// COMPLETED during indexing is not redone here.
+		// Expired games go into history after indexing. A game moved to COMPLETED during indexing
+		// is added once more here, which RecentGameList.add keeps as its one entry for that player.
 		for (final Game game : expiredGames.getGames()) {
 			history.add(game);
 		}

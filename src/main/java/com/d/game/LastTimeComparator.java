@@ -4,8 +4,8 @@ import java.util.Comparator;
 
 class LastTimeComparator implements Comparator {
 	public int compareTime(Game o1, Game o2) {
-		// Newest first; this never returns 0, so equal times are ordered by argument position.
-		return o2.getLastUpdateTime() - o1.getLastUpdateTime() > 0L ? 1 : -1;
+		// Newest first; equal times compare as 0, so the stable sort keeps their order.
+		return Long.compare(o2.getLastUpdateTime(), o1.getLastUpdateTime());
 	}
 
 	@Override

@@ -7,7 +7,13 @@ import com.auth.Identity;
 import com.auth.PublicUser;
 import com.auth.Session;
 import com.auth.User;
+import com.app.core.util.ListUtils;
+import com.talvenor.core.services.ServiceRegistry;
+import com.talvenor.quest.AppProcess;
+import com.talvenor.quest.ServiceKeys;
+import com.talvenor.quest.questmap.Quest;
 import com.talvenor.quest.trymph.GameStatesQuest;
+import com.talvenor.quest.trymph.LobbyGameFactoryQuest;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,5 +65,37 @@ public class LobbyStateConverterTest {
 
 		// GameDatabase.start falls back to an empty snapshot when nothing was stored.
 		assertNull(GameSnapshot.SERIALIZER.fromJsonString(null));
+	}
+
+	@Test
+	public void storedNumericUpdateTimeAndUnknownStateAreReadAndSavedAgain() {
+		User user = new User("u1", "Sam", "sam", "secret", "sam@example.com", null, new Session("token", "fb1", "Sam F"));
+		String json = GameSnapshot.SERIALIZER.toJsonString(new GameSnapshot(user, null, record("theirs", GameStatesQuest.WAIT_FOR_OPP_RESULTS), null, null))
+				.replace("\"1700000000123\"", "1700000000123").replace("\"WAIT_FOR_OPP_RESULTS\"", "\"RETIRED_STATE\"");
+
+		GameSnapshot loaded = GameSnapshot.SERIALIZER.fromJsonString(json);
+		GameRecord game = GameSnapshot.SERIALIZER.fromJsonString(GameSnapshot.SERIALIZER.toJsonString(loaded)).getOpponentTurnGames().get(0);
+
+		assertEquals(1700000000123L, game.getLastUpdateTime());
+		assertNull(game.getGameState());
+		assertEquals("theirs {\"turn\":3}", game.getGameId() + " " + game.getGameData());
+	}
+
+	@Test
+	public void gamesUpdatedAtTheSameTimeKeepTheirOrderWhenSorted() {
+		AppProcess.start();
+		GameDatabase lobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
+		Quest quest = ServiceRegistry.get(ServiceKeys.userFacadeKey).getCurrentQuest();
+		LobbyGameFactoryQuest factory = (LobbyGameFactoryQuest) lobby.getGameFactory();
+		Game first = factory.createSinglePlayerGame(lobby, quest, quest.getLevels().get(0));
+		Game second = factory.createSinglePlayerGame(lobby, quest, quest.getLevels().get(0));
+		long later = Math.max(first.getLastUpdateTime(), second.getLastUpdateTime()) + 1000;
+		first.updateLastUpdateTime(later);
+		second.updateLastUpdateTime(later);
+
+		GameList games = lobby.getLobby().getPlayerTurnList();
+		games.sortGames();
+
+		assertEquals(Arrays.asList(first, second), ListUtils.copyOf(games.getGames()));
 	}
 }
