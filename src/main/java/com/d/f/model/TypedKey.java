@@ -26,7 +26,7 @@ public class TypedKey<T> {
             return true;
         }
 
-        if (o == null) {
+        if (!(o instanceof TypedKey)) {
             return false;
         }
 

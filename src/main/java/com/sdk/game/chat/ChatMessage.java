@@ -43,7 +43,7 @@ public final class ChatMessage {
 		if (this == obj) {
 			return true;
 		}
-		if (obj == null) {
+		if (!(obj instanceof ChatMessage)) {
 			return false;
 		}
 		ChatMessage other = (ChatMessage) obj;
