@@ -45,7 +45,7 @@ public final class EventBus {
     }
 
     @SuppressWarnings({"unchecked"})
-    public <T> void publish(TypedKey<T> key, T value) {
+    public synchronized <T> void publish(TypedKey<T> key, T value) {
         Preconditions.checkNotNull(key);
         // Null values are rejected, so listeners never receive null.
         Preconditions.checkNotNull(value);
