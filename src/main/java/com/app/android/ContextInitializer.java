@@ -59,8 +59,10 @@ public final class ContextInitializer extends com.app.core.platform.Notifier {
 
 	@Override
 	public void postDelayed(Runnable runnable, long delay) {
-		// Each call creates its own Timer; DelayedTask runs the task through SafeRunnable.
-		new Timer().schedule(new DelayedTask(this, runnable), delay);
+		// Each call creates its own Timer; DelayedTask runs the task through SafeRunnable, then
+		// cancels the Timer so its thread ends.
+		final Timer timer = new Timer();
+		timer.schedule(new DelayedTask(this, runnable, timer), delay);
 	}
 
 	@Override
