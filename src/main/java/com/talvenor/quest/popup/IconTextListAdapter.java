@@ -66,7 +66,10 @@ public abstract class IconTextListAdapter extends ArrayAdapter<String>
       if( iconRes == -1 )
         icon.setVisibility( View.GONE );
       else
+      {
+        icon.setVisibility( View.VISIBLE );
         icon.setImageDrawable( context.getResources().getDrawable( iconRes ) );
+      }
       titleText.setText( item );
       TextView descriptionText = (TextView) row.findViewById( IdRes.description );
       // Layouts without a description view are allowed.
@@ -75,7 +78,10 @@ public abstract class IconTextListAdapter extends ArrayAdapter<String>
         if( descriptionRes == -1 )
           descriptionText.setVisibility( View.GONE );
         else
+        {
+          descriptionText.setVisibility( View.VISIBLE );
           descriptionText.setText( context.getResources().getString( descriptionRes ) );
+        }
       }
     }
     listView.setOnItemClickListener( moreGamesListener );
