@@ -25,9 +25,11 @@ class EditTagKeyListener implements View.OnKeyListener {
   @Override
   public boolean onKey(View v, int keyCode, KeyEvent event) {
     boolean consumed = false;
-    // Only Enter is consumed. Every other key returns false so the EditText still handles typing.
+    // Only Enter is consumed, and the rename is submitted on its key down only. Every other key
+    // returns false so the EditText still handles typing.
     if (keyCode == KeyEvent.KEYCODE_ENTER) {
-      listener.activity.submitRename(editText, imageView, textView);
+      if (event.getAction() == KeyEvent.ACTION_DOWN)
+        listener.activity.submitRename(editText, imageView, textView);
       consumed = true;
     }
     return consumed;

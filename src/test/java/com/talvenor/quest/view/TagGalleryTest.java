@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -80,6 +81,25 @@ public class TagGalleryTest {
         idle(0);
         assertEquals(View.VISIBLE, level.findViewById(IdRes.empty_text).getVisibility());
         assertEquals(level.getString(StringResources.empty_list), text(level, IdRes.empty_text));
+    }
+
+    @Test
+    public void enterInTheTagFieldRenamesTheTagAndClosesTheField() {
+        AppProcess.start();
+        UserFacade facade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
+        facade.addWordTag(facade.getLevelData(facade.getCurrentQuest().findLevelByIndex(1)).getWords().get(0), "Rights");
+        QuestLevelScreenActivity level = Robolectric.buildActivity(QuestLevelScreenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestLevelScreenActivity.class)
+                        .putExtra("quest.tag.key", "Rights")).setup().get();
+        level.findViewById(IdRes.edit_icon).performClick();
+        EditText field = (EditText) level.findViewById(IdRes.edit_tag);
+        field.setText("Duties");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(View.INVISIBLE, field.getVisibility());
+        assertEquals(View.VISIBLE, level.findViewById(IdRes.title).getVisibility());
+        assertEquals("Duties", text(level, IdRes.title));
+        assertEquals("Duties", facade.getSelectedTag().getName());
     }
 
     private static View page(String word) {
