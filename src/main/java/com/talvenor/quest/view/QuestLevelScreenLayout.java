@@ -141,10 +141,9 @@ public class QuestLevelScreenLayout extends RelativeLayout {
 			bottomPanelParams.width = getWidth();
 		
 			RelativeLayout.LayoutParams topPanelParams = (RelativeLayout.LayoutParams)topPanel.getLayoutParams();
-			// This equals getTop(). For example, height 800, top 0 and a 60 px bar gives a top
-			// panel 740 high.
-			int panelTop = getBottom() - getHeight();
-			topPanelParams.height = getHeight() - (panelTop + actionBarHeight);
+			// The panels are placed in this layout's own coordinates, so its top edge in the parent
+			// does not count. For example, height 800 and a 60 px bar gives a top panel 740 high.
+			topPanelParams.height = getHeight() - actionBarHeight;
 			topPanelParams.width = getWidth(); 
 			
 			// The offset is seeded only on the first layout, so the panel starts shown and later
@@ -154,9 +153,9 @@ public class QuestLevelScreenLayout extends RelativeLayout {
 			
 			firstLayout = false;
 		}
-		topPanel.layout(left, top, right, bottom - actionBarHeight);
+		topPanel.layout(0, 0, right - left, bottom - top - actionBarHeight);
 		// The bottom panel is drawn shifted down by panelOffset.
-		bottomPanel.layout(left, panelOffset + top, right, panelOffset + bottom);
+		bottomPanel.layout(0, panelOffset, right - left, panelOffset + bottom - top);
         wordCountTitle.setText(ServiceRegistry.get(ServiceRegistry.isWordGame) ? StringResources.word_count_title: StringResources.question_count_title);
 	}
 

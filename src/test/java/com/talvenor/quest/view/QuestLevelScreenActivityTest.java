@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +134,26 @@ public class QuestLevelScreenActivityTest {
 		dialog.onBackPressed();
 		ShadowLooper.idleMainLooper();
 		assertEquals(24, lobby.getStatsCount());
+	}
+
+	@Test
+	public void panelsStayInTheLayoutWhenItIsOffsetInItsParent() {
+		FrameLayout parent = new FrameLayout(activity);
+		parent.setPadding(30, 50, 0, 0);
+		QuestLevelScreenLayout layout = (QuestLevelScreenLayout) activity.getLayoutInflater().inflate(R.layout.quest_level, parent, false);
+		parent.addView(layout);
+		activity.setContentView(parent);
+		ShadowLooper.idleMainLooper();
+		View top = layout.getChildAt(0), bottom = layout.getChildAt(1);
+		assertEquals(50, layout.getTop());
+		assertEquals(0, top.getTop());
+		assertEquals(0, bottom.getLeft());
+		assertEquals(layout.getWidth(), bottom.getRight());
+		assertEquals(top.getBottom(), bottom.getTop());
+		assertEquals(layout.getHeight(), bottom.getTop() + layout.findViewById(R.id.word_list_action_bar).getHeight());
+		layout.togglePanel();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(0, bottom.getTop());
 	}
 
 	@Test
