@@ -14,8 +14,7 @@ class PendingOrderComparator implements Comparator {
    * so the stable sort keeps their enqueue order.
    */
   public int compareByTime(QueuedMessage mm1, QueuedMessage mm2) {
-    final long dt = mm1.enqueueTime - mm2.enqueueTime;
-    return 0 < dt ? 1 : (dt < 0 ? -1 : 0);
+    return Long.compare(mm1.enqueueTime, mm2.enqueueTime);
   }
 
   public int compare(Object mm1, Object mm2) {
