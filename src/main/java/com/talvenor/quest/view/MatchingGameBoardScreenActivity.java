@@ -103,9 +103,9 @@ public class MatchingGameBoardScreenActivity extends Activity {
 
 		PowerUpView freezeBtn = (PowerUpView) findViewById(IdRes.freeze_button);
 		// set onClick listeners
-		freezeBtn.setOnClickListener(new PowerUpClickListener2(this, freezeBtn, sparkleCounter));
+		freezeBtn.setOnClickListener(new MatchingClockFreezeClickListener(this, freezeBtn, sparkleCounter));
 		PowerUpView skipBtn = (PowerUpView) findViewById(IdRes.skip_button);
-		skipBtn.setOnClickListener(new PowerUpRevealClickListener(this, skipBtn));
+		skipBtn.setOnClickListener(new MatchingSkipClickListener(this, skipBtn));
 
 		// help button
 		Dialog helpDialog = DialogFactory.createHelpDialog(this, HelpTopic.LEARN_TO_PLAY_MATCHING_GAME);
@@ -117,7 +117,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		findViewById(IdRes.pause).setOnClickListener(new PauseClickListener(this));
 
 		// resign button
-		findViewById(IdRes.resign_button).setOnClickListener(new HintButtonClickListener(this));
+		findViewById(IdRes.resign_button).setOnClickListener(new ResignClickListener(this));
 
 		// Buttons for power-ups that were not chosen are shown faded and are never registered with
 		// the manager.
@@ -209,17 +209,17 @@ public class MatchingGameBoardScreenActivity extends Activity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(LayoutRes.pause_pop_up, null);
         pauseDialog.setContentView(view);
-        pauseDialog.setOnCancelListener(new GameCancelListener2(this));
+        pauseDialog.setOnCancelListener(new MatchingPauseCancelListener(this));
         // The dialog cannot be dismissed by a touch outside it; it closes only through back or its
         // buttons.
         pauseDialog.setCanceledOnTouchOutside(false);
 
         // quit
         TextView quitView = (TextView) view.findViewById(IdRes.quit);
-        quitView.setOnClickListener(new HintClickListener2(this));
+        quitView.setOnClickListener(new PauseQuitClickListener(this));
         // resume
         TextView resumeView = (TextView) view.findViewById(IdRes.resume);
-        resumeView.setOnClickListener(new CancelTimerClickListener(this));
+        resumeView.setOnClickListener(new MatchingResumeClickListener(this));
 
         pauseDialog.show();
     }
@@ -249,7 +249,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		// Waits 1000 ms when wrong pairs were just marked, so they stay visible, and 250 ms
 		// otherwise.
 		int delay = roundPlayed ? 1000 : 250;
-		uiHandler.postDelayed(new GameRestartTask(this), delay);
+		uiHandler.postDelayed(new StartRoundTask(this), delay);
 	}
 
 	/* package */ final void highlightBalloon(TextView[] balloons, int balloonIndex, boolean update) {
@@ -351,7 +351,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		// A cancelled Timer cannot be reused, so each start makes a new one. The first tick runs
 		// at once, then one runs every second.
 		gameTimer = new Timer();
-		gameTimer.scheduleAtFixedRate(new GameTimerTask2(this), 0, 1000);
+		gameTimer.scheduleAtFixedRate(new MatchingClockFreezeTask(this), 0, 1000);
 	}
 
 	/* package */ final void stopTimer() {

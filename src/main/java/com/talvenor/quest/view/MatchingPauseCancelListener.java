@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Resumes whatever was paused when the dialog opened.
  */
-class GameCancelListener2 implements DialogInterface.OnCancelListener {
+class MatchingPauseCancelListener implements DialogInterface.OnCancelListener {
   final MatchingGameBoardScreenActivity activity;
 
-  GameCancelListener2(MatchingGameBoardScreenActivity activity) {
+  MatchingPauseCancelListener(MatchingGameBoardScreenActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the pause dialog by cancelling it.
  */
-class CancelTimerClickListener implements View.OnClickListener {
+class MatchingResumeClickListener implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;
 
-  CancelTimerClickListener(MatchingGameBoardScreenActivity activity) {
+  MatchingResumeClickListener(MatchingGameBoardScreenActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Counts power-up time in 1000 ms steps and ends the power-up once 19000 ms is reached.
  */
-class GameTimerTask2 extends TimerTask {
+class MatchingClockFreezeTask extends TimerTask {
   final MatchingGameBoardScreenActivity activity;
 
-  GameTimerTask2(MatchingGameBoardScreenActivity activity) {
+  MatchingClockFreezeTask(MatchingGameBoardScreenActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves the pause dialog and then resigns the game.
  */
-class HintClickListener2 implements View.OnClickListener {
+class PauseQuitClickListener implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;
 
-  HintClickListener2(MatchingGameBoardScreenActivity activity) {
+  PauseQuitClickListener(MatchingGameBoardScreenActivity activity) {
     this.activity = activity;
   }
 

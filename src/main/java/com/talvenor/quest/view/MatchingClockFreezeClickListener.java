@@ -7,12 +7,12 @@ import com.talvenor.quest.powerups.PowerUpView;
 /**
  * Uses one power-up charge and finishes the round for the given tile.
  */
-class PowerUpClickListener2 implements View.OnClickListener {
+class MatchingClockFreezeClickListener implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;
   private final com.talvenor.quest.view.SparkleCounter tile;
   private final PowerUpView powerUpView;
 
-  PowerUpClickListener2(MatchingGameBoardScreenActivity activity, PowerUpView powerUpView,
+  MatchingClockFreezeClickListener(MatchingGameBoardScreenActivity activity, PowerUpView powerUpView,
                         com.talvenor.quest.view.SparkleCounter tile) {
     this.activity = activity;
     this.powerUpView = powerUpView;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Resigns the game directly from the board, unless the board is busy.
  */
-class HintButtonClickListener implements View.OnClickListener {
+class ResignClickListener implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;
 
-  HintButtonClickListener(MatchingGameBoardScreenActivity activity) {
+  ResignClickListener(MatchingGameBoardScreenActivity activity) {
     this.activity = activity;
   }
 

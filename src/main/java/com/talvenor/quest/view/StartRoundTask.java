@@ -3,10 +3,10 @@ package com.talvenor.quest.view;
 /**
  * Starts a new round when posted.
  */
-class GameRestartTask implements Runnable {
+class StartRoundTask implements Runnable {
     final MatchingGameBoardScreenActivity activity;
 
-    GameRestartTask(MatchingGameBoardScreenActivity activity) {
+    StartRoundTask(MatchingGameBoardScreenActivity activity) {
         this.activity = activity;
     }
 
