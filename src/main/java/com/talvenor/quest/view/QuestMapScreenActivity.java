@@ -195,7 +195,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
 		
 		// Help button
 		ImageView helpButton = (ImageView) findViewById(IdRes.help_button);
-		helpButton.setOnClickListener(new LearnToPlayClickListener2(this));
+		helpButton.setOnClickListener(new MapLearnToPlayClickListener(this));
 		
 		//  More games button
 		if (GameCatalog.usesBuildType) {

@@ -176,7 +176,7 @@ public class QuizGameBoardScreenActivity extends Activity {
                 setupAnswerView(4, IdRes.answer_choice_4);
             crossOutButton = (PowerUpView) findViewById(IdRes.cross_out_button);
 
-            crossOutButton.setOnClickListener(new NextQuestionClickListener(this));
+            crossOutButton.setOnClickListener(new CrossOutClickListener(this));
             ViewEnabler.setImageViewEnabledAnimated(crossOutButton, crossOutEnabled);
         } else {
             TextView answerView = (TextView) findViewById(IdRes.answer);
@@ -203,7 +203,7 @@ public class QuizGameBoardScreenActivity extends Activity {
 
         ImageView pauseImage = (ImageView) findViewById(IdRes.pause);
 
-        pauseImage.setOnClickListener(new NextQuestionClickListener2(
+        pauseImage.setOnClickListener(new QuizPauseClickListener(
                 QuizGameBoardScreenActivity.this));
 
         PowerUpView skipButton = (PowerUpView) findViewById(IdRes.skip_button);
@@ -219,7 +219,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         SparkleCounter clockView = new SparkleCounter(this, clockHelper, counterTextView, topLayout, getClockTextRes());
         timerController = new GameTimer(gameModel, clockView, powerUpManager);
 
-        freezeButton.setOnClickListener(new HintPowerUpClickListener(this, freezeButton, clockView));
+        freezeButton.setOnClickListener(new ClockFreezeClickListener(this, freezeButton, clockView));
         if (questionType == QuestionType.Q_AND_A) {
             hintButton = (PowerUpView) findViewById(IdRes.hint_button);
             // The hint can only be used if it was chosen and the model has hints for this quiz.
@@ -499,7 +499,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         trueFalseViews[1].setImageResource(DrawableIds.flying_false_bird);
         // Posting defers the start until the views are attached. An AnimationDrawable started
         // earlier in onCreate does not animate.
-        trueFalseViews[0].post(new AnimationStartRunnable(this));
+        trueFalseViews[0].post(new TrueBirdStartRunnable(this));
         trueFalseViews[1].post(new FalseBirdStartRunnable(this));
 
         TextView wordView = (TextView) findViewById(IdRes.word);
@@ -614,7 +614,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         countdownTimer = new Timer();
         // The first tick fires at once (delay 0), then one every 1000 ms, on the Timer's own
         // background thread rather than the UI thread.
-        countdownTimer.scheduleAtFixedRate(new GameTimerTask(this), 0, MILLISECONDS);
+        countdownTimer.scheduleAtFixedRate(new ClockFreezeTask(this), 0, MILLISECONDS);
     }
 
     /**

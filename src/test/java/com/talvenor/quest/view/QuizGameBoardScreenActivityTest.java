@@ -270,7 +270,7 @@ public class QuizGameBoardScreenActivityTest {
 		Thread.sleep(100);
 
 		assertEquals(0, freeze.getCurrentCount());
-		GameTimerTask second = new GameTimerTask(activity);
+		ClockFreezeTask second = new ClockFreezeTask(activity);
 		for (long counted = activity.elapsedTime; counted < 18000; counted += 1000) {
 			assertTrue(activity.powerUpManager.isFrozen());
 			second.run();

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Adds 1000 ms to the elapsed time on each run.
  */
-class GameTimerTask extends TimerTask {
+class ClockFreezeTask extends TimerTask {
 
     final QuizGameBoardScreenActivity owner;
 
-    GameTimerTask(QuizGameBoardScreenActivity owner) {
+    ClockFreezeTask(QuizGameBoardScreenActivity owner) {
         this.owner = owner;
     }
 

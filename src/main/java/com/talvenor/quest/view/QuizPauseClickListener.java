@@ -2,11 +2,11 @@ package com.talvenor.quest.view;
 
 import android.view.View;
 
-class NextQuestionClickListener2 implements View.OnClickListener {
+class QuizPauseClickListener implements View.OnClickListener {
 
 	final QuizGameBoardScreenActivity activity;
 
-	NextQuestionClickListener2(QuizGameBoardScreenActivity activity) {
+	QuizPauseClickListener(QuizGameBoardScreenActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 /**
  * Starts the frame animation of the first animated image.
  */
-class AnimationStartRunnable implements Runnable {
+class TrueBirdStartRunnable implements Runnable {
 
     final QuizGameBoardScreenActivity owner;
 
-    AnimationStartRunnable(QuizGameBoardScreenActivity owner) {
+    TrueBirdStartRunnable(QuizGameBoardScreenActivity owner) {
         this.owner = owner;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.talvenor.quest.powerups.PowerUpView;
 
-class HintPowerUpClickListener implements View.OnClickListener {
+class ClockFreezeClickListener implements View.OnClickListener {
 
 	final QuizGameBoardScreenActivity activity;
 	private final PowerUpView powerUp;
 	private final SparkleCounter controller;
 
-	HintPowerUpClickListener(QuizGameBoardScreenActivity activity, PowerUpView powerUp,
+	ClockFreezeClickListener(QuizGameBoardScreenActivity activity, PowerUpView powerUp,
 			SparkleCounter controller) {
 		this.activity = activity;
 		this.powerUp = powerUp;

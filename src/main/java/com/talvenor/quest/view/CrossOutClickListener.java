@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Removes two wrong answers using the cross-out power-up.
  */
-class NextQuestionClickListener implements View.OnClickListener {
+class CrossOutClickListener implements View.OnClickListener {
 
     final QuizGameBoardScreenActivity owner;
 
-    NextQuestionClickListener(QuizGameBoardScreenActivity owner) {
+    CrossOutClickListener(QuizGameBoardScreenActivity owner) {
         this.owner = owner;
     }
 

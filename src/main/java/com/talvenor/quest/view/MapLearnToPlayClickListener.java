@@ -8,11 +8,11 @@ import com.talvenor.quest.popup.DialogFactory;
 /**
  * Opens the help dialog with the lobby-screen "learn to play" topic.
  */
-class LearnToPlayClickListener2 implements View.OnClickListener {
+class MapLearnToPlayClickListener implements View.OnClickListener {
 
     final QuestMapScreenActivity owner;
 
-    LearnToPlayClickListener2(QuestMapScreenActivity owner) {
+    MapLearnToPlayClickListener(QuestMapScreenActivity owner) {
         this.owner = owner;
     }
 
