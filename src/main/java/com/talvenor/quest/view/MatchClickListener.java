@@ -19,28 +19,28 @@ class MatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // spareCounter must be set first; every following step reads the definition through it.
-        activity.spareCounter = index;
-        activity.highlightBalloon(activity.balloons, activity.selectedBalloon, true);
-        activity.unpairDefinition(activity.definitions[activity.spareCounter]);
+        // selectedDefinition must be set first; every following step reads the definition through it.
+        activity.selectedDefinition = index;
+        activity.deselectBalloon(activity.balloons, activity.selectedBalloon, true);
+        activity.unpairDefinition(activity.definitions[activity.selectedDefinition]);
         // Stored before the size check, so the third match is the one that ends the round.
-        activity.pairs.put(activity.balloons[activity.selectedBalloon], activity.definitions[activity.spareCounter]);
+        activity.pairs.put(activity.balloons[activity.selectedBalloon], activity.definitions[activity.selectedDefinition]);
         activity.gameModel.recordAnswer(String.valueOf(activity.balloons[activity.selectedBalloon].getText()),
-                String.valueOf(activity.definitions[activity.spareCounter].getText()));
-        activity.definitions[activity.spareCounter].setTextColor(
+                String.valueOf(activity.definitions[activity.selectedDefinition].getText()));
+        activity.definitions[activity.selectedDefinition].setTextColor(
                 activity.getResources().getColor(ColorIds.white));
         // The background colour follows the balloon slot. Only slots 0, 1 and 2 exist; any other
         // slot throws.
         switch (activity.selectedBalloon) {
             case 0:
-                activity.definitions[activity.spareCounter].setBackgroundResource(DrawableIds.matching_definition_button_red);
+                activity.definitions[activity.selectedDefinition].setBackgroundResource(DrawableIds.matching_definition_button_red);
                 break;
             case 1:
-                activity.definitions[activity.spareCounter].setBackgroundResource(
+                activity.definitions[activity.selectedDefinition].setBackgroundResource(
                         DrawableIds.matching_definition_button_purple);
                 break;
             case 2:
-                activity.definitions[activity.spareCounter].setBackgroundResource(
+                activity.definitions[activity.selectedDefinition].setBackgroundResource(
                         DrawableIds.matching_definition_button_green);
                 break;
             default:

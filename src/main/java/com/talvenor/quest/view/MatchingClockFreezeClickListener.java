@@ -5,27 +5,27 @@ import android.view.View;
 import com.talvenor.quest.powerups.PowerUpView;
 
 /**
- * Uses one power-up charge and finishes the round for the given tile.
+ * Uses one power-up charge and starts the clock freeze on the given sparkle counter.
  */
 class MatchingClockFreezeClickListener implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;
-  private final com.talvenor.quest.view.SparkleCounter tile;
+  private final SparkleCounter sparkleCounter;
   private final PowerUpView powerUpView;
 
   MatchingClockFreezeClickListener(MatchingGameBoardScreenActivity activity, PowerUpView powerUpView,
-                        com.talvenor.quest.view.SparkleCounter tile) {
+                        SparkleCounter sparkleCounter) {
     this.activity = activity;
     this.powerUpView = powerUpView;
-    this.tile = tile;
+    this.sparkleCounter = sparkleCounter;
   }
 
   @Override
   public void onClick(View v) {
     // Ignored while the board is busy or while a power-up is already active.
     if (!activity.busy && !activity.powerUpManager.isFrozen()) {
-      // The count is decremented before the round is finished.
+      // The count is decremented before the freeze starts.
       powerUpView.decrement();
-      activity.finishRound(tile);
+      activity.startClockFreeze(sparkleCounter);
     }
   }
 }

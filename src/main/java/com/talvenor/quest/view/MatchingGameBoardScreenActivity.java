@@ -45,7 +45,7 @@ import java.util.Timer;
  */
 public class MatchingGameBoardScreenActivity extends Activity {
 	QuizGameController gameModel;
-	private GradeProgressView backgroundHelper;
+	private GradeProgressView gradeProgress;
 	private Handler uiHandler;
 	/**
 	 * Maps each balloon to the definition paired with it; a balloon that is not a key is still
@@ -59,10 +59,10 @@ public class MatchingGameBoardScreenActivity extends Activity {
 	int selectedBalloon;
 	/* package */ GameTimer controller;
 	/* package */ Dialog pauseDialog;
-	private Timer gameTimer;
+	private Timer freezeTimer;
 	long elapsedMillis;
 	/* package */ PowerUpManager powerUpManager;
-	int spareCounter;
+	int selectedDefinition;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 			powerUpManager.addPowerUp(freezeBtn);
 		}
 
-		backgroundHelper = new GradeProgressView(layout, getResources().getColor(labelTextColor));
+		gradeProgress = new GradeProgressView(layout, getResources().getColor(labelTextColor));
 		// Must run after the balloon and definition arrays are filled, because loadBoard writes
 		// into them.
 		loadBoard();
@@ -224,7 +224,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
         pauseDialog.show();
     }
 
-	/* package */ void finishRound(SparkleCounter sparkleCounter) {
+	/* package */ void startClockFreeze(SparkleCounter sparkleCounter) {
 		// Resets the elapsed time and switches on the freeze. The main timer pauses and the
 		// per-second Timer takes over.
 		elapsedMillis = 0;
@@ -234,25 +234,25 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		startTimer();
 	}
 
-	/* package */ void nextRound(boolean correct) {
+	/* package */ void nextRound(boolean skipped) {
 		// Blocks input until loadBoard clears the flag.
 		busy = true;
-		boolean lastRoundPlayed = gameModel.finishRound();
+		boolean allCorrect = gameModel.finishRound();
 		// scheduleNextRound receives the negation of what finishRound returns.
-		scheduleNextRound(!lastRoundPlayed, correct);
+		scheduleNextRound(!allCorrect, skipped);
 	}
 
-	private void scheduleNextRound(boolean roundPlayed, boolean correct) {
-		if (roundPlayed && !correct) {
+	private void scheduleNextRound(boolean anyWrong, boolean skipped) {
+		if (anyWrong && !skipped) {
 			checkAnswers();
 		}
 		// Waits 1000 ms when wrong pairs were just marked, so they stay visible, and 250 ms
 		// otherwise.
-		int delay = roundPlayed ? 1000 : 250;
+		int delay = anyWrong ? 1000 : 250;
 		uiHandler.postDelayed(new StartRoundTask(this), delay);
 	}
 
-	/* package */ final void highlightBalloon(TextView[] balloons, int balloonIndex, boolean update) {
+	/* package */ final void deselectBalloon(TextView[] balloons, int balloonIndex, boolean resetDefinition) {
 		// Index must be 0 to 2; any other value throws. This sets the unselected look.
 		switch (balloonIndex) {
 			case 0:
@@ -268,8 +268,8 @@ public class MatchingGameBoardScreenActivity extends Activity {
 				throw new UnsupportedOperationException();
 		}
 
-		// With update set, the definition paired with this balloon gets its default look back.
-		if (update) {
+		// With resetDefinition set, the definition paired with this balloon gets its default look back.
+		if (resetDefinition) {
 			for (Map.Entry<TextView, TextView> entry : pairs.entrySet()) {
 				if (entry.getKey() == balloons[balloonIndex]) {
 					TextView definition = entry.getValue();
@@ -285,7 +285,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		boolean endReached = gameModel.isNearEnd();
 
 		// Progress is shown before the end check, so it updates even on the final round.
-		backgroundHelper.setProgress(gameModel.getCurrentPercentage());
+		gradeProgress.setProgress(gameModel.getCurrentPercentage());
 		if (!endReached) {
 			// Advances before reloading, so loadBoard reads the next round's words.
 			gameModel.advance();
@@ -350,13 +350,13 @@ public class MatchingGameBoardScreenActivity extends Activity {
 	/* package */ final void startTimer() {
 		// A cancelled Timer cannot be reused, so each start makes a new one. The first tick runs
 		// at once, then one runs every second.
-		gameTimer = new Timer();
-		gameTimer.scheduleAtFixedRate(new MatchingClockFreezeTask(this), 0, 1000);
+		freezeTimer = new Timer();
+		freezeTimer.scheduleAtFixedRate(new MatchingClockFreezeTask(this), 0, 1000);
 	}
 
 	/* package */ final void stopTimer() {
-		if (gameTimer != null) {
-			gameTimer.cancel();
+		if (freezeTimer != null) {
+			freezeTimer.cancel();
 		}
 	}
 
@@ -394,9 +394,9 @@ public class MatchingGameBoardScreenActivity extends Activity {
 			// Set to null so a later stopGame, such as from onDestroy after endGame, skips it.
 			controller = null;
 		}
-		if (gameTimer != null) {
-			gameTimer.cancel();
-			gameTimer = null;
+		if (freezeTimer != null) {
+			freezeTimer.cancel();
+			freezeTimer = null;
 		}
 	}
 

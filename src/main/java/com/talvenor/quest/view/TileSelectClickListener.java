@@ -17,7 +17,7 @@ class TileSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The previous balloon is unhighlighted before selectedBalloon is overwritten.
-        activity.highlightBalloon(activity.balloons, activity.selectedBalloon, false);
+        activity.deselectBalloon(activity.balloons, activity.selectedBalloon, false);
         activity.selectedBalloon = index;
         activity.highlightSelectedBalloon();
     }
