@@ -24,6 +24,6 @@ class CloseDialogListener implements View.OnClickListener, DialogInterface.OnCan
 
 	@Override
 	public void onCancel(DialogInterface d) {
-		controller.selection.refundPowerUps(dialog);
+		controller.costCalculator.refundPowerUps(dialog);
 	}
 }

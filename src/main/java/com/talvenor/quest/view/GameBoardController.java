@@ -61,7 +61,7 @@ public final class GameBoardController {
 	private final GameDatabase gameModel;
 	private final UserFacade userFacade;
 	TextView coinBalanceView;
-	PowerUpCostCalculator selection;
+	PowerUpCostCalculator costCalculator;
 	int selectedPowerUpCount;
 	private QuestionType questionType;
 	private List<PowerUpState> powerUps;
@@ -523,7 +523,7 @@ public final class GameBoardController {
 		// This local shadows the gameModel field; the calculator uses the lobby instance from the
 		// registry.
 		GameDatabase gameModel = ServiceRegistry.get(ServiceRegistry.gameLobby);
-		selection = new PowerUpCostCalculator(gameModel);
+		costCalculator = new PowerUpCostCalculator(gameModel);
 
 		coinBalanceView = (TextView) dialogView.findViewById(IdRes.coin_balance);
 		showCoinBalance(coinBalanceView);
@@ -552,7 +552,7 @@ public final class GameBoardController {
 
 		// launchGame later reads this list to find the toggled power-ups.
 		powerUps = createPowerUps(boardType, questionType, powerUpImages);
-		selection.setPowerUps(powerUps);
+		costCalculator.setPowerUps(powerUps);
 
 		Map<String, String> options = new HashMap<>();
 		options.put("nodeName", dataModel.getQuestNode().getName());

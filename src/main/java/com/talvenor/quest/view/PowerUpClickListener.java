@@ -40,7 +40,7 @@ class PowerUpClickListener implements View.OnClickListener {
 				        .showShortToast(LocalizedStrings.get(StringResources.max_power_up_selected));
 				return;
 			}
-			if (!controller.selection.canAfford()) {
+			if (!controller.costCalculator.canAfford()) {
 				Notifier.getInstance()
 				        .showShortToast(LocalizedStrings.get(StringResources.need_more_coins));
 				return;
@@ -75,7 +75,7 @@ class PowerUpClickListener implements View.OnClickListener {
 			// The count and charge come before toggleUsed at the end, so cost() is computed while
 			// this power-up still reads as unused.
 			controller.selectedPowerUpCount += 1;
-			gameModel.recordAsset(controller.selection.cost());
+			gameModel.recordAsset(controller.costCalculator.cost());
 			controller.showCoinBalance(controller.coinBalanceView);
 		} else {
 			// Update view
@@ -100,10 +100,10 @@ class PowerUpClickListener implements View.OnClickListener {
 					throw new UnsupportedOperationException();
 			}
 
-			// Deselecting adds back activeDiscount() rather than cost(). It is also computed
+			// Deselecting adds back lastCost() rather than cost(). It is also computed
 			// before the toggle, while this power-up still reads as used.
 			controller.selectedPowerUpCount -= 1;
-			gameModel.recordScore(controller.selection.activeDiscount());
+			gameModel.recordScore(controller.costCalculator.lastCost());
 			controller.showCoinBalance(controller.coinBalanceView);
 		}
 

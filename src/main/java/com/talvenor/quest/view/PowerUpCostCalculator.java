@@ -22,10 +22,10 @@ public final class PowerUpCostCalculator {
   /**
    * Credits are refunded before the dialog is cancelled.
    */
-  public void refundPowerUps(Dialog pauseDialog) {
+  public void refundPowerUps(Dialog dialog) {
     int refundCredits = totalCost();
     wallet.recordScore(refundCredits);
-    pauseDialog.cancel();
+    dialog.cancel();
   }
 
   public void setPowerUps(List<PowerUpState> powerUps) {
@@ -63,7 +63,7 @@ public final class PowerUpCostCalculator {
   /**
    * Maps 0–3 used power-ups to 0, 10, 15 or 20. More than three used throws.
    */
-  public int activeDiscount() {
+  public int lastCost() {
     int count = 0;
     for (PowerUpState powerUp : powerUps) {
       if (powerUp.isUsed()) {
