@@ -13,8 +13,8 @@ class BackClickListener
 	{
 		activity.finish();
 	}
-	BackClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	BackClickListener(QuestLevelScreenActivity activity)
 	{
-		activity = questlevelscreenactivity1;
+		this.activity = activity;
 	}
 }

@@ -24,7 +24,7 @@ public class ExpandedNonScrollableListView extends ListView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The height limit is large enough that every row is measured, so the list takes its full
 		// content height.
-		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0x00FFFFFF, MeasureSpec.AT_MOST));
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST));
 		ViewGroup.LayoutParams params = getLayoutParams();
 		// Setting the layout height needs layout params, so the view must already have a parent.
 		params.height = getMeasuredHeight();

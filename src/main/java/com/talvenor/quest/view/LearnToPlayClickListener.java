@@ -16,8 +16,8 @@ class LearnToPlayClickListener
 	{
 		DialogFactory.showHelp(activity, HelpTopic.LEARN_TO_PLAY_LEVEL_SCREEN);
 	}
-	LearnToPlayClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	LearnToPlayClickListener(QuestLevelScreenActivity activity)
 	{
-		activity = questlevelscreenactivity1;
+		this.activity = activity;
 	}
 }

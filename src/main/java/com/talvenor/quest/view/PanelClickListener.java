@@ -7,14 +7,14 @@ class PanelClickListener
 {
 	final QuestLevelScreenActivity activity;
 	/**
-	 * Any click on the panel hides the activity's layout.
+	 * Any click on the panel shows or hides the layout's top panel.
 	 */
 	public void onClick(View view)
 	{
 		activity.layout.togglePanel();
 	}
-	PanelClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	PanelClickListener(QuestLevelScreenActivity activity)
 	{
-		activity = questlevelscreenactivity1;
+		this.activity = activity;
 	}
 }
