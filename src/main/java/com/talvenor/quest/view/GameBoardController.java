@@ -7,10 +7,8 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talvenor.core.services.ServiceRegistry;
@@ -528,7 +526,7 @@ public final class GameBoardController {
 		coinBalanceView = (TextView) dialogView.findViewById(IdRes.coin_balance);
 		showCoinBalance(coinBalanceView);
 
-		Button startGameButton = (Button) dialogView.findViewById(IdRes.start_game);
+		View startGameButton = dialogView.findViewById(IdRes.start_game);
 		startGameButton.setOnClickListener(new StartGameListener(this, gameSession, dialog));
 
 		GameDataQuest dataModel = (GameDataQuest) gameSession.getGameData();
@@ -563,37 +561,37 @@ public final class GameBoardController {
 		// visibility.
 		if (powerUps.size() > 0) {
 
-			RelativeLayout layout = (RelativeLayout) dialogView
+			View layout = dialogView
 					.findViewById(IdRes.first_power_up);
 			layout.setVisibility(View.VISIBLE);
 		}
 
 		if (powerUps.size() > 1) {
-			RelativeLayout layout = (RelativeLayout) dialogView
+			View layout = dialogView
 					.findViewById(IdRes.second_power_up);
 			layout.setVisibility(View.VISIBLE);
 		}
 
 		if (powerUps.size() > 2) {
-			RelativeLayout layout = (RelativeLayout) dialogView
+			View layout = dialogView
 					.findViewById(IdRes.third_power_up);
 			layout.setVisibility(View.VISIBLE);
 
 		}
 
 		if (powerUps.size() > 3) {
-			RelativeLayout layout = (RelativeLayout) dialogView
+			View layout = dialogView
 					.findViewById(IdRes.fourth_power_up);
 			layout.setVisibility(View.VISIBLE);
 		}
 
-		ImageView closeButton = (ImageView) dialogView
+		View closeButton = dialogView
 				.findViewById(IdRes.close_button);
 		CloseDialogListener closeListener = new CloseDialogListener(this, dialog);
 		closeButton.setOnClickListener(closeListener);
 		dialog.setOnCancelListener(closeListener);
 
-		ImageView helpButton = (ImageView) dialogView
+		View helpButton = dialogView
 				.findViewById(IdRes.help_button);
 		helpButton.setOnClickListener(new HelpButtonListener(this, objectiveDesc, boardType, questionType));
 

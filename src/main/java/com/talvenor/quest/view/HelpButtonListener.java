@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,7 +88,7 @@ class HelpButtonListener implements View.OnClickListener {
 		View dialogView = inflater.inflate(LayoutRes.objective_popup, null);
 		helpDialog.setContentView(dialogView);
 
-		Button okButton = (Button) dialogView.findViewById(IdRes.powerup_help_ok);
+		View okButton = dialogView.findViewById(IdRes.powerup_help_ok);
 
 		TextView objectiveDescription = (TextView) dialogView
 				.findViewById(IdRes.objective_description);

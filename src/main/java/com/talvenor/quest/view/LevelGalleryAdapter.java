@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvenor.core.services.ServiceRegistry;
@@ -63,7 +62,7 @@ final class LevelGalleryAdapter extends ArrayAdapter<QuestLevel> {
         // look.
         quest.setEnabled(isUnlocked);
         
-        LinearLayout bottom = (LinearLayout) view.findViewById(R.id.quest_episode_rating_layout);
+        View bottom = view.findViewById(R.id.quest_episode_rating_layout);
         // Level index 6 gets its own bottom background; every other index uses the episodes 1 to 5
         // one.
         int resId = level.getIndex() == 6 ? R.drawable.episode_6_bottom_selector : R.drawable.episode_1_5_bottom_selector;

@@ -109,7 +109,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 
 		// help button
 		Dialog helpDialog = DialogFactory.createHelpDialog(this, HelpTopic.LEARN_TO_PLAY_MATCHING_GAME);
-		ImageView helpBtn = (ImageView) findViewById(IdRes.help_button);
+		View helpBtn = findViewById(IdRes.help_button);
 		helpBtn.setOnClickListener(new RestartClickListener2(this, helpDialog));
 		helpDialog.setOnCancelListener(new RestartCancelListener(this));
 
@@ -215,10 +215,10 @@ public class MatchingGameBoardScreenActivity extends Activity {
         pauseDialog.setCanceledOnTouchOutside(false);
 
         // quit
-        TextView quitView = (TextView) view.findViewById(IdRes.quit);
+        View quitView = view.findViewById(IdRes.quit);
         quitView.setOnClickListener(new PauseQuitClickListener(this));
         // resume
-        TextView resumeView = (TextView) view.findViewById(IdRes.resume);
+        View resumeView = view.findViewById(IdRes.resume);
         resumeView.setOnClickListener(new MatchingResumeClickListener(this));
 
         pauseDialog.show();
