@@ -8,13 +8,13 @@ class ClockFreezeClickListener implements View.OnClickListener {
 
 	final QuizGameBoardScreenActivity activity;
 	private final PowerUpView powerUp;
-	private final SparkleCounter controller;
+	private final SparkleCounter clockView;
 
 	ClockFreezeClickListener(QuizGameBoardScreenActivity activity, PowerUpView powerUp,
-			SparkleCounter controller) {
+			SparkleCounter clockView) {
 		this.activity = activity;
 		this.powerUp = powerUp;
-		this.controller = controller;
+		this.clockView = clockView;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class ClockFreezeClickListener implements View.OnClickListener {
 		// Needs answers unlocked and no power-up already active, so two hints cannot run at once.
 		if (activity.answered == false && !activity.powerUpManager.isFrozen()) {
 			powerUp.decrement();
-			activity.onTimeUp(controller);
+			activity.onTimeUp(clockView);
 		}
 	}
 }

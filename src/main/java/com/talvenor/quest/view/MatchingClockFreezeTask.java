@@ -18,7 +18,7 @@ class MatchingClockFreezeTask extends TimerTask {
     if (activity.elapsedMillis >= 19000L) {
       // Deactivates, resumes the controller, then stops this task from running again.
       activity.powerUpManager.deactivateFreeze();
-      activity.controller.resume();
+      activity.timerController.resume();
       cancel();
     }
 

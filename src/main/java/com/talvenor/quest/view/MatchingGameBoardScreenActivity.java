@@ -57,7 +57,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 	/* package */ final TextView[] balloons = new TextView[3];
 	final TextView[] definitions = new TextView[4];
 	int selectedBalloon;
-	/* package */ GameTimer controller;
+	/* package */ GameTimer timerController;
 	/* package */ Dialog pauseDialog;
 	private Timer freezeTimer;
 	long elapsedMillis;
@@ -91,7 +91,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		RelativeLayout layout = (RelativeLayout) findViewById(IdRes.top_layout);
 		SparkleCounter sparkleCounter = new SparkleCounter(this, new BitmapCache(this), timerView, layout, labelTextColor);
 
-		controller = new GameTimer(gameModel, sparkleCounter, powerUpManager);
+		timerController = new GameTimer(gameModel, sparkleCounter, powerUpManager);
 
 		balloons[0] = (TextView) findViewById(IdRes.balloon_red);
 		balloons[1] = (TextView) findViewById(IdRes.balloon_blue);
@@ -201,7 +201,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
             // instead of pausing the controller.
             stopTimer();
         } else {
-            controller.pause();
+            timerController.pause();
         }
 
         // show pause dialog
@@ -229,7 +229,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		// per-second Timer takes over.
 		elapsedMillis = 0;
 		powerUpManager.activateFreeze();
-		controller.pause();
+		timerController.pause();
 		sparkleCounter.tick();
 		startTimer();
 	}
@@ -389,10 +389,10 @@ public class MatchingGameBoardScreenActivity extends Activity {
 	}
 
 	private void stopGame() {
-		if (controller != null) {
-			controller.stopTimer();
+		if (timerController != null) {
+			timerController.stopTimer();
 			// Set to null so a later stopGame, such as from onDestroy after endGame, skips it.
-			controller = null;
+			timerController = null;
 		}
 		if (freezeTimer != null) {
 			freezeTimer.cancel();

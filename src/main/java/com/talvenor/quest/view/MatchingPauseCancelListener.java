@@ -18,7 +18,7 @@ class MatchingPauseCancelListener implements DialogInterface.OnCancelListener {
     if (activity.powerUpManager.isFrozen()) {
       activity.startTimer();
     } else {
-      activity.controller.resume();
+      activity.timerController.resume();
     }
   }
 }

@@ -23,7 +23,7 @@ class RestartClickListener2 implements View.OnClickListener {
       if (activity.powerUpManager.isFrozen()) {
         activity.stopTimer();
       } else {
-        activity.controller.pause();
+        activity.timerController.pause();
       }
       dialog.show();
     }
