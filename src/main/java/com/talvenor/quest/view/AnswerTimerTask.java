@@ -18,7 +18,6 @@ class AnswerTimerTask extends TimerTask {
 	public void run() {
 		// This runs on the timer thread, so the answer is passed to the UI thread before any view
 		// is touched.
-		AnswerUiRunnable runnable = new AnswerUiRunnable(this, answer);
-		activity.runOnUiThread(runnable);
+		activity.runOnUiThread(new AnswerUiRunnable(this, answer));
 	}
 }
