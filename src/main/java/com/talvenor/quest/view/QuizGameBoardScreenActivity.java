@@ -196,9 +196,9 @@ public class QuizGameBoardScreenActivity extends Activity {
         Dialog helpDialog = DialogFactory.createHelpDialog(QuizGameBoardScreenActivity.this, tutorialType);
 
         ImageView helpButton = (ImageView) findViewById(IdRes.help_button);
-        helpButton.setOnClickListener(new QuitDialogClickListener(
+        helpButton.setOnClickListener(new QuizHelpClickListener(
                 QuizGameBoardScreenActivity.this, helpDialog));
-        helpDialog.setOnCancelListener(new QuizCancelListener(
+        helpDialog.setOnCancelListener(new QuizHelpCancelListener(
                 QuizGameBoardScreenActivity.this));
 
         ImageView pauseImage = (ImageView) findViewById(IdRes.pause);
@@ -578,11 +578,11 @@ public class QuizGameBoardScreenActivity extends Activity {
         // it.
         pauseDialog.setCanceledOnTouchOutside(false);
         TextView quit = (TextView) mainView.findViewById(IdRes.quit);
-        quit.setOnClickListener(new ResumeClickListener(this));
+        quit.setOnClickListener(new QuizQuitClickListener(this));
 
 
         TextView resume = (TextView) mainView.findViewById(IdRes.resume);
-        resume.setOnClickListener(new RestartClickListener(this));
+        resume.setOnClickListener(new QuizResumeClickListener(this));
 
 
         pauseDialog.show();

@@ -2,11 +2,11 @@ package com.talvenor.quest.view;
 
 import android.content.DialogInterface;
 
-class QuizCancelListener implements DialogInterface.OnCancelListener {
+class QuizHelpCancelListener implements DialogInterface.OnCancelListener {
 
 	final QuizGameBoardScreenActivity activity;
 
-	QuizCancelListener(QuizGameBoardScreenActivity activity) {
+	QuizHelpCancelListener(QuizGameBoardScreenActivity activity) {
 		this.activity = activity;
 	}
 

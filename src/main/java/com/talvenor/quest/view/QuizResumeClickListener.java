@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the pause dialog; its cancel listener resumes the quiz.
  */
-class RestartClickListener implements View.OnClickListener {
+class QuizResumeClickListener implements View.OnClickListener {
 
     final QuizGameBoardScreenActivity owner;
 
-    RestartClickListener(QuizGameBoardScreenActivity owner) {
+    QuizResumeClickListener(QuizGameBoardScreenActivity owner) {
         this.owner = owner;
     }
 

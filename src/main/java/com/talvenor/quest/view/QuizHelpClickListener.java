@@ -3,12 +3,12 @@ package com.talvenor.quest.view;
 import android.app.Dialog;
 import android.view.View;
 
-class QuitDialogClickListener implements View.OnClickListener {
+class QuizHelpClickListener implements View.OnClickListener {
 
 	final QuizGameBoardScreenActivity activity;
 	private final Dialog dialog;
 
-	QuitDialogClickListener(QuizGameBoardScreenActivity activity, Dialog dialog) {
+	QuizHelpClickListener(QuizGameBoardScreenActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

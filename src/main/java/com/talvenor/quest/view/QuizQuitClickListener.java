@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the pause dialog and then resigns the quiz.
  */
-class ResumeClickListener implements View.OnClickListener {
+class QuizQuitClickListener implements View.OnClickListener {
 
     final QuizGameBoardScreenActivity owner;
 
-    ResumeClickListener(QuizGameBoardScreenActivity owner) {
+    QuizQuitClickListener(QuizGameBoardScreenActivity owner) {
         this.owner = owner;
     }
 
