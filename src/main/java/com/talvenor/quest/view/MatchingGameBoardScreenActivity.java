@@ -110,8 +110,8 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		// help button
 		Dialog helpDialog = DialogFactory.createHelpDialog(this, HelpTopic.LEARN_TO_PLAY_MATCHING_GAME);
 		ImageView helpBtn = (ImageView) findViewById(IdRes.help_button);
-		helpBtn.setOnClickListener(new RestartClickListener2(this, helpDialog));
-		helpDialog.setOnCancelListener(new RestartCancelListener(this));
+		helpBtn.setOnClickListener(new MatchingHelpClickListener(this, helpDialog));
+		helpDialog.setOnCancelListener(new MatchingHelpCancelListener(this));
 
 		// pause button
 		findViewById(IdRes.pause).setOnClickListener(new PauseClickListener(this));

@@ -3,12 +3,12 @@ package com.talvenor.quest.view;
 import android.content.DialogInterface;
 
 /**
- * Undoes the pause done by RestartClickListener2 when the restart dialog is cancelled.
+ * Undoes the pause done by MatchingHelpClickListener when the help dialog is cancelled.
  */
-class RestartCancelListener implements DialogInterface.OnCancelListener {
+class MatchingHelpCancelListener implements DialogInterface.OnCancelListener {
   final MatchingGameBoardScreenActivity activity;
 
-  RestartCancelListener(MatchingGameBoardScreenActivity activity) {
+  MatchingHelpCancelListener(MatchingGameBoardScreenActivity activity) {
     this.activity = activity;
   }
 

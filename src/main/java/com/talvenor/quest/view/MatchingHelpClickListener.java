@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Pauses play, then shows the restart dialog.
+ * Pauses play, then shows the help dialog.
  */
-class RestartClickListener2 implements View.OnClickListener {
+class MatchingHelpClickListener implements View.OnClickListener {
   final MatchingGameBoardScreenActivity activity;
   private final Dialog dialog;
 
-  RestartClickListener2(MatchingGameBoardScreenActivity activity, Dialog dialog) {
+  MatchingHelpClickListener(MatchingGameBoardScreenActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
@@ -19,7 +19,7 @@ class RestartClickListener2 implements View.OnClickListener {
   public void onClick(View v) {
     if (!activity.busy) {
       // Stops the power-up timer if a power-up is active; otherwise pauses the controller.
-      // RestartCancelListener reverses the same choice.
+      // MatchingHelpCancelListener reverses the same choice.
       if (activity.powerUpManager.isFrozen()) {
         activity.stopTimer();
       } else {
