@@ -2,15 +2,15 @@ package com.talvenor.quest.view;
 
 class ShowNextWordRunnable implements Runnable {
 
-	final QuizGameController controller;
+	final SpellingGame controller;
 
-	ShowNextWordRunnable(QuizGameController controller) {
+	ShowNextWordRunnable(SpellingGame controller) {
 		this.controller = controller;
 	}
 
 	@Override
 	public void run() {
 		// Posted through the handler only after the board reports it is finished.
-		controller.board2.submit();
+		controller.flashcards.submit();
 	}
 }

@@ -48,7 +48,7 @@ import java.util.Timer;
 public final class SpellingGameBoardScreenActivity extends Activity {
 
     private Handler handler = new Handler();
-    QuizGameController boardController;
+    SpellingGame boardController;
     private BoardView spellingView;
     GameTimer pauseController;
     PowerUpManager powerUpController;
@@ -169,7 +169,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
 
         final GradeProgressView progressController = new GradeProgressView(layout, getResources().getColor(color));
 
-        boardController = new QuizGameController(gameSession, progressController, handler, stats, game);
+        boardController = new SpellingGame(gameSession, progressController, handler, stats, game);
         
         spellingView = new BoardView(this, handler, bitmaps, layout, boardController);        
         // Set before setPuzzle below, so the controller already has its board view when the first

@@ -9,18 +9,18 @@ import com.talvenor.game.level.CellState;
 import com.talvenor.quest.controller.FlashcardController;
 import com.talmetec.Analytics;
 
-public final class QuizGameController extends Game {
+public final class SpellingGame extends Game {
 
 	private final Handler handler;
 	private final GradeProgressView gradeView;
-	final FlashcardController board2;
+	final FlashcardController flashcards;
 
-	public QuizGameController(FlashcardController board, GradeProgressView gradeView, Handler handler,
+	public SpellingGame(FlashcardController flashcards, GradeProgressView gradeView, Handler handler,
 			Analytics analytics, com.d.game.Game game) {
 		super(analytics, game, new ListRecorder());
 		this.handler = handler;
 		this.gradeView = gradeView;
-		this.board2 = board;
+		this.flashcards = flashcards;
 	}
 	
 	/**
@@ -28,10 +28,10 @@ public final class QuizGameController extends Game {
 	 * is set as the next puzzle; only once finished is the next word posted to the handler.
 	 */
 	private void recordAnswer(CellState resultEntry) {
-		board2.recordStatus(resultEntry);
-		gradeView.setProgress(board2.getCurrentPercentage());
-		if (!board2.isDeckFinished()) {
-			setPuzzle(board2.currentCard());
+		flashcards.recordStatus(resultEntry);
+		gradeView.setProgress(flashcards.getCurrentPercentage());
+		if (!flashcards.isDeckFinished()) {
+			setPuzzle(flashcards.currentCard());
 		} else {
 			handler.post(new ShowNextWordRunnable(this));
 		}
