@@ -22,7 +22,7 @@ class HintPowerUpClickListener implements View.OnClickListener {
 		// Needs answers unlocked and no power-up already active, so two hints cannot run at once.
 		if (activity.answered == false && !activity.powerUpManager.isFrozen()) {
 			powerUp.decrement();
-			activity.onTimeUp(controller);
+			activity.startClockFreeze(controller);
 		}
 	}
 }

@@ -110,13 +110,13 @@ public class QuizGameBoardScreenActivity extends Activity {
         hintEnabled = powerUps.contains(PowerUpType.HINT);
 
         int layoutId = LayoutRes.q_a_type_board;
-        final GameDatabase serviceProvider = ServiceRegistry.get(ServiceRegistry.gameLobby);
-        clockHelper = new BitmapCache(this);
+        final GameDatabase gameDatabase = ServiceRegistry.get(ServiceRegistry.gameLobby);
+        bitmapCache = new BitmapCache(this);
 
         String gameId = getIntent().getStringExtra("game.id.key");
 
 
-        Game game = serviceProvider.getLobby().findGame(gameId);
+        Game game = gameDatabase.getLobby().findGame(gameId);
 
         int topScore = getIntent().getIntExtra("top.score.key", 0);
 
@@ -190,8 +190,8 @@ public class QuizGameBoardScreenActivity extends Activity {
             trueFalseViews[1].setOnTouchListener(new FalseBirdTouchListener(this, answerView));
         }
 
-        Button pauseButton = (Button) findViewById(IdRes.resign_button);
-        pauseButton.setOnClickListener(new SubmitClickListener(this));
+        Button resignButton = (Button) findViewById(IdRes.resign_button);
+        resignButton.setOnClickListener(new SubmitClickListener(this));
 
         Dialog helpDialog = DialogFactory.createHelpDialog(QuizGameBoardScreenActivity.this, tutorialType);
 
@@ -216,7 +216,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         PowerUpView freezeButton = (PowerUpView) findViewById(IdRes.freeze_button);
 
         powerUpManager = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.deviceConfig), overlay);
-        SparkleCounter clockView = new SparkleCounter(this, clockHelper, counterTextView, topLayout, getClockTextRes());
+        SparkleCounter clockView = new SparkleCounter(this, bitmapCache, counterTextView, topLayout, getClockTextRes());
         timerController = new GameTimer(gameModel, clockView, powerUpManager);
 
         freezeButton.setOnClickListener(new HintPowerUpClickListener(this, freezeButton, clockView));
@@ -376,7 +376,7 @@ public class QuizGameBoardScreenActivity extends Activity {
     }
 
     // Stops the game clock and starts the freeze countdown instead
-    void onTimeUp(SparkleCounter clockView) {
+    void startClockFreeze(SparkleCounter clockView) {
         // elapsedTime restarts at 0, and the game clock is paused before the countdown starts, so
         // the two never run at once.
         elapsedTime = 0;
@@ -422,7 +422,7 @@ public class QuizGameBoardScreenActivity extends Activity {
 
     void checkTrueFalse(ImageView[] imageViews, int index, String answer) {
         // Touching the first image (index 0) means the player answered true.
-        boolean trueAnswer = index == 0 ? true : false;
+        boolean trueAnswer = index == 0;
         final CellState state = gameModel.checkAnswerFlag(answer, trueAnswer);
 
         showImageResult(imageViews, index, state);
@@ -459,7 +459,7 @@ public class QuizGameBoardScreenActivity extends Activity {
                 answerRadioButtons[i].setButtonDrawable(DrawableIds.multiple_choice_button_selector);
                 // Only from API 17 on. setPadding takes pixels: 10 on the left and 5 on the other
                 // sides.
-                if (android.os.Build.VERSION.SDK_INT > 16) {
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     answerRadioButtons[i].setPadding(10, 5, 5, 5);
                 }
             }
@@ -557,7 +557,7 @@ public class QuizGameBoardScreenActivity extends Activity {
 
     final void showPauseDialog() {
 
-        // During a freeze the game clock is already paused by onTimeUp, so only the freeze
+        // During a freeze the game clock is already paused by startClockFreeze, so only the freeze
         // countdown needs stopping.
         if (powerUpManager.isFrozen()) {
             stopCountdownTimer();
@@ -591,7 +591,7 @@ public class QuizGameBoardScreenActivity extends Activity {
     boolean crossOutActive;
     private boolean hintEnabled;
     private boolean clockFreezeEnabled;
-    private BitmapCache clockHelper;
+    private BitmapCache bitmapCache;
 
     /**
      * Only the first matching view is highlighted and locked. The loop stops there.
