@@ -61,8 +61,8 @@ public class QuestMapScreenActivity extends FragmentActivity {
 				|| requestCode == 5) {
 			
 			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
-				// This is the speaker that initTracker registered during onCreate.
-				Speaker speaker = (Speaker) ServiceRegistry
+				// This is the speaker that initSpeechEngine registered during onCreate.
+				Speaker speaker = ServiceRegistry
 						.get(ServiceKeys.speechEngineKey);
 				speaker.initialize();
 			} else if (requestCode == 6) {
@@ -91,7 +91,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
 		AppBootstrap.setUpActivity(this);
 		// Registers the speech engine before the layout is built. onDestroy and onActivityResult
 		// read it back from the registry.
-		initTracker();
+		initSpeechEngine();
 
 		mapLayout = (QuestMapScreenLayout) getLayoutInflater().inflate(
 				LayoutRes.quest_map, null);
@@ -219,7 +219,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
 
 	@Override
 	protected void onDestroy() {
-		Speaker speaker = (Speaker) ServiceRegistry
+		Speaker speaker = ServiceRegistry
 				.get(ServiceKeys.speechEngineKey);
 		if (speaker != null) {
 			// Releases the speech engine before the activity goes away.
@@ -272,7 +272,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
         dialog.show();
 	}
 
-    private void initTracker() {
+    private void initSpeechEngine() {
         Speaker speechEngine;
         try {
             // Any Exception or Error while creating the TTS speaker falls back to NullSpeaker, so
