@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class QuestLevelScreenActivity extends android.support.v4.app.FragmentActivity {
-    GameBoardController boardAdapter;
+    GameBoardController boardController;
 	QuestLevelScreenLayout layout;
     private ProgressBar levelProgress;
     private TextView levelPercentageText;
@@ -101,8 +101,8 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 	    			startActivityForResult(n, 2);
 	    			break;
 	    		case 2:
-	    			if (boardAdapter != null) 
-	    				boardAdapter.chooseRandomBoard();
+	    			if (boardController != null) 
+	    				boardController.chooseRandomBoard();
 	    			break;
 	    	    };
 	    	super.onActivityResult(requestCode, resultCode, data);
@@ -145,15 +145,15 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
             boardButtons[5] = (ImageView) findViewById(IdRes.spelling_board_button);
             boardSelectors[5] = (ImageView) findViewById(IdRes.spelling_board_selector);
         } else{
-            ((ImageView) findViewById(IdRes.ball_board_button)).setVisibility(View.GONE);
-            ((ImageView) findViewById(IdRes.spelling_board_button)).setVisibility(View.GONE);
-            ((ImageView) findViewById(IdRes.matching_q_a_board_button)).setVisibility(View.GONE);
-            ((ImageView) findViewById(IdRes.ice_board_button)).setVisibility(View.GONE);
+            findViewById(IdRes.ball_board_button).setVisibility(View.GONE);
+            findViewById(IdRes.spelling_board_button).setVisibility(View.GONE);
+            findViewById(IdRes.matching_q_a_board_button).setVisibility(View.GONE);
+            findViewById(IdRes.ice_board_button).setVisibility(View.GONE);
 
-            ((ImageView) findViewById(IdRes.ball_board_selector)).setVisibility(View.GONE);
-            ((ImageView) findViewById(IdRes.spelling_board_selector)).setVisibility(View.GONE);
-            ((ImageView) findViewById(IdRes.matching_q_a_board_selector)).setVisibility(View.GONE);
-            ((ImageView) findViewById(IdRes.ice_board_selector)).setVisibility(View.GONE);
+            findViewById(IdRes.ball_board_selector).setVisibility(View.GONE);
+            findViewById(IdRes.spelling_board_selector).setVisibility(View.GONE);
+            findViewById(IdRes.matching_q_a_board_selector).setVisibility(View.GONE);
+            findViewById(IdRes.ice_board_selector).setVisibility(View.GONE);
 
             // The short arrays keep fish at 0 and true/false at 1, the same positions as in the
             // full set.
@@ -175,7 +175,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 
         HorizontalScrollView gameBoards = (HorizontalScrollView) findViewById(IdRes.game_boards_layout);
         UserFacade userFacade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
-        boardAdapter = new GameBoardController(this, ServiceRegistry.get(ServiceRegistry.gameLobby), userFacade, gameBoards,
+        boardController = new GameBoardController(this, ServiceRegistry.get(ServiceRegistry.gameLobby), userFacade, gameBoards,
                 boardButtons, boardSelectors);
         
         learningEngine = ServiceRegistry.get(ServiceKeys.learningEngineKey);
@@ -218,8 +218,8 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
         // On small screens the progress bar width is the first device config value divided by 1.8.
         // For example, 720 gives 400.
         double targetWidth = size.first / 1.8;
-        boolean redWord = ScreenLayout.isSmallScreen(this) ? true: false;
-        if(redWord)
+        boolean smallScreen = ScreenLayout.isSmallScreen(this);
+        if(smallScreen)
             levelProgress.getLayoutParams().width = (int) targetWidth;
 
 		List<Integer> wordCountChoices = new ArrayList<Integer>();
@@ -268,7 +268,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 		quizLayout.setOnClickListener(new StartLevelClickListener(this));
 		
 		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		WordListFragment wordListView = new WordListFragment();
+		WordListFragment wordListFragment = new WordListFragment();
 		Bundle fragmentParams = new Bundle();
 		// The fragment gets the same keys this screen read from its intent, so it resolves the
 		// same level or tag.
@@ -278,8 +278,8 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 		else
 			fragmentParams.putString("quest.tag.key", currentTag.getName());
 		
-		wordListView.setArguments(fragmentParams);
-		fragmentTransaction.add(IdRes.word_list_fragment, wordListView);
+		wordListFragment.setArguments(fragmentParams);
+		fragmentTransaction.add(IdRes.word_list_fragment, wordListFragment);
 		fragmentTransaction.commit();
 
         RelativeLayout writeAction = (RelativeLayout)findViewById(IdRes.word_list_action_bar);

@@ -25,7 +25,7 @@ class StartQuestClickListener
 			notifier.showShortToast((new StringBuilder(String.valueOf(stringbuilder.toString()))).append(i).append(" minimum to play.").toString());
 		} else
 		{
-			GameBoardController wordboardadapter = activity.boardAdapter;
+			GameBoardController wordboardadapter = activity.boardController;
 			Quest quest1 = quest;
 			QuestNode i;
 			// A selected level takes precedence over the current tag, as in
