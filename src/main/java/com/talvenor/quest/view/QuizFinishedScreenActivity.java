@@ -95,8 +95,7 @@ public final class QuizFinishedScreenActivity extends Activity {
 			stats.trackEventWithParams(StatisticsEventsQuest.RESULT_COMPLETED, params);
 			
 			final QuizGrade grade = challengeResults != null ? challengeResults.getGrade(challenge) : QuizGrade.U;
-			String number = grade.toString();
-			resultText.setText(number);
+			resultText.setText(grade.toString());
 
 			boolean sharingEnabled = GameCatalog.isBuildTypeSet();
 			shareButton.setVisibility(sharingEnabled ? View.VISIBLE : View.GONE);
@@ -145,8 +144,8 @@ public final class QuizFinishedScreenActivity extends Activity {
 		GameDatabase gameLobby = ServiceRegistry.get(ServiceRegistry.gameLobby);
 
 		// Setup the button for the return to quest map
-		Button cancelButton = (Button) findViewById(IdRes.exit_button);
-		cancelButton.setOnClickListener(new QuizFinishedClickListener(this));
+		Button exitButton = (Button) findViewById(IdRes.exit_button);
+		exitButton.setOnClickListener(new QuizFinishedClickListener(this));
 
 		// Extract the game and level information
 		String gameId = getIntent().getStringExtra("game.id.key");
@@ -162,9 +161,9 @@ public final class QuizFinishedScreenActivity extends Activity {
 		// final results are treated as completed.
 		boolean quit = result != null ? FinalResults.Outcome.RESIGNED == result
 				.getOutcome() : false;
-		QuizChallenge qc = round.getChallenge();
-		ChallengeResults er = round.getPlayerResults();
-		populateResults(LayoutInflater.from(this), qc, er, scorer,
+		QuizChallenge challenge = round.getChallenge();
+		ChallengeResults challengeResults = round.getPlayerResults();
+		populateResults(LayoutInflater.from(this), challenge, challengeResults, scorer,
 				quit, gameData, gameLobby);
 	}
 }
