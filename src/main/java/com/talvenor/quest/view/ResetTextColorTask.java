@@ -1,18 +1,18 @@
 package com.talvenor.quest.view;
 
 /**
- * Restores the timer label's colour from tile.textColorRes and stops its animation.
+ * Restores the timer label's colour from counter.textColorRes and stops its animation.
  */
 class ResetTextColorTask implements Runnable {
-  final com.talvenor.quest.view.SparkleCounter tile;
+  final SparkleCounter counter;
 
-  ResetTextColorTask(com.talvenor.quest.view.SparkleCounter tile) {
-    this.tile = tile;
+  ResetTextColorTask(SparkleCounter counter) {
+    this.counter = counter;
   }
 
   @Override
   public void run() {
-    tile.timerLabel.setTextColor(tile.activity.getResources().getColor(tile.textColorRes));
-    tile.timerLabel.clearAnimation();
+    counter.timerLabel.setTextColor(counter.activity.getResources().getColor(counter.textColorRes));
+    counter.timerLabel.clearAnimation();
   }
 }
