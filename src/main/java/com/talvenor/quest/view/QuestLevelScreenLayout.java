@@ -52,9 +52,9 @@ public class QuestLevelScreenLayout extends RelativeLayout {
 
     /**
      * Move the bottom panel to the scroller's current position.
-     * @param show - true to schedule the next animation step, false to finish the transition
+     * @param stillMoving - true to schedule the next animation step, false to finish the transition
      */
-	final void moveBottomPanel(boolean show) {
+	final void moveBottomPanel(boolean stillMoving) {
 		// offsetTopAndBottom takes a delta, so panelOffset keeps the absolute position. For
 		// example, currY 120 with offset 100 moves the panel 20 down.
 		int currY = scroller.getCurrY();
@@ -63,7 +63,7 @@ public class QuestLevelScreenLayout extends RelativeLayout {
 		invalidate();
  
 		// Reposting every 16 ms gives roughly 60 steps per second until the scroll ends.
-		if (show)
+		if (stillMoving)
 			handler.postDelayed(animationTick, 16);
 		else 
 			finishTransition();

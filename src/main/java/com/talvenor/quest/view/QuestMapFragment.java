@@ -72,7 +72,7 @@ public class QuestMapFragment extends Fragment {
 		
 		// Restores the earlier tag selection only when a tag has been selected.
 		if (userFacade.getSelectedTag() != null) {
-    		Integer index = tags.indexOf(userFacade.getSelectedTag());
+    		int index = tags.indexOf(userFacade.getSelectedTag());
     		if (index >= 0) {
     		    tagGallery.setSelection(index);
     		}

@@ -44,12 +44,12 @@ public class QuestMapScreenLayout extends LinearLayout {
 	 * applied. For example, offset 100 and currX 140 give a shift of 40. Frames are reposted every
 	 * 16 ms until the scroller finishes.
 	 */
-	final void advanceScroll(boolean wasScrolling) {
+	final void advanceScroll(boolean stillMoving) {
 		int leftX = scroller.getCurrX();
 		contentView.offsetLeftAndRight(leftX - scrollOffset);
 		scrollOffset = leftX;
 		invalidate();
-		if (wasScrolling) {
+		if (stillMoving) {
 			handler.postDelayed(scrollRunnable, 16);
 		} else {
 			settleState();
