@@ -85,7 +85,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
      * elapsedTime is zeroed before startClock, so the immediate first tick of the new timer
      * already sees the reset value.
      */
-    void resetGame(final SparkleCounter tickCounter) {
+    void startFreeze(final SparkleCounter tickCounter) {
         elapsedTime = 0;
         powerUpController.activateFreeze();
         pauseController.pause();  
@@ -119,14 +119,14 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         pauseDialog.setContentView(contents);
         // The back key cancels the dialog through this listener. Touches outside the dialog are
         // ignored, so it closes only through its buttons or back.
-        pauseDialog.setOnCancelListener(new SpellingBackCancelListener(this));
+        pauseDialog.setOnCancelListener(new SpellingPauseCancelListener(this));
         pauseDialog.setCanceledOnTouchOutside(false);
 
         TextView quit = (TextView) contents.findViewById(IdRes.quit);
-        quit.setOnClickListener(new SpellingRetryClickListener(this));
+        quit.setOnClickListener(new SpellingQuitClickListener(this));
 
-        TextView retry = (TextView) contents.findViewById(IdRes.resume);
-        retry.setOnClickListener(new SpellingCancelClickListener(this));
+        TextView resume = (TextView) contents.findViewById(IdRes.resume);
+        resume.setOnClickListener(new SpellingResumeClickListener(this));
         pauseDialog.show();
     }
 
@@ -186,21 +186,21 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         spellingView.startDrawing();
 
 
-        final Button skipButton = (Button) findViewById(IdRes.resign_button);
-        skipButton.setOnClickListener(new SpellingPlayClickListener(this));
+        final Button resignButton = (Button) findViewById(IdRes.resign_button);
+        resignButton.setOnClickListener(new SpellingResignClickListener(this));
 
         final Dialog helpDialog = DialogFactory.createHelpDialog(this, HelpTopic.LEARN_TO_PLAY_SPELLING_GAME);
 
         ImageView help = (ImageView) findViewById(IdRes.help_button);
-        help.setOnClickListener(new SpellingQuitClickListener(this, helpDialog));
+        help.setOnClickListener(new SpellingHelpClickListener(this, helpDialog));
 
-        helpDialog.setOnCancelListener(new SpellingQuizCancelListener(this));
+        helpDialog.setOnCancelListener(new SpellingHelpCancelListener(this));
 
         ImageView pause = (ImageView) findViewById(IdRes.pause);
-        pause.setOnClickListener(new SpellingNextClickListener(this));
+        pause.setOnClickListener(new SpellingPauseClickListener(this));
 
         final PowerUpView freezeButton = (PowerUpView) findViewById(IdRes.freeze_button);
-        freezeButton.setOnClickListener(new SpellingHintPowerUpClickListener(this, freezeButton, tickController));
+        freezeButton.setOnClickListener(new SpellingFreezePowerUpClickListener(this, freezeButton, tickController));
 
         final PowerUpView passButton = (PowerUpView) findViewById(IdRes.skip_button);
         passButton.setOnClickListener(new SpellingSkipPowerUpClickListener(this, passButton));

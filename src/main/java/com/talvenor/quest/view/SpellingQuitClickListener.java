@@ -1,27 +1,19 @@
 package com.talvenor.quest.view;
 
-import android.app.Dialog;
 import android.view.View;
 
 class SpellingQuitClickListener implements View.OnClickListener {
 
 	final SpellingGameBoardScreenActivity activity;
-	private final Dialog dialog;
 
-	SpellingQuitClickListener(SpellingGameBoardScreenActivity activity, Dialog dialog) {
+	SpellingQuitClickListener(SpellingGameBoardScreenActivity activity) {
 		this.activity = activity;
-		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// Stops the clock if a power-up is active, otherwise pauses, then shows the dialog. No
-		// lock is checked.
-		if (activity.powerUpController.isFrozen()) {
-			activity.stopClock();
-		} else {
-			activity.pauseController.pause();
-		}
-		dialog.show();
+		// The dialog is cancelled first, so its cancel listener runs before the resignation.
+		activity.pauseDialog.cancel();
+		activity.gameSession.resign();
 	}
 }

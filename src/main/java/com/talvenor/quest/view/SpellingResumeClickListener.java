@@ -2,11 +2,11 @@ package com.talvenor.quest.view;
 
 import android.view.View;
 
-class SpellingCancelClickListener implements View.OnClickListener {
+class SpellingResumeClickListener implements View.OnClickListener {
 
 	final SpellingGameBoardScreenActivity activity;
 
-	SpellingCancelClickListener(SpellingGameBoardScreenActivity activity) {
+	SpellingResumeClickListener(SpellingGameBoardScreenActivity activity) {
 		this.activity = activity;
 	}
 

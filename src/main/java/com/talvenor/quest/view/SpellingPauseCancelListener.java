@@ -2,11 +2,11 @@ package com.talvenor.quest.view;
 
 import android.content.DialogInterface;
 
-class SpellingBackCancelListener implements DialogInterface.OnCancelListener {
+class SpellingPauseCancelListener implements DialogInterface.OnCancelListener {
 
 	final SpellingGameBoardScreenActivity activity;
 
-	SpellingBackCancelListener(SpellingGameBoardScreenActivity activity) {
+	SpellingPauseCancelListener(SpellingGameBoardScreenActivity activity) {
 		this.activity = activity;
 	}
 

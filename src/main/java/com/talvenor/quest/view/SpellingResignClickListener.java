@@ -2,11 +2,11 @@ package com.talvenor.quest.view;
 
 import android.view.View;
 
-class SpellingPlayClickListener implements View.OnClickListener {
+class SpellingResignClickListener implements View.OnClickListener {
 
 	final SpellingGameBoardScreenActivity activity;
 
-	SpellingPlayClickListener(SpellingGameBoardScreenActivity activity) {
+	SpellingResignClickListener(SpellingGameBoardScreenActivity activity) {
 		this.activity = activity;
 	}
 

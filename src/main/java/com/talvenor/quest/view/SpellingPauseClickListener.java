@@ -2,17 +2,16 @@ package com.talvenor.quest.view;
 
 import android.view.View;
 
-class SpellingNextClickListener implements View.OnClickListener {
+class SpellingPauseClickListener implements View.OnClickListener {
 
 	final SpellingGameBoardScreenActivity activity;
 
-	SpellingNextClickListener(SpellingGameBoardScreenActivity activity) {
+	SpellingPauseClickListener(SpellingGameBoardScreenActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// The next button opens the pause dialog rather than advancing directly.
 		activity.showPauseDialog();
 	}
 }

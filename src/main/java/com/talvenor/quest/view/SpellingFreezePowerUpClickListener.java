@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.talvenor.quest.powerups.PowerUpView;
 
-class SpellingHintPowerUpClickListener implements View.OnClickListener {
+class SpellingFreezePowerUpClickListener implements View.OnClickListener {
 
 	final SpellingGameBoardScreenActivity activity;
 	private final PowerUpView powerUp;
 	private final SparkleCounter controller;
 
-	SpellingHintPowerUpClickListener(SpellingGameBoardScreenActivity activity,
+	SpellingFreezePowerUpClickListener(SpellingGameBoardScreenActivity activity,
 			PowerUpView powerUp, SparkleCounter controller) {
 		this.activity = activity;
 		this.powerUp = powerUp;
@@ -19,11 +19,11 @@ class SpellingHintPowerUpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Ignored while a power-up is active, so only one hint runs at a time. No answer lock
+		// Ignored while a power-up is active, so only one freeze runs at a time. No answer lock
 		// applies here.
 		if (!activity.powerUpController.isFrozen()) {
 			powerUp.decrement();
-			activity.resetGame(controller);
+			activity.startFreeze(controller);
 		}
 	}
 }
