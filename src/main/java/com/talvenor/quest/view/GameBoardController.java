@@ -382,7 +382,7 @@ public final class GameBoardController {
 		// must match selectBoardType's mapping.
 		for (int i = 0; i < boardImages.length; i++) {
 			boardImages[i]
-					.setOnClickListener(new ScrollPageClickListener(this, i));
+					.setOnClickListener(new BoardSelectClickListener(this, i));
 		}
 
 	}

@@ -330,7 +330,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
         for (int i = 0; i < balloons.length; i++) {
             balloons[i].setText(words.get(i));
             // New listeners are set on every load, replacing those from the previous round.
-            balloons[i].setOnClickListener(new TileSelectClickListener(this, i));
+            balloons[i].setOnClickListener(new BalloonSelectClickListener(this, i));
         }
         for (int i = 0; i < this.definitions.length; i++) {
             this.definitions[i].setText(definitions.get(i));

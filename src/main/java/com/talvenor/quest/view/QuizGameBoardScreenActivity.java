@@ -191,7 +191,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         }
 
         Button pauseButton = (Button) findViewById(IdRes.resign_button);
-        pauseButton.setOnClickListener(new SubmitClickListener(this));
+        pauseButton.setOnClickListener(new QuizResignClickListener(this));
 
         Dialog helpDialog = DialogFactory.createHelpDialog(QuizGameBoardScreenActivity.this, tutorialType);
 

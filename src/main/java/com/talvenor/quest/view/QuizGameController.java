@@ -33,7 +33,7 @@ public final class QuizGameController extends Game {
 		if (!board2.isDeckFinished()) {
 			setPuzzle(board2.currentCard());
 		} else {
-			handler.post(new ShowNextWordRunnable(this));
+			handler.post(new SubmitGameRunnable(this));
 		}
 	}
 

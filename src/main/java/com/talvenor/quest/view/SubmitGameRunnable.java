@@ -1,10 +1,10 @@
 package com.talvenor.quest.view;
 
-class ShowNextWordRunnable implements Runnable {
+class SubmitGameRunnable implements Runnable {
 
 	final QuizGameController controller;
 
-	ShowNextWordRunnable(QuizGameController controller) {
+	SubmitGameRunnable(QuizGameController controller) {
 		this.controller = controller;
 	}
 

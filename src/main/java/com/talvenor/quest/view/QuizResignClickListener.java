@@ -2,11 +2,11 @@ package com.talvenor.quest.view;
 
 import android.view.View;
 
-class SubmitClickListener implements View.OnClickListener {
+class QuizResignClickListener implements View.OnClickListener {
 
 	final QuizGameBoardScreenActivity activity;
 
-	SubmitClickListener(QuizGameBoardScreenActivity activity) {
+	QuizResignClickListener(QuizGameBoardScreenActivity activity) {
 		this.activity = activity;
 	}
 

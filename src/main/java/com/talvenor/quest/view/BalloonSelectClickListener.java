@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Moves the selection to the balloon at index.
  */
-class TileSelectClickListener implements View.OnClickListener {
+class BalloonSelectClickListener implements View.OnClickListener {
     private final int index;
     final MatchingGameBoardScreenActivity activity;
 
-    TileSelectClickListener(MatchingGameBoardScreenActivity activity, int index) {
+    BalloonSelectClickListener(MatchingGameBoardScreenActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

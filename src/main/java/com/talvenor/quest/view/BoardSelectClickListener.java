@@ -6,11 +6,11 @@ import android.view.View;
  * One listener per page; the page position is fixed when the listener is built and passed on each
  * click.
  */
-class ScrollPageClickListener implements View.OnClickListener {
+class BoardSelectClickListener implements View.OnClickListener {
     final GameBoardController owner;
     private final int position;
 
-    ScrollPageClickListener(GameBoardController owner_arg, int position) {
+    BoardSelectClickListener(GameBoardController owner_arg, int position) {
         this.owner = owner_arg;
         this.position = position;
     }
