@@ -253,7 +253,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 		wordCountList.setAdapter(wordCountAdapter);
 		wordCountList.setVisibility(View.INVISIBLE);
 		LinearLayout wordCountLayout = (LinearLayout)findViewById(IdRes.selected_word_layout);
-		wordCountLayout.setOnClickListener(new ScrollClickListener(this, wordCountList));
+		wordCountLayout.setOnClickListener(new ListToggleClickListener(this, wordCountList));
 		
 		ImageView exitNode = (ImageView)findViewById(IdRes.exit_node);
 		exitNode.setOnClickListener(new BackClickListener(this));
@@ -265,7 +265,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 		playBtn.setOnClickListener(new StartQuestClickListener(this, currentQuest, wordCountList));
 		
 		LinearLayout quizLayout = (LinearLayout)findViewById(IdRes.quiz_layout);
-		quizLayout.setOnClickListener(new StartLevelClickListener(this));
+		quizLayout.setOnClickListener(new QuizHistoryClickListener(this));
 		
 		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		WordListFragment wordListView = new WordListFragment();

@@ -157,7 +157,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
 		// The listener is attached after setChecked, so restoring the saved value does not trigger
 		// a settings write.
 		vibrateCheckBox
-				.setOnCheckedChangeListener(new SettingToggleListener(this, settings));
+				.setOnCheckedChangeListener(new VibrationToggleListener(this, settings));
 
 		// Sound setting
 		CheckBox soundCheckBox = (CheckBox) findViewById(IdRes.sounds_checkbox);
@@ -174,7 +174,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
 		seekBar.setEnabled(enableSounds);
 
 		soundCheckBox
-				.setOnCheckedChangeListener(new SeekBarToggleListener(
+				.setOnCheckedChangeListener(new SoundToggleListener(
 						this, seekBar, settings));
 		seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(
 				this, settings, soundCheckBox, seekBar));
@@ -201,7 +201,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
 		if (GameCatalog.usesBuildType) {
 			ImageView moreGames = (ImageView) findViewById(IdRes.more_games_button);
 			moreGames.setVisibility(View.VISIBLE);
-			moreGames.setOnClickListener(new ScreenOpenClickListener(
+			moreGames.setOnClickListener(new MoreGamesClickListener(
 					this));
 		}
 		

@@ -29,7 +29,7 @@ class StartQuestClickListener
 			Quest quest1 = quest;
 			QuestNode i;
 			// A selected level takes precedence over the current tag, as in
-			// StartLevelClickListener.
+			// QuizHistoryClickListener.
 			if(activity.levelSelected)
 				i = activity.currentLevel;
 			else

@@ -47,7 +47,7 @@ class WordCountItemClickListener implements AdapterView.OnItemClickListener {
       // the click.
       final Handler handler = new Handler();
       // Runs the toggle 100 ms after the click.
-      handler.postDelayed(new ScrollToTopTask(this, listView), 100);
+      handler.postDelayed(new ListToggleRunnable(this, listView), 100);
     }
   }
 }

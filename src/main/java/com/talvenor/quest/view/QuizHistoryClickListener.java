@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenor.quest.popup.DialogFactory;
 import com.talvenor.quest.questmap.QuestNode;
 
-class StartLevelClickListener
+class QuizHistoryClickListener
 	implements android.view.View.OnClickListener
 {
 	final QuestLevelScreenActivity activity;
@@ -23,7 +23,7 @@ class StartLevelClickListener
 			i = activity.currentTag;
 		DialogFactory.showQuizHistory(questlevelscreenactivity, i);
 	}
-	StartLevelClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	QuizHistoryClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
 	{
 		activity = questlevelscreenactivity1;
 	}

@@ -7,11 +7,11 @@ import com.talvenor.quest.popup.DialogFactory;
 /**
  * Shows the dialog DialogFactory builds for this activity.
  */
-class ScreenOpenClickListener implements View.OnClickListener {
+class MoreGamesClickListener implements View.OnClickListener {
 
     final QuestMapScreenActivity owner;
 
-    ScreenOpenClickListener(QuestMapScreenActivity activity) {
+    MoreGamesClickListener(QuestMapScreenActivity activity) {
         this.owner = activity;
     }
 

@@ -8,13 +8,13 @@ import com.talvenor.game.settings.Settings;
 /**
  * Turning sound off disables the volume bar, but the bar keeps its value.
  */
-class SeekBarToggleListener implements CompoundButton.OnCheckedChangeListener {
+class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final QuestMapScreenActivity owner;
     private final Settings settingsListener;
     private final SeekBar seekBar;
 
-    SeekBarToggleListener(QuestMapScreenActivity owner, SeekBar seekBar, Settings settingsListener) {
+    SoundToggleListener(QuestMapScreenActivity owner, SeekBar seekBar, Settings settingsListener) {
         this.owner = owner;
         this.seekBar = seekBar;
         this.settingsListener = settingsListener;

@@ -6,11 +6,11 @@ import android.widget.ListView;
 /**
  * Shows or hides the word count list.
  */
-class ScrollClickListener implements View.OnClickListener {
+class ListToggleClickListener implements View.OnClickListener {
   final QuestLevelScreenActivity activity;
   private final ListView listView;
 
-  ScrollClickListener(QuestLevelScreenActivity activity, ListView listView) {
+  ListToggleClickListener(QuestLevelScreenActivity activity, ListView listView) {
     this.activity = activity;
     this.listView = listView;
   }

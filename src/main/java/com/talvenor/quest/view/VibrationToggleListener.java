@@ -7,12 +7,12 @@ import com.talvenor.game.settings.Settings;
 /**
  * The checkbox state is stored directly as the vibration setting.
  */
-class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+class VibrationToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final QuestMapScreenActivity owner;
     private final Settings settingsListener;
 
-    SettingToggleListener(QuestMapScreenActivity owner, Settings settingsListener) {
+    VibrationToggleListener(QuestMapScreenActivity owner, Settings settingsListener) {
         this.owner = owner;
         this.settingsListener = settingsListener;
     }

@@ -5,11 +5,11 @@ import android.widget.ListView;
 /**
  * Toggles the list's visibility through the activity.
  */
-class ScrollToTopTask implements Runnable {
+class ListToggleRunnable implements Runnable {
   final WordCountItemClickListener listener;
   private final ListView listView;
 
-  ScrollToTopTask(WordCountItemClickListener listener, ListView listView) {
+  ListToggleRunnable(WordCountItemClickListener listener, ListView listView) {
     this.listener = listener;
     this.listView = listView;
   }
