@@ -9,10 +9,10 @@ import com.talvenor.quest.popup.DialogFactory;
  * Opens the word dialog at the tapped position.
  */
 class WordClickListener implements View.OnClickListener {
-  final WordListAdapter2 adapter;
+  final WordListFragmentAdapter adapter;
   private final int position;
 
-  WordClickListener(WordListAdapter2 adapter, int position) {
+  WordClickListener(WordListFragmentAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }

@@ -35,7 +35,7 @@ public class WordListFragment extends Fragment {
   private QuestTag currentTag;
   private boolean levelSelected;
 
-  private WordListAdapter2 adapter;
+  private WordListFragmentAdapter adapter;
   private GridView wordGrid;
   private TextView emptyText;
 
@@ -75,7 +75,7 @@ public class WordListFragment extends Fragment {
     emptyText = (TextView) view.findViewById(IdRes.empty_text);
     words = new ArrayList<String>();
     // The adapter is given the same list that refreshWords later mutates.
-    adapter = new WordListAdapter2(this, getActivity(), LayoutRes.grid_item_word, words);
+    adapter = new WordListFragmentAdapter(this, getActivity(), LayoutRes.grid_item_word, words);
 
     final UserFacade facade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
     // The arguments Bundle must be present. If "is.level.selected" is missing, the tag branch is

@@ -15,13 +15,13 @@ import java.util.List;
  * Grid adapter over the fragment's shared word list. Each cell opens the word dialog for its
  * position.
  */
-final class WordListAdapter2 extends ArrayAdapter<String> {
+final class WordListFragmentAdapter extends ArrayAdapter<String> {
   final WordListFragment fragment;
   final Context context;
   final List<String> words;
   private final int itemLayoutId;
 
-  public WordListAdapter2(WordListFragment fragment, Context context, int itemLayoutId, List words) {
+  public WordListFragmentAdapter(WordListFragment fragment, Context context, int itemLayoutId, List words) {
     super(context, itemLayoutId, words);
     this.fragment = fragment;
     this.context = context;
