@@ -88,7 +88,7 @@ public final class GameTimer {
         if (powerUps.hasClockFreeze() && !extraTime) {
             Notifier.getInstance().showShortToast(LocalizedStrings.get(StringResources.extra_time_text));
             view.stop();
-            view.tick();
+            view.resetTextColor();
             remainingMillis = 19000L;
             powerUps.useClockFreeze();
             extraTime = true;

@@ -230,7 +230,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 		elapsedMillis = 0;
 		powerUpManager.activateFreeze();
 		controller.pause();
-		sparkleCounter.tick();
+		sparkleCounter.resetTextColor();
 		startTimer();
 	}
 

@@ -382,7 +382,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         elapsedTime = 0;
         powerUpManager.activateFreeze();
         timerController.pause();
-        clockView.tick();
+        clockView.resetTextColor();
         startCountdownTimer();
     }
 

@@ -103,16 +103,16 @@ public final class SparkleCounter {
 	/**
 	 * runOnUiThread lets callers use this from any thread.
 	 */
-	public void updateTime(long elapsedMillis)
+	public void updateTime(long remainingMillis)
 	{
-		activity.runOnUiThread(new TimerTextUpdater(this, elapsedMillis));
+		activity.runOnUiThread(new TimerTextUpdater(this, remainingMillis));
 	}
 	public void notifyState(boolean correct)
 	{
 		if(active)
 			activity.runOnUiThread(new ScaleAnswerRunnable(this, correct));
 	}
-	public void tick()
+	public void resetTextColor()
 	{
 		activity.runOnUiThread(new ResetTextColorTask(this));
 	}

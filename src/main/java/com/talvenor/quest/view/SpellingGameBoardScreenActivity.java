@@ -89,7 +89,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         elapsedTime = 0;
         powerUpController.activateFreeze();
         pauseController.pause();  
-        tickCounter.tick();
+        tickCounter.resetTextColor();
         startClock();
     }
     

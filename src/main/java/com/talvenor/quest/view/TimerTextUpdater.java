@@ -1,16 +1,16 @@
 package com.talvenor.quest.view;
 
 /**
- * Refreshes the timer label from a start time fixed at construction.
+ * Refreshes the timer label from a remaining time fixed at construction.
  */
 class TimerTextUpdater implements Runnable {
 
     final SparkleCounter owner;
-    private final long startTime;
+    private final long remainingMillis;
 
-    TimerTextUpdater(SparkleCounter owner, long startTime) {
+    TimerTextUpdater(SparkleCounter owner, long remainingMillis) {
         this.owner = owner;
-        this.startTime = startTime;
+        this.remainingMillis = remainingMillis;
     }
 
     /*
@@ -20,9 +20,7 @@ class TimerTextUpdater implements Runnable {
      */
     @Override
     public void run() {
-        // Each run formats time relative to the same start, so repeat runs show the new elapsed
-        // value.
-        owner.timerLabel.setText(owner.formatTime(startTime));
+        owner.timerLabel.setText(owner.formatTime(remainingMillis));
     }
 
 }
