@@ -24,10 +24,10 @@ class ScaleAnswerRunnable implements Runnable {
 		helper.setPivotY(host.timerLabel.getHeight() / 2);
 		com.nineoldandroids.animation.AnimatorSet animation = new com.nineoldandroids.animation.AnimatorSet();
 		com.nineoldandroids.animation.ObjectAnimator fadeAnimationW = com.nineoldandroids.animation.ObjectAnimator.ofFloat(helper, "scaleX", new float[] { 1.0f, 1.75f });
-		fadeAnimationW.setRepeatMode(2);
+		fadeAnimationW.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.REVERSE);
 		fadeAnimationW.setRepeatCount(1);
 		com.nineoldandroids.animation.ObjectAnimator fadeAnimationH = com.nineoldandroids.animation.ObjectAnimator.ofFloat(helper, "scaleY", new float[] { 1.0f, 1.75f });
-		fadeAnimationH.setRepeatMode(2);
+		fadeAnimationH.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.REVERSE);
 		fadeAnimationH.setRepeatCount(1);
 		// One listener object is shared by both the scaleX and scaleY animations.
 		FadeOutAnimatorListener listener = new FadeOutAnimatorListener(this,
