@@ -24,17 +24,17 @@ final class WordCountAdapter extends ArrayAdapter<Integer>
 	private int selectedIndex;
 	
 	/**
-	 * i is the row layout, reused for inflation; j is the initially highlighted position, not a
-	 * count.
+	 * layoutResId is the row layout, reused for inflation; selectedIndex is the initially
+	 * highlighted position, not a count.
 	 */
-	public WordCountAdapter(Context context1, int i, ListView listview, List<Integer> list, int j)
+	public WordCountAdapter(Context context, int layoutResId, ListView listView, List<Integer> counts, int selectedIndex)
 	{
-		super(context1, i, list);
-		context = context1;
-		listView = listview;
-		layoutResId = i;
-		counts = list;
-        selectedIndex = j;
+		super(context, layoutResId, counts);
+		this.context = context;
+		this.listView = listView;
+		this.layoutResId = layoutResId;
+		this.counts = counts;
+        this.selectedIndex = selectedIndex;
 	}
 	
 	/**
@@ -56,12 +56,11 @@ final class WordCountAdapter extends ArrayAdapter<Integer>
 		View view1 = view;
 		if(view1 == null)
 		{
-			LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
+			LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// With a null root, the layout's own root layout params are not applied.
-			View view2 = layoutinflater.inflate(layoutResId, null);
-			view1 = view2;
+			view1 = layoutinflater.inflate(layoutResId, null);
 		}
-		Integer integer = (Integer)counts.get(i);
+		Integer integer = counts.get(i);
 		int j = integer.intValue();
 		// A zero count leaves the row's text and background untouched, even on a recycled row.
 		if(j != 0)
@@ -74,10 +73,9 @@ final class WordCountAdapter extends ArrayAdapter<Integer>
                 textview.setBackgroundColor(context.getResources().getColor(ColorIds.white));
             }
 		}
-		ListView listview = listView;
 		// Set on every getView call; a null listener keeps the previous one.
 		if(itemClickListener != null)
-			listview.setOnItemClickListener(itemClickListener);
+			listView.setOnItemClickListener(itemClickListener);
 		return view1;
 	}
 }
