@@ -15,16 +15,15 @@ class QuizHistoryClickListener
 	 */
 	public void onClick(View view)
 	{
-		QuestLevelScreenActivity questlevelscreenactivity = activity;
-		QuestNode i;
+		QuestNode node;
 		if(activity.levelSelected)
-			i = activity.currentLevel;
+			node = activity.currentLevel;
 		else
-			i = activity.currentTag;
-		DialogFactory.showQuizHistory(questlevelscreenactivity, i);
+			node = activity.currentTag;
+		DialogFactory.showQuizHistory(activity, node);
 	}
-	QuizHistoryClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	QuizHistoryClickListener(QuestLevelScreenActivity activity)
 	{
-		activity = questlevelscreenactivity1;
+		this.activity = activity;
 	}
 }

@@ -25,25 +25,23 @@ class StartQuestClickListener
 			notifier.showShortToast((new StringBuilder(String.valueOf(stringbuilder.toString()))).append(i).append(" minimum to play.").toString());
 		} else
 		{
-			GameBoardController wordboardadapter = activity.boardAdapter;
-			Quest quest1 = quest;
-			QuestNode i;
+			QuestNode node;
 			// A selected level takes precedence over the current tag, as in
 			// QuizHistoryClickListener.
 			if(activity.levelSelected)
-				i = activity.currentLevel;
+				node = activity.currentLevel;
 			else
-				i = activity.currentTag;
-			wordboardadapter.onNodeSelected(quest1, i, activity.selectedWordCount);
+				node = activity.currentTag;
+			activity.boardAdapter.onNodeSelected(quest, node, activity.selectedWordCount);
 			// Only acts on the list while it is visible.
 			if(activity.isListVisible(listView))
 				activity.toggleListVisibility(listView);
 		}
 	}
-	StartQuestClickListener(QuestLevelScreenActivity questlevelscreenactivity1, Quest quest1, ListView listview)
+	StartQuestClickListener(QuestLevelScreenActivity activity, Quest quest, ListView listView)
 	{
-		activity = questlevelscreenactivity1;
-		quest = quest1;
-		listView = listview;
+		this.activity = activity;
+		this.quest = quest;
+		this.listView = listView;
 	}
 }
