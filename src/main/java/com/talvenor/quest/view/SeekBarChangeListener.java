@@ -11,13 +11,13 @@ import com.talvenor.game.settings.Settings;
 class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     final QuestMapScreenActivity owner;
-    private final Settings settingsListener;
+    private final Settings settings;
     private final CheckBox checkBox;
     private final SeekBar seekBar;
 
-    SeekBarChangeListener(QuestMapScreenActivity owner, Settings settingsListener, CheckBox checkBox, SeekBar seekBar) {
+    SeekBarChangeListener(QuestMapScreenActivity owner, Settings settings, CheckBox checkBox, SeekBar seekBar) {
         this.owner = owner;
-        this.settingsListener = settingsListener;
+        this.settings = settings;
         this.checkBox = checkBox;
         this.seekBar = seekBar;
     }
@@ -39,7 +39,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The sound flag comes from the checkbox, so toggling and dragging save the same pair of
         // values.
-        settingsListener.setSoundAndVolume(checkBox.isChecked(), this.seekBar.getProgress());
+        settings.setSoundAndVolume(checkBox.isChecked(), this.seekBar.getProgress());
     }
 
 }

@@ -11,13 +11,13 @@ import com.talvenor.game.settings.Settings;
 class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final QuestMapScreenActivity owner;
-    private final Settings settingsListener;
+    private final Settings settings;
     private final SeekBar seekBar;
 
-    SoundToggleListener(QuestMapScreenActivity owner, SeekBar seekBar, Settings settingsListener) {
+    SoundToggleListener(QuestMapScreenActivity owner, SeekBar seekBar, Settings settings) {
         this.owner = owner;
         this.seekBar = seekBar;
-        this.settingsListener = settingsListener;
+        this.settings = settings;
     }
 
     @Override
@@ -25,7 +25,7 @@ class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
         seekBar.setEnabled(checked);
         // The current bar progress is always passed, so the saved volume survives switching sound
         // off and on.
-        settingsListener.setSoundAndVolume(checked, seekBar.getProgress());
+        settings.setSoundAndVolume(checked, seekBar.getProgress());
     }
 
 }

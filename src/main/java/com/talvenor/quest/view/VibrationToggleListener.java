@@ -10,16 +10,16 @@ import com.talvenor.game.settings.Settings;
 class VibrationToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final QuestMapScreenActivity owner;
-    private final Settings settingsListener;
+    private final Settings settings;
 
-    VibrationToggleListener(QuestMapScreenActivity owner, Settings settingsListener) {
+    VibrationToggleListener(QuestMapScreenActivity owner, Settings settings) {
         this.owner = owner;
-        this.settingsListener = settingsListener;
+        this.settings = settings;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        settingsListener.setVibrationEnabled(checked);
+        settings.setVibrationEnabled(checked);
     }
 
 }
