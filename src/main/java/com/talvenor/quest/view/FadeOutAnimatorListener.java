@@ -2,10 +2,10 @@ package com.talvenor.quest.view;
 
 class FadeOutAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
-	final ScaleAnswerRunnable parent;
+	final TimerPulseRunnable parent;
 	private final boolean correct;
 
-	FadeOutAnimatorListener(ScaleAnswerRunnable parent, boolean correct) {
+	FadeOutAnimatorListener(TimerPulseRunnable parent, boolean correct) {
 		this.parent = parent;
 		this.correct = correct;
 	}

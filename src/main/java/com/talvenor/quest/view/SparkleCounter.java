@@ -110,7 +110,7 @@ public final class SparkleCounter {
 	public void notifyState(boolean correct)
 	{
 		if(active)
-			activity.runOnUiThread(new ScaleAnswerRunnable(this, correct));
+			activity.runOnUiThread(new TimerPulseRunnable(this, correct));
 	}
 	public void resetTextColor()
 	{

@@ -2,12 +2,12 @@ package com.talvenor.quest.view;
 
 import com.talvenor.quest.resources.ColorIds;
 
-class ScaleAnswerRunnable implements Runnable {
+class TimerPulseRunnable implements Runnable {
 
 	final SparkleCounter host;
 	private final boolean correct;
 
-	ScaleAnswerRunnable(SparkleCounter host, boolean correct) {
+	TimerPulseRunnable(SparkleCounter host, boolean correct) {
 		this.host = host;
 		this.correct = correct;
 	}
