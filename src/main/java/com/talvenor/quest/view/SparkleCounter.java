@@ -63,13 +63,13 @@ public final class SparkleCounter {
 				Integer.valueOf(i)
 		})).toString();
 	}
-	public SparkleCounter(Activity activity1, BitmapCache bitmapcache, TextView textview, RelativeLayout relativelayout, int i)
+	public SparkleCounter(Activity activity, BitmapCache bitmapCache, TextView timerLabel, RelativeLayout container, int textColorRes)
 	{
-		activity = activity1;
-		bitmapCache = bitmapcache;
-		timerLabel = textview;
-		container = relativelayout;
-		textColorRes = i;
+		this.activity = activity;
+		this.bitmapCache = bitmapCache;
+		this.timerLabel = timerLabel;
+		this.container = container;
+		this.textColorRes = textColorRes;
 		// Marks active, so notifyState works from construction until stop().
 		applyTextColor();
 	}
