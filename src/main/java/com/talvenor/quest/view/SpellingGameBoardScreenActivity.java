@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -122,10 +121,10 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         pauseDialog.setOnCancelListener(new SpellingPauseCancelListener(this));
         pauseDialog.setCanceledOnTouchOutside(false);
 
-        TextView quit = (TextView) contents.findViewById(IdRes.quit);
+        View quit = contents.findViewById(IdRes.quit);
         quit.setOnClickListener(new SpellingQuitClickListener(this));
 
-        TextView resume = (TextView) contents.findViewById(IdRes.resume);
+        View resume = contents.findViewById(IdRes.resume);
         resume.setOnClickListener(new SpellingResumeClickListener(this));
         pauseDialog.show();
     }
@@ -162,8 +161,8 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         powerUpController = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.deviceConfig), overlay);
 
         final int color = ColorIds.black;
-        final TextView scoreTextView = (TextView) findViewById(IdRes.time_view);
-        SparkleCounter tickController = new SparkleCounter(this, bitmaps, scoreTextView, layout, color);
+        final TextView timeTextView = (TextView) findViewById(IdRes.time_view);
+        SparkleCounter tickController = new SparkleCounter(this, bitmaps, timeTextView, layout, color);
 
         pauseController = new GameTimer(gameSession,  tickController, powerUpController);
 
@@ -186,17 +185,17 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         spellingView.startDrawing();
 
 
-        final Button resignButton = (Button) findViewById(IdRes.resign_button);
+        final View resignButton = findViewById(IdRes.resign_button);
         resignButton.setOnClickListener(new SpellingResignClickListener(this));
 
         final Dialog helpDialog = DialogFactory.createHelpDialog(this, HelpTopic.LEARN_TO_PLAY_SPELLING_GAME);
 
-        ImageView help = (ImageView) findViewById(IdRes.help_button);
+        View help = findViewById(IdRes.help_button);
         help.setOnClickListener(new SpellingHelpClickListener(this, helpDialog));
 
         helpDialog.setOnCancelListener(new SpellingHelpCancelListener(this));
 
-        ImageView pause = (ImageView) findViewById(IdRes.pause);
+        View pause = findViewById(IdRes.pause);
         pause.setOnClickListener(new SpellingPauseClickListener(this));
 
         final PowerUpView freezeButton = (PowerUpView) findViewById(IdRes.freeze_button);

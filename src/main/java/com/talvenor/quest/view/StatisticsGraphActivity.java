@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.widget.ImageView;
+import android.view.View;
 
 import com.androidplot.Plot;
 import com.androidplot.ui.SizeLayoutType;
@@ -145,7 +145,7 @@ public class StatisticsGraphActivity extends Activity {
 
         plot.setTicksPerRangeLabel(3);
 
-        final ImageView closeButton = (ImageView) findViewById(IdRes.exit_graph);
+        final View closeButton = findViewById(IdRes.exit_graph);
         closeButton.setOnClickListener(new StatisticsCloseClickListener(this));
 
     }

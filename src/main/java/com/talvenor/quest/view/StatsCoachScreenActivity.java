@@ -2,7 +2,7 @@ package com.talvenor.quest.view;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -93,7 +93,7 @@ public class StatsCoachScreenActivity extends Activity {
         updateProgress(learningEngine.getLearnedWordsPercentage(results, QuestionType.A_AND_Q),
                IdRes.synonym_recognition_learned_words_progress, IdRes.synonym_recognition_learned_words_percentage_text);
 
-        final ImageView backButton = (ImageView) findViewById(IdRes.back_button);
+        final View backButton = findViewById(IdRes.back_button);
         backButton.setOnClickListener(new StatsCloseClickListener(this));
 
     }

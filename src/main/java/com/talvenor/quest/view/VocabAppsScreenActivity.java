@@ -121,7 +121,7 @@ public class VocabAppsScreenActivity extends Activity {
         QuizSession app4 = purchaseCandidates.size() < 5 ? null : purchaseCandidates.get(4);
         bindAppButton(app4, IdRes.app4);
 
-        final ImageView closeButton = (ImageView) findViewById(IdRes.exit_shopping);
+        final View closeButton = findViewById(IdRes.exit_shopping);
         closeButton.setOnClickListener(new VocabCloseClickListener(this));
     }
 }

@@ -2,8 +2,8 @@ package com.talvenor.quest.view;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.quest.AppBootstrap;
@@ -42,7 +42,7 @@ public class WordListScreenActivity extends Activity {
 		
 		view.setAdapter(adapter);
 		
-		ImageView close = (ImageView) findViewById(IdRes.exit_button);
+		View close = findViewById(IdRes.exit_button);
         close.setOnClickListener(new CloseClickListener(this));
 	}
 
