@@ -191,7 +191,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         }
 
         Button resignButton = (Button) findViewById(IdRes.resign_button);
-        resignButton.setOnClickListener(new SubmitClickListener(this));
+        resignButton.setOnClickListener(new QuizResignClickListener(this));
 
         Dialog helpDialog = DialogFactory.createHelpDialog(QuizGameBoardScreenActivity.this, tutorialType);
 
@@ -382,7 +382,7 @@ public class QuizGameBoardScreenActivity extends Activity {
         elapsedTime = 0;
         powerUpManager.activateFreeze();
         timerController.pause();
-        clockView.tick();
+        clockView.resetTextColor();
         startCountdownTimer();
     }
 

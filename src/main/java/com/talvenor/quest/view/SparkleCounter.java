@@ -63,13 +63,13 @@ public final class SparkleCounter {
 				Integer.valueOf(i)
 		})).toString();
 	}
-	public SparkleCounter(Activity activity1, BitmapCache bitmapcache, TextView textview, RelativeLayout relativelayout, int i)
+	public SparkleCounter(Activity activity, BitmapCache bitmapCache, TextView timerLabel, RelativeLayout container, int textColorRes)
 	{
-		activity = activity1;
-		bitmapCache = bitmapcache;
-		timerLabel = textview;
-		container = relativelayout;
-		textColorRes = i;
+		this.activity = activity;
+		this.bitmapCache = bitmapCache;
+		this.timerLabel = timerLabel;
+		this.container = container;
+		this.textColorRes = textColorRes;
 		// Marks active, so notifyState works from construction until stop().
 		applyTextColor();
 	}
@@ -103,16 +103,16 @@ public final class SparkleCounter {
 	/**
 	 * runOnUiThread lets callers use this from any thread.
 	 */
-	public void updateTime(long elapsedMillis)
+	public void updateTime(long remainingMillis)
 	{
-		activity.runOnUiThread(new TimerTextUpdater(this, elapsedMillis));
+		activity.runOnUiThread(new TimerTextUpdater(this, remainingMillis));
 	}
 	public void notifyState(boolean correct)
 	{
 		if(active)
-			activity.runOnUiThread(new ScaleAnswerRunnable(this, correct));
+			activity.runOnUiThread(new TimerPulseRunnable(this, correct));
 	}
-	public void tick()
+	public void resetTextColor()
 	{
 		activity.runOnUiThread(new ResetTextColorTask(this));
 	}

@@ -33,7 +33,7 @@ public final class SpellingGame extends Game {
 		if (!flashcards.isDeckFinished()) {
 			setPuzzle(flashcards.currentCard());
 		} else {
-			handler.post(new ShowNextWordRunnable(this));
+			handler.post(new SubmitGameRunnable(this));
 		}
 	}
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,11 +84,11 @@ public final class SpellingGameBoardScreenActivity extends Activity {
      * elapsedTime is zeroed before startClock, so the immediate first tick of the new timer
      * already sees the reset value.
      */
-    void resetGame(final SparkleCounter tickCounter) {
+    void startFreeze(final SparkleCounter tickCounter) {
         elapsedTime = 0;
         powerUpController.activateFreeze();
         pauseController.pause();  
-        tickCounter.tick();
+        tickCounter.resetTextColor();
         startClock();
     }
     
@@ -119,14 +118,14 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         pauseDialog.setContentView(contents);
         // The back key cancels the dialog through this listener. Touches outside the dialog are
         // ignored, so it closes only through its buttons or back.
-        pauseDialog.setOnCancelListener(new SpellingBackCancelListener(this));
+        pauseDialog.setOnCancelListener(new SpellingPauseCancelListener(this));
         pauseDialog.setCanceledOnTouchOutside(false);
 
-        TextView quit = (TextView) contents.findViewById(IdRes.quit);
-        quit.setOnClickListener(new SpellingRetryClickListener(this));
+        View quit = contents.findViewById(IdRes.quit);
+        quit.setOnClickListener(new SpellingQuitClickListener(this));
 
-        TextView retry = (TextView) contents.findViewById(IdRes.resume);
-        retry.setOnClickListener(new SpellingCancelClickListener(this));
+        View resume = contents.findViewById(IdRes.resume);
+        resume.setOnClickListener(new SpellingResumeClickListener(this));
         pauseDialog.show();
     }
 
@@ -162,8 +161,8 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         powerUpController = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.deviceConfig), overlay);
 
         final int color = ColorIds.black;
-        final TextView scoreTextView = (TextView) findViewById(IdRes.time_view);
-        SparkleCounter tickController = new SparkleCounter(this, bitmaps, scoreTextView, layout, color);
+        final TextView timeTextView = (TextView) findViewById(IdRes.time_view);
+        SparkleCounter tickController = new SparkleCounter(this, bitmaps, timeTextView, layout, color);
 
         pauseController = new GameTimer(gameSession,  tickController, powerUpController);
 
@@ -186,21 +185,21 @@ public final class SpellingGameBoardScreenActivity extends Activity {
         spellingView.startDrawing();
 
 
-        final Button skipButton = (Button) findViewById(IdRes.resign_button);
-        skipButton.setOnClickListener(new SpellingPlayClickListener(this));
+        final View resignButton = findViewById(IdRes.resign_button);
+        resignButton.setOnClickListener(new SpellingResignClickListener(this));
 
         final Dialog helpDialog = DialogFactory.createHelpDialog(this, HelpTopic.LEARN_TO_PLAY_SPELLING_GAME);
 
-        ImageView help = (ImageView) findViewById(IdRes.help_button);
-        help.setOnClickListener(new SpellingQuitClickListener(this, helpDialog));
+        View help = findViewById(IdRes.help_button);
+        help.setOnClickListener(new SpellingHelpClickListener(this, helpDialog));
 
-        helpDialog.setOnCancelListener(new SpellingQuizCancelListener(this));
+        helpDialog.setOnCancelListener(new SpellingHelpCancelListener(this));
 
-        ImageView pause = (ImageView) findViewById(IdRes.pause);
-        pause.setOnClickListener(new SpellingNextClickListener(this));
+        View pause = findViewById(IdRes.pause);
+        pause.setOnClickListener(new SpellingPauseClickListener(this));
 
         final PowerUpView freezeButton = (PowerUpView) findViewById(IdRes.freeze_button);
-        freezeButton.setOnClickListener(new SpellingHintPowerUpClickListener(this, freezeButton, tickController));
+        freezeButton.setOnClickListener(new SpellingFreezePowerUpClickListener(this, freezeButton, tickController));
 
         final PowerUpView passButton = (PowerUpView) findViewById(IdRes.skip_button);
         passButton.setOnClickListener(new SpellingSkipPowerUpClickListener(this, passButton));

@@ -7,19 +7,19 @@ import com.talvenor.game.settings.Settings;
 /**
  * The checkbox state is stored directly as the vibration setting.
  */
-class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+class VibrationToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final QuestMapScreenActivity owner;
-    private final Settings settingsListener;
+    private final Settings settings;
 
-    SettingToggleListener(QuestMapScreenActivity owner, Settings settingsListener) {
+    VibrationToggleListener(QuestMapScreenActivity owner, Settings settings) {
         this.owner = owner;
-        this.settingsListener = settingsListener;
+        this.settings = settings;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        settingsListener.setVibrationEnabled(checked);
+        settings.setVibrationEnabled(checked);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.talvenor.quest.view;
 
-class ShowNextWordRunnable implements Runnable {
+class SubmitGameRunnable implements Runnable {
 
 	final SpellingGame controller;
 
-	ShowNextWordRunnable(SpellingGame controller) {
+	SubmitGameRunnable(SpellingGame controller) {
 		this.controller = controller;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenor.quest.popup.DialogFactory;
 import com.talvenor.quest.questmap.QuestNode;
 
-class StartLevelClickListener
+class QuizHistoryClickListener
 	implements android.view.View.OnClickListener
 {
 	final QuestLevelScreenActivity activity;
@@ -15,16 +15,15 @@ class StartLevelClickListener
 	 */
 	public void onClick(View view)
 	{
-		QuestLevelScreenActivity questlevelscreenactivity = activity;
-		QuestNode i;
+		QuestNode node;
 		if(activity.levelSelected)
-			i = activity.currentLevel;
+			node = activity.currentLevel;
 		else
-			i = activity.currentTag;
-		DialogFactory.showQuizHistory(questlevelscreenactivity, i);
+			node = activity.currentTag;
+		DialogFactory.showQuizHistory(activity, node);
 	}
-	StartLevelClickListener(QuestLevelScreenActivity questlevelscreenactivity1)
+	QuizHistoryClickListener(QuestLevelScreenActivity activity)
 	{
-		activity = questlevelscreenactivity1;
+		this.activity = activity;
 	}
 }
