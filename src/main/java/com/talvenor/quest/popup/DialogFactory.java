@@ -129,7 +129,7 @@ public class DialogFactory {
      * an Activity because of the cast below. initial must be a valid index into words; an empty
      * list or an out-of-range index throws at words.get.
      */
-    public static Dialog showWordPopup(final Context context, List<String> words, final int initial, String source) {
+    public static Dialog createWordPopup(final Context context, List<String> words, final int initial, String source) {
         // Creating the dialog
         Dialog dialog = new Dialog(context, StyleResources.Dialog_No_Border);
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -149,7 +149,7 @@ public class DialogFactory {
         // The first word is tracked by hand because the page listener is attached after
         // setCurrentItem, so it only reports later swipes.
         QuestAnalytics.trackWordSeen(words.get(initial), source);
-        pager.setOnPageChangeListener(new IndicatorCopyListener(words, source));
+        pager.setOnPageChangeListener(new WordSeenPageListener(words, source));
 
         int closeButtonId = IdRes.word_popup_close_button;
         ImageView closeButton = (ImageView) popup.findViewById(closeButtonId);
@@ -536,7 +536,7 @@ public class DialogFactory {
 	    Button yes = (Button) view.findViewById(IdRes.yes_button);
 	    
 	    // This reuses the yes/no layout, with yes leading on to sharing and no closing the prompt.
-	    yes.setOnClickListener(new ShareAppClickListener(context, currentApp, dialog));
+	    yes.setOnClickListener(new FeedbackEmailClickListener(context, currentApp, dialog));
 	    no.setOnClickListener(new CloseDialogListener(dialog));
 
 	    dialog.setCanceledOnTouchOutside(false);

@@ -69,7 +69,7 @@ final class WordResultAdapter extends ArrayAdapter<String> {
         holder.label.setText(word);
         // The listener is replaced on every bind because recycled rows would otherwise keep an old
         // position.
-        resuse.setOnClickListener(new QuizHistoryListener(this, position));
+        resuse.setOnClickListener(new QuizHistoryWordListener(this, position));
 
         return resuse;
     }

@@ -17,7 +17,7 @@ class ResultEntryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Opens a dialog over all the words at this row's position, tagged as the results screen.
-		DialogFactory.showWordPopup(adapter.getContext(), adapter.words, position,
+		DialogFactory.createWordPopup(adapter.getContext(), adapter.words, position,
 				"GAME_RESULTS_SCREEN").show();
 	}
 }

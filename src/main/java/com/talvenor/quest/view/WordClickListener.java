@@ -20,7 +20,7 @@ class WordClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The dialog gets the whole list plus the index, not just the single word.
-    final Dialog wordDialog = DialogFactory.showWordPopup(adapter.context, adapter.words, position,
+    final Dialog wordDialog = DialogFactory.createWordPopup(adapter.context, adapter.words, position,
             "WORD_LIST_SCREEN");
     wordDialog.setOnCancelListener(new DialogCancelListener(this));
     wordDialog.show();

@@ -18,6 +18,6 @@ class WordListItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens a dialog over the adapter's whole word list at this position, tagged as the word
 		// list screen.
-		DialogFactory.showWordPopup(adapter.context, adapter.words, position, "WORD_LIST_SCREEN").show();
+		DialogFactory.createWordPopup(adapter.context, adapter.words, position, "WORD_LIST_SCREEN").show();
 	}
 }

@@ -9,13 +9,13 @@ import com.client.store.QuizSession;
 /**
  * Starts the feedback e-mail, then cancels the dialog that offered it.
  */
-class ShareAppClickListener implements View.OnClickListener
+class FeedbackEmailClickListener implements View.OnClickListener
 {
   private final Context context;
   private final QuizSession app;
   private final Dialog dialog;
 
-  ShareAppClickListener( final Context context, final QuizSession app, final Dialog dialog )
+  FeedbackEmailClickListener( final Context context, final QuizSession app, final Dialog dialog )
   {
     this.context = context;
     this.app = app;

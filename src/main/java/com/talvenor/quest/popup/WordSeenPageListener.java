@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Reports each newly selected word page to tracking with the given source.
  */
-class IndicatorCopyListener implements ViewPager.OnPageChangeListener
+class WordSeenPageListener implements ViewPager.OnPageChangeListener
 {
   private final List items;
   private final String source;
 
-  IndicatorCopyListener( final List items, final String source )
+  WordSeenPageListener( final List items, final String source )
   {
     this.items = items;
     this.source = source;
