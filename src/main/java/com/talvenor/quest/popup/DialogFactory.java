@@ -151,8 +151,7 @@ public class DialogFactory {
         QuestAnalytics.trackWordSeen(words.get(initial), source);
         pager.setOnPageChangeListener(new WordSeenPageListener(words, source));
 
-        int closeButtonId = IdRes.word_popup_close_button;
-        ImageView closeButton = (ImageView) popup.findViewById(closeButtonId);
+        View closeButton = popup.findViewById(IdRes.word_popup_close_button);
         closeButton.setOnClickListener(new DismissPopupListener(dialog));
 
         // The window is taller than the pager to leave room for the close button row. For example,
@@ -196,7 +195,7 @@ public class DialogFactory {
         dialog.setContentView(popup);
 
         // Binding data
-        ImageView close = (ImageView) popup.findViewById(IdRes.close_button);
+        View close = popup.findViewById(IdRes.close_button);
 
         // Header row promoting Vocab Quests
         View header = inflater.inflate(LayoutRes.list_view_moregames_row, null);
@@ -249,8 +248,7 @@ public class DialogFactory {
         params.gravity = Gravity.TOP;
         // For example, second = 1920 on a small screen puts the popup 1920 / 12 = 160 px below the
         // top.
-        int yMargin = small ? displaySize.second / 12 : displaySize.first / 12;
-        params.y = yMargin;
+        params.y = small ? displaySize.second / 12 : displaySize.first / 12;
         
         // Small screens take the full width. Others get a fixed fraction, for example 1920 / 1.7 =
         // 1129 px.
@@ -274,8 +272,8 @@ public class DialogFactory {
         
         // This value is a divisor, not a pixel offset. For example, second = 1920 on a small
         // screen gives y = 1920 / 10 = 192 px.
-        final int yMargin = small ? 10 : 20;
-        params.y = small ? displaySize.second / yMargin : displaySize.first / yMargin;
+        final int yDivisor = small ? 10 : 20;
+        params.y = small ? displaySize.second / yDivisor : displaySize.first / yDivisor;
         
         final int width = small ? WindowManager.LayoutParams.MATCH_PARENT : (int) (displaySize.second / 1.7);
         
@@ -326,7 +324,7 @@ public class DialogFactory {
 		ViewPager pager = (ViewPager) popup.findViewById(IdRes.quiz_history_pager);
 		pager.setAdapter(pagerAdapter);
 
-		Button exitButton = (Button) popup.findViewById(IdRes.quiz_history_exit_button);
+		View exitButton = popup.findViewById(IdRes.quiz_history_exit_button);
 		
 		TextView title = (TextView) popup.findViewById(IdRes.overall_grade_title);
 		TextView grade = (TextView) popup.findViewById(IdRes.grade);
@@ -405,7 +403,7 @@ public class DialogFactory {
         View content = LayoutInflater.from(activity).inflate(LayoutRes.help_pager, null);
         dialog.setContentView(content);
 
-        final boolean paidVersion = GameCatalog.isInPromoGroup(ServiceRegistry.<QuizSession>get(ServiceRegistry.currentApp));
+        final boolean inPromoGroup = GameCatalog.isInPromoGroup(ServiceRegistry.<QuizSession>get(ServiceRegistry.currentApp));
         List<Integer> titles = new ArrayList<Integer>();
         Map<Integer, Integer> messages = new HashMap<Integer, Integer>();
         
@@ -417,10 +415,10 @@ public class DialogFactory {
         indicators.add(one);
         indicators.add(two);
         // Only the promo group gets a third indicator.
-        if (paidVersion) {
+        if (inPromoGroup) {
             indicators.add(three);
         }
-        three.setVisibility(paidVersion ? View.VISIBLE : View.GONE);
+        three.setVisibility(inPromoGroup ? View.VISIBLE : View.GONE);
         // The first dot is marked by hand because the page listener fires only on page changes,
         // not for the initial page 0.
         one.setImageResource(DrawableIds.page_selector_indicator);
@@ -428,7 +426,7 @@ public class DialogFactory {
         final int height;
         if (topic == HelpTopic.LEARN_TO_PLAY_LOBBY_SCREEN) {
             titles.add(StringResources.help_lobby_screen);            
-            if (paidVersion) {
+            if (inPromoGroup) {
                 titles.add(StringResources.help_tag);
             }
             else {
@@ -452,7 +450,7 @@ public class DialogFactory {
             titles.add(StringResources.help_level);
             titles.add(StringResources.help_grade);
             // The page count matches the indicators: three in the promo group, two otherwise.
-            if (paidVersion) {
+            if (inPromoGroup) {
                 titles.add(StringResources.help_word_list);
             }
             messages.putAll(levelScreenHelp);
@@ -482,7 +480,7 @@ public class DialogFactory {
         pager.setOnPageChangeListener(new IndicatorPageListener(indicators));
 
         // Close dialog
-        ImageView close = (ImageView) content.findViewById(IdRes.close_button);
+        View close = content.findViewById(IdRes.close_button);
         close.setOnClickListener(new HideDialogListener(dialog));
         // The layout is applied here so the caller only has to call show().
         applyPopupLayout(activity, dialog);
@@ -499,7 +497,7 @@ public class DialogFactory {
 	    View content = LayoutInflater.from(activity).inflate(LayoutRes.help_popup, null);
 	    dialog.setContentView(content);
 
-	    ImageView close = (ImageView) content.findViewById(IdRes.close_button);
+	    View close = content.findViewById(IdRes.close_button);
 	    TextView description = (TextView) content.findViewById(IdRes.content_view);
 	    TextView heading = (TextView) content.findViewById(IdRes.heading);
 
@@ -507,10 +505,10 @@ public class DialogFactory {
 
 	    if (topic.equals(HelpTopic.CUSTOMER_SUPPORT)) {
 	        headStr = LocalizedStrings.get(StringResources.customer_support_title);
-	        String content1 = LocalizedStrings.get(StringResources.customer_support_content);
+	        String supportText = LocalizedStrings.get(StringResources.customer_support_content);
 	        description.setTypeface(FontCache.loadRobotoSlabBold(activity));
 	        // The support text is HTML. LinkMovementMethod makes the links in it respond to taps.
-	        description.setText(Html.fromHtml(content1));
+	        description.setText(Html.fromHtml(supportText));
 	        description.setMovementMethod(LinkMovementMethod.getInstance());
 	    }
 	    
@@ -549,8 +547,8 @@ public class DialogFactory {
 		View view = inflater.inflate(LayoutRes.feedback_thanking_dialog, null);
 		dialog.setContentView(view);
 
-		Button launchPlaystore = (Button) view.findViewById(IdRes.to_playstore_button);
-		Button cancel = (Button) view.findViewById(IdRes.cancel_button);
+		View launchPlaystore = view.findViewById(IdRes.to_playstore_button);
+		View cancel = view.findViewById(IdRes.cancel_button);
 
 		// Both buttons get the dialog, so either one can close it.
 		launchPlaystore.setOnClickListener(new RateAppClickListener(analytics, context, currentApp, dialog));

@@ -84,7 +84,7 @@ public class WordPagerAdapter extends PagerAdapter
    */
   private boolean isExtrasEnabled()
   {
-    return ServiceRegistry.get( ServiceRegistry.isWordGame ) ? true : false;
+    return ServiceRegistry.get( ServiceRegistry.isWordGame );
   }
 
 
