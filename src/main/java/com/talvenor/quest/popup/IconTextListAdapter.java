@@ -21,7 +21,7 @@ public abstract class IconTextListAdapter extends ArrayAdapter<String>
   private final ListView listView;
   private final int textViewResourceId;
   private final String[] items;
-  private final android.widget.AdapterView.OnItemClickListener moreGamesListener;
+  private final android.widget.AdapterView.OnItemClickListener itemClickListener;
 
   /**
    * -1 means no resource: the icon or description is hidden.
@@ -33,14 +33,14 @@ public abstract class IconTextListAdapter extends ArrayAdapter<String>
                               final int textViewResourceId,
                               final ListView listView,
                               final String[] items,
-                              final android.widget.AdapterView.OnItemClickListener moreGamesListener )
+                              final android.widget.AdapterView.OnItemClickListener itemClickListener )
   {
     super( context, textViewResourceId, items );
     this.context = context;
     this.listView = listView;
     this.textViewResourceId = textViewResourceId;
     this.items = items;
-    this.moreGamesListener = moreGamesListener;
+    this.itemClickListener = itemClickListener;
   }
 
 
@@ -84,7 +84,7 @@ public abstract class IconTextListAdapter extends ArrayAdapter<String>
         }
       }
     }
-    listView.setOnItemClickListener( moreGamesListener );
+    listView.setOnItemClickListener( itemClickListener );
     return row;
   }
 

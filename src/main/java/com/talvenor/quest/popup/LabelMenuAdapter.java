@@ -35,16 +35,16 @@ final class LabelMenuAdapter extends ArrayAdapter<String>
   @Override
   public View getView( int position, View convertView, ViewGroup parent )
   {
-    View emptyView = convertView;
-    if ( emptyView == null )
-      emptyView = ((LayoutInflater)owner.context.getSystemService( Context.LAYOUT_INFLATER_SERVICE )).inflate( LayoutRes.label_menu_row, null );
+    View row = convertView;
+    if ( row == null )
+      row = ((LayoutInflater)owner.context.getSystemService( Context.LAYOUT_INFLATER_SERVICE )).inflate( LayoutRes.label_menu_row, null );
     String label = allTags.get( position );
-    TextView labelText = (TextView)emptyView.findViewById( IdRes.label_text );
+    TextView labelText = (TextView)row.findViewById( IdRes.label_text );
     labelText.setText( label );
     // The background is set in both cases on every bind, so a recycled row never keeps the
     // previous row's colour. The selection check ignores case.
     labelText.setBackgroundColor( owner.containsTag( label, selectedTags ) ? owner.context.getResources().getColor( ColorIds.label_selected ) : owner.context.getResources().getColor(
         ColorIds.label_background ) );
-    return emptyView;
+    return row;
   }
 }

@@ -13,24 +13,24 @@ import java.util.Map;
  */
 class PromoListAdapter extends IconTextListAdapter
 {
-  private final Map games;
+  private final Map quests;
 
   PromoListAdapter( final Context context,
                     final int textViewResourceId,
                     final ListView listView,
-                    final String[] games,
+                    final String[] titles,
                     final AdapterView.OnItemClickListener moreGamesListener,
                     final Map quests )
   {
-    super( context, textViewResourceId, listView, games, moreGamesListener );
-    this.games = quests;
+    super( context, textViewResourceId, listView, titles, moreGamesListener );
+    this.quests = quests;
   }
 
   @Override
   protected void bindItem( final int position )
   {
     // Row resources come from the QuestInfo stored under this row position's key.
-    QuestInfo qi = (QuestInfo)games.get( position );
+    QuestInfo qi = (QuestInfo)quests.get( position );
     setRowResources( qi.titleRes, qi.descriptionRes );
   }
 }

@@ -32,12 +32,12 @@ final class WordTagAdapter extends ArrayAdapter<String>
   @Override
   public View getView( int position, View convertView, ViewGroup parent )
   {
-    View emptyView = convertView;
-    if ( emptyView == null )
-      emptyView = ((LayoutInflater)owner.context.getSystemService( Context.LAYOUT_INFLATER_SERVICE )).inflate( LayoutRes.tag_layout, null );
+    View row = convertView;
+    if ( row == null )
+      row = ((LayoutInflater)owner.context.getSystemService( Context.LAYOUT_INFLATER_SERVICE )).inflate( LayoutRes.tag_layout, null );
     String tag = tags.get( position );
-    TextView text = (TextView)emptyView.findViewById( IdRes.word_label );
+    TextView text = (TextView)row.findViewById( IdRes.word_label );
     text.setText( tag );
-    return emptyView;
+    return row;
   }
 }
