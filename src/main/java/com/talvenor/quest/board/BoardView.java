@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -77,7 +78,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
     volatile boolean showingHint = false;
 
     /** Layers drawn over the board, such as move animations. */
-    private final OverlayHost backgroundRenderer;
+    private final OverlayHost overlayHost;
 
     final Settings audio;
 
@@ -131,7 +132,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         this.hintCount = 1;
 
         this.activity = activity;
-        backgroundRenderer = new OverlayHost(activity, this);
+        overlayHost = new OverlayHost(activity, this);
 
         screenSize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
         this.width = screenSize.first;
@@ -139,15 +140,15 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         audio = ServiceRegistry.get(ServiceRegistry.sounds);
 
         topPanel =
-                new SimpleOverlay(handler, audio, model.getTopRow(), backgroundRenderer, screenSize, screenSize.first / 19.2f);
+                new SimpleOverlay(handler, audio, model.getTopRow(), overlayHost, screenSize, screenSize.first / 19.2f);
         bottomPanel =
-                new PaintedOverlay(handler, audio, model.getBottomRow(), backgroundRenderer, screenSize, screenSize.second / 3.4f);
+                new PaintedOverlay(handler, audio, model.getBottomRow(), overlayHost, screenSize, screenSize.second / 3.4f);
 
         hintPaint = new TextPaint();
         hintPaint.setColor(activity.getResources().getColor(ColorIds.spelling_board_hint));
         // Integer division: 720 wide gives 25 on a small screen and 24 otherwise.
         hintPaint.setTextSize(ScreenLayout.isSmallScreen(activity) ? screenSize.first / 28 : screenSize.first / 30);
-        hintPaint.setTypeface(FontCache.loadRoboto(activity, 0));
+        hintPaint.setTypeface(FontCache.loadRoboto(activity, Typeface.NORMAL));
         hintPaint.setAntiAlias(true);
 
         setFocusable(true);
@@ -169,7 +170,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         return zone == Zone.TOP ? topPanel : bottomPanel;
     }
 
-    private Runnable buttonRefresher(Button button) {
+    private Runnable buttonPulse(Button button) {
         return new ButtonPulseRunnable(this, button);
     }
 
@@ -177,12 +178,12 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
      * Draws the hint and draws the extra text helper.
      */
     private void drawText(Canvas canvas) {
-        // Example: width 720 gives a 40 px margin and a wrap width (textTop) of 680.
+        // Example: width 720 gives a 40 px margin and a wrap width (textWidth) of 680.
         int left = width / 18;
         int top = (int) bottomPanel.getTracker().measureWidth();
         canvas.translate(left, top);
-        int textTop = width - left;
-        new StaticLayout(model.buildHintText(), hintPaint, textTop, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false)
+        int textWidth = width - left;
+        new StaticLayout(model.buildHintText(), hintPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false)
                 .draw(canvas);
         // Each translate is undone so later drawing keeps the original origin.
         canvas.translate(-left, -top);
@@ -190,13 +191,13 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         if (extraText != null) {
             top = (int) topPanel.getTracker().measureWidth();
             canvas.translate(left, top);
-            new StaticLayout(extraText, hintPaint, textTop, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false).draw(canvas);
+            new StaticLayout(extraText, hintPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false).draw(canvas);
             canvas.translate(-left, -top);
         }
     }
 
-    private Runnable hintTextUpdater() {
-        return new HintTextUpdater(this);
+    private Runnable autoButtonTextUpdater() {
+        return new AutoButtonTextUpdater(this);
     }
 
     private Runnable postRefreshRunnable() {
@@ -258,7 +259,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         switch (move.getType()) {
             case DROP_T2B:
             case RECALL_B2T:
-                runnable = buttonRefresher(autoButton);
+                runnable = buttonPulse(autoButton);
                 break;
 
             case HINT:
@@ -266,11 +267,11 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
                 break;
 
             case GIVE_UP:
-                runnable = buttonRefresher(giveUpButton);
+                runnable = buttonPulse(giveUpButton);
                 break;
 
             default:
-                runnable = hintTextUpdater();
+                runnable = autoButtonTextUpdater();
                 break;
         }
         return runnable;
@@ -299,7 +300,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         Highlighter startCell = panelFor(fromZone).getCell(fromSlot);
         Highlighter endCell = panelFor(toZone).getCell(toSlot);
         // run() starts the first step on the calling thread.
-        new MoveAnimation(handler, audio, backgroundRenderer, startCell, endCell, runnable).run();
+        new MoveAnimation(handler, audio, overlayHost, startCell, endCell, runnable).run();
     }
 
     /**
@@ -376,10 +377,10 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         // Drawn back to front: black fill, background, overlay layers, hint highlight, solved
         // match, dragged tile, then the text on top.
         if (canvas != null) {
-            canvas.drawColor(Color.argb(255, 0, 0, 0));
+            canvas.drawColor(Color.BLACK);
             canvas.drawBitmap(bitmapLoader.getDrawable(DrawableIds.spell_me_right_bk).getBitmap(), null, getBgRect(), null);
 
-            backgroundRenderer.draw(canvas);
+            overlayHost.draw(canvas);
 
             if (showingHint) {
                 bottomPanel.drawWithPaint(canvas);

@@ -3,10 +3,10 @@ package com.talvenor.quest.board;
 /**
  * Updates the text of the "Auto" button.
  */
-class HintTextUpdater implements Runnable {
+class AutoButtonTextUpdater implements Runnable {
     final BoardView board;
 
-    HintTextUpdater(BoardView boardView) {
+    AutoButtonTextUpdater(BoardView boardView) {
         board = boardView;
     }
 
