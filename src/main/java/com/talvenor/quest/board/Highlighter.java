@@ -17,14 +17,14 @@ import com.app.core.platform.Notifier;
 public final class Highlighter {
 
     private final Handler handler;
-    private final Settings overlay;
+    private final Settings sounds;
     final Slot tracker;
     volatile boolean enabled;
     private final SlotListener listener = new VisibilityListener(this);
 
-    public Highlighter(Handler handler, Settings overlay, Slot tracker) {
+    public Highlighter(Handler handler, Settings sounds, Slot tracker) {
         this.handler = handler;
-        this.overlay = overlay;
+        this.sounds = sounds;
         this.tracker = tracker;
         // From here on, every slot change resets enabled to whether the slot is filled.
         tracker.setOnChange(listener);
@@ -79,7 +79,7 @@ public final class Highlighter {
             // listener re-enables it when the fill changes.
             setEnabled(false);
 
-            final MoveAnimation moveAnimation = new MoveAnimation(handler, overlay, container, this,
+            final MoveAnimation moveAnimation = new MoveAnimation(handler, sounds, container, this,
                     tracker.getX(), tracker.getY(), x, y, null);
             // Runs on the calling thread, then pauses 50 ms. An empty slot returns null, which
             // callers skip.

@@ -21,9 +21,9 @@ public class MoveAnimation implements Layer, Runnable {
      */
     final Handler handler;
 
-    private final Settings model;
+    private final Settings sounds;
 
-    final OverlayHost listener;
+    final OverlayHost host;
 
     private final Bitmap bitmap;
 
@@ -63,12 +63,12 @@ public class MoveAnimation implements Layer, Runnable {
      * Start and end points come from the two cells' trackers. The destination cell is kept as the
      * callback: it is disabled while the tile moves and enabled again at the end.
      */
-    public MoveAnimation(Handler handler, Settings model, OverlayHost listener, Highlighter sourceSlot,
+    public MoveAnimation(Handler handler, Settings sounds, OverlayHost host, Highlighter sourceSlot,
             Highlighter destinationSlot, Runnable onStart) {
         this(
                 handler,
-                model,
-                listener,
+                sounds,
+                host,
                 sourceSlot,
                 sourceSlot.getTracker().getX(),
                 sourceSlot.getTracker().getY(),
@@ -79,11 +79,11 @@ public class MoveAnimation implements Layer, Runnable {
         this.callback = destinationSlot;
     }
 
-    public MoveAnimation(Handler handler, Settings model, OverlayHost listener, Highlighter source, float x1, float y1,
+    public MoveAnimation(Handler handler, Settings sounds, OverlayHost host, Highlighter source, float x1, float y1,
             float x2, float y2, Runnable onStart) {
         this.handler = handler;
-        this.model = model;
-        this.listener = listener;
+        this.sounds = sounds;
+        this.host = host;
         startX = x1;
         startY = y1;
         endX = x2;
@@ -145,8 +145,8 @@ public class MoveAnimation implements Layer, Runnable {
             callback.setEnabled(false);
         }
         // The layer is added before the first step so draw can pick it up.
-        listener.addLayer(this);
-        model.onLoad();
+        host.addLayer(this);
+        sounds.onLoad();
 
         // Each of the 8 steps moves one eighth of the distance: from x 0 to x 80 that is 10 per
         // step.

@@ -30,7 +30,7 @@ final class MoveStep implements Runnable {
         } else {
             // Cleanup comes before done is set, so waitUntilAllDone returns only after the layer
             // is gone and the cell is enabled.
-            animation.listener.removeLayer(animation);
+            animation.host.removeLayer(animation);
             if (animation.callback != null) {
                 animation.callback.setEnabled(true);
             }

@@ -20,10 +20,10 @@ import com.core.pair.model.IntPair;
 public class Overlay implements Layer {
 
     protected final Handler handler;
-    protected final Settings scene;
+    protected final Settings sounds;
     protected final TileRow tracker;
     protected final OverlayHost host;
-    protected final IntPair settings;
+    protected final IntPair screenSize;
     protected final float scale;
 
     /**
@@ -32,13 +32,13 @@ public class Overlay implements Layer {
     protected Highlighter[] cells = new Highlighter[0];
     protected volatile boolean ready;
 
-    public Overlay(Handler handler, Settings overlay, TileRow tracker, OverlayHost host,
-                   IntPair settings, float scale) {
+    public Overlay(Handler handler, Settings sounds, TileRow tracker, OverlayHost host,
+                   IntPair screenSize, float scale) {
         this.handler = handler;
-        this.scene = overlay;
+        this.sounds = sounds;
         this.tracker = tracker;
         this.host = host;
-        this.settings = settings;
+        this.screenSize = screenSize;
         this.scale = scale;
         host.addLayer(this);
         this.ready = true;
@@ -68,9 +68,9 @@ public class Overlay implements Layer {
         if (host.getWidth() != 0) {
 
             int hostWidth = host.getWidth();
-            // On small screens the width used is at least settings.first.
+            // On small screens the width used is at least screenSize.first.
             if(ScreenLayout.isSmallScreen(host.getActivity())){
-                hostWidth =  Math.max(host.getWidth(),settings.first);
+                hostWidth =  Math.max(host.getWidth(),screenSize.first);
             }
 
             BoardLayout layout = new BoardLayout(hostWidth, width,
@@ -106,7 +106,7 @@ public class Overlay implements Layer {
                 cells = new Highlighter[tracker.length()];
             }
             for (int i = 0; i < cells.length; i++) {
-                cells[i] = new Highlighter(handler, scene, tracker.tileAt(i));
+                cells[i] = new Highlighter(handler, sounds, tracker.tileAt(i));
             }
             fitToScreen(scale);
 

@@ -15,10 +15,10 @@ public final class PaintedOverlay extends Overlay {
 
     protected final Paint paint;
 
-    public PaintedOverlay(Handler handler, Settings overlay, TileRow tracker, OverlayHost container,
-                          IntPair settings, float scale) {
+    public PaintedOverlay(Handler handler, Settings sounds, TileRow tracker, OverlayHost container,
+                          IntPair screenSize, float scale) {
 
-        super(handler, overlay, tracker, container, settings, scale);
+        super(handler, sounds, tracker, container, screenSize, scale);
         this.paint = new Paint();
         // Alpha 232 of 255 leaves highlights slightly see-through.
         this.paint.setAlpha(232);

@@ -11,8 +11,8 @@ import com.core.pair.model.IntPair;
  */
 public final class SimpleOverlay extends Overlay {
 
-    public SimpleOverlay(Handler handler, Settings overlay, TileRow tracker, OverlayHost container,
-                         IntPair settings, float scale) {
-        super(handler, overlay, tracker, container, settings, scale);
+    public SimpleOverlay(Handler handler, Settings sounds, TileRow tracker, OverlayHost container,
+                         IntPair screenSize, float scale) {
+        super(handler, sounds, tracker, container, screenSize, scale);
     }
 }
