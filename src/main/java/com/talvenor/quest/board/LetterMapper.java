@@ -1,92 +1,94 @@
 package com.talvenor.quest.board;
 
+import android.view.KeyEvent;
+
 /**
  * Maps codes 29 to 54 in order onto 'A' to 'Z'. For example, 29 gives 'A', 41 gives 'M' and 54
  * gives 'Z'.
  */
 final class LetterMapper {
 
-    public static char toLetter(int i) {
+    public static char toLetter(int keyCode) {
 
         char result;
 
-        switch (i) {
-            case 29:
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_A:
                 result = 'A';
                 break;
-            case 30:
+            case KeyEvent.KEYCODE_B:
                 result = 'B';
                 break;
-            case 31:
+            case KeyEvent.KEYCODE_C:
                 result = 'C';
                 break;
-            case 32:
+            case KeyEvent.KEYCODE_D:
                 result = 'D';
                 break;
-            case 33:
+            case KeyEvent.KEYCODE_E:
                 result = 'E';
                 break;
-            case 34:
+            case KeyEvent.KEYCODE_F:
                 result = 'F';
                 break;
-            case 35:
+            case KeyEvent.KEYCODE_G:
                 result = 'G';
                 break;
-            case 36:
+            case KeyEvent.KEYCODE_H:
                 result = 'H';
                 break;
-            case 37:
+            case KeyEvent.KEYCODE_I:
                 result = 'I';
                 break;
-            case 38:
+            case KeyEvent.KEYCODE_J:
                 result = 'J';
                 break;
-            case 39:
+            case KeyEvent.KEYCODE_K:
                 result = 'K';
                 break;
-            case 40:
+            case KeyEvent.KEYCODE_L:
                 result = 'L';
                 break;
-            case 41:
+            case KeyEvent.KEYCODE_M:
                 result = 'M';
                 break;
-            case 42:
+            case KeyEvent.KEYCODE_N:
                 result = 'N';
                 break;
-            case 43:
+            case KeyEvent.KEYCODE_O:
                 result = 'O';
                 break;
-            case 44:
+            case KeyEvent.KEYCODE_P:
                 result = 'P';
                 break;
-            case 45:
+            case KeyEvent.KEYCODE_Q:
                 result = 'Q';
                 break;
-            case 46:
+            case KeyEvent.KEYCODE_R:
                 result = 'R';
                 break;
-            case 47:
+            case KeyEvent.KEYCODE_S:
                 result = 'S';
                 break;
-            case 48:
+            case KeyEvent.KEYCODE_T:
                 result = 'T';
                 break;
-            case 49:
+            case KeyEvent.KEYCODE_U:
                 result = 'U';
                 break;
-            case 50:
+            case KeyEvent.KEYCODE_V:
                 result = 'V';
                 break;
-            case 51:
+            case KeyEvent.KEYCODE_W:
                 result = 'W';
                 break;
-            case 52:
+            case KeyEvent.KEYCODE_X:
                 result = 'X';
                 break;
-            case 53:
+            case KeyEvent.KEYCODE_Y:
                 result = 'Y';
                 break;
-            case 54:
+            case KeyEvent.KEYCODE_Z:
                 result = 'Z';
                 break;
             // Any other code gives char 0, so callers have to test for it.
