@@ -28,7 +28,7 @@ public final class BitmapCache {
         display.getMetrics(metrics);
         // small or low-density screens use the second scale factor
         if (((metrics.widthPixels < 480 || metrics.heightPixels < 800) && (metrics.widthPixels < 800 || metrics.heightPixels < 480))
-                || (metrics.densityDpi <= 160 && metrics.densityDpi != 240)) {
+                || (metrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM && metrics.densityDpi != DisplayMetrics.DENSITY_HIGH)) {
             scaleX = scaleY;
         }
         // Output size is source pixels times scale times screen density. For example, 100 px at

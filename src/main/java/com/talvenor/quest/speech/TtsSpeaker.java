@@ -34,7 +34,7 @@ public class TtsSpeaker implements Speaker {
     public void setLanguage(Locale locale) {
         if (tts != null) {
             int available = tts.isLanguageAvailable(locale);
-            if (available >= 0) {
+            if (available >= TextToSpeech.LANG_AVAILABLE) {
                 tts.setLanguage(locale);
                 this.ready = true;
             } else {
