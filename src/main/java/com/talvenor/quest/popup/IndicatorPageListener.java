@@ -25,8 +25,8 @@ class IndicatorPageListener implements ViewPager.OnPageChangeListener
   {
     // Matching is by identity, so indicator index must equal page index and each indicator must
     // appear once.
-    for ( ImageView i : (List<ImageView>)indicators )
-      i.setImageResource( indicators.get( position ) == i ? DrawableIds.page_selector_indicator : DrawableIds.page_deselector_indicator );
+    for ( ImageView indicator : (List<ImageView>)indicators )
+      indicator.setImageResource( indicators.get( position ) == indicator ? DrawableIds.page_selector_indicator : DrawableIds.page_deselector_indicator );
   }
 
 

@@ -40,9 +40,9 @@ public class QuizHistoryPagerAdapter extends PagerAdapter {
     // list
     ListView listView = (ListView) view.findViewById(R.id.list_view);
     // result grade
-    TextView timerResult = (TextView) view.findViewById(R.id.actual_result);
+    TextView gradeText = (TextView) view.findViewById(R.id.actual_result);
     GameResult result = results.get(position);
-    if (result != null) timerResult.setText(result.getResultGrade().toString());
+    if (result != null) gradeText.setText(result.getResultGrade().toString());
     if (result == null || result.getWords().isEmpty()) {
       // none result
       ViewGroup layout = (ViewGroup) listView.getParent();

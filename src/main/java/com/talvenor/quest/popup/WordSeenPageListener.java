@@ -21,10 +21,10 @@ class WordSeenPageListener implements ViewPager.OnPageChangeListener
   }
 
   @Override
-  public void onPageSelected( int i )
+  public void onPageSelected( int position )
   {
     // The item index must match the page index, and items must hold strings.
-    QuestAnalytics.trackWordSeen( (String)items.get( i ), source );
+    QuestAnalytics.trackWordSeen( (String)items.get( position ), source );
   }
 
 
