@@ -9,22 +9,22 @@ import java.util.List;
 /**
  * Reports each newly selected word page to tracking with the given source.
  */
-class IndicatorCopyListener implements ViewPager.OnPageChangeListener
+class WordSeenPageListener implements ViewPager.OnPageChangeListener
 {
   private final List items;
   private final String source;
 
-  IndicatorCopyListener( final List items, final String source )
+  WordSeenPageListener( final List items, final String source )
   {
     this.items = items;
     this.source = source;
   }
 
   @Override
-  public void onPageSelected( int i )
+  public void onPageSelected( int position )
   {
     // The item index must match the page index, and items must hold strings.
-    QuestAnalytics.trackWordSeen( (String)items.get( i ), source );
+    QuestAnalytics.trackWordSeen( (String)items.get( position ), source );
   }
 
 
