@@ -11,7 +11,7 @@ class ClearBackgroundTask implements Runnable {
     @Override
     public void run() {
         // A null drawable empties the overlay and removes the freeze background.
-        manager.imageView.setImageDrawable(null);
+        manager.overlayView.setImageDrawable(null);
     }
 
 }

@@ -10,6 +10,7 @@ import com.talvenor.quest.utils.ViewEnabler;
 import com.core.pair.model.IntPair;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import java.util.ArrayList;
@@ -22,23 +23,23 @@ import java.util.List;
 public class PowerUpManager {
     final Activity activity;
     private List<PowerUpView> powerUps;
-    private long remainingTime;
+    private long bounceThreshold;
     private boolean started;
     boolean animating;
-    boolean active;
-    ImageView imageView;
+    boolean frozen;
+    ImageView overlayView;
     PowerUpView clockFreezeView;
 
     /**
-     * screenOverita is the view that shows the freeze background.
+     * overlayView is the view that shows the freeze background.
      */
-    public PowerUpManager(Activity activity, IntPair displayInfo, ImageView screenOverita) {
+    public PowerUpManager(Activity activity, IntPair displayInfo, ImageView overlayView) {
         this.activity = activity;
-        imageView = screenOverita;
+        this.overlayView = overlayView;
         powerUps = new ArrayList<>();
         started = false;
         animating = false;
-        active = false;
+        frozen = false;
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = activity.getWindowManager();
         Display display = wm.getDefaultDisplay();
@@ -52,12 +53,12 @@ public class PowerUpManager {
         animator.setPivotX(view.getWidth() / 2);
         animator.setPivotY(view.getHeight() / 2);
         // The listener sets and clears animating, which updateTimer checks.
-        Animator.AnimatorListener listener = new FreezeAnimationListener(this);
+        Animator.AnimatorListener listener = new BounceAnimationListener(this);
         // Keyframes 0, -30, 0 lift the view 30 units and bring it back to rest.
         ObjectAnimator obA = ObjectAnimator.ofFloat(animator, "translationY", new float[] {0.0f, -30.0f, 0.0f});
         obA.setRepeatCount(2);
         obA.setDuration(300L);
-        obA.setRepeatMode(2);
+        obA.setRepeatMode(ValueAnimator.REVERSE);
         obA.addListener(listener);
         obA.start();
     }
@@ -76,7 +77,7 @@ public class PowerUpManager {
     public void startTimer(long remaining) {
         // updateTimer does nothing until this is called; remaining is the first threshold.
         started = true;
-        remainingTime = remaining;
+        bounceThreshold = remaining;
     }
 
     public void addPowerUp(PowerUpView powerUp) {
@@ -84,7 +85,7 @@ public class PowerUpManager {
     }
 
     public void activateFreeze() {
-        active = true;
+        frozen = true;
         activity.runOnUiThread(new ShowFreezeBackgroundTask(this));
     }
 
@@ -92,7 +93,7 @@ public class PowerUpManager {
     public void updateTimer(long time) {
         // Skipped before startTimer, while a bounce is running, and while time is still above the
         // threshold.
-        if (!started || animating || remainingTime < time) {
+        if (!started || animating || bounceThreshold < time) {
             return;
         }
         for (PowerUpView view : powerUps) {
@@ -100,16 +101,16 @@ public class PowerUpManager {
             activity.runOnUiThread(new AnimateViewTask(this, view));
         }
         // Example: a 20000 threshold triggers at 20000, then 10000, then 5000.
-        remainingTime /= 2;
+        bounceThreshold /= 2;
     }
 
     public void deactivateFreeze() {
-        active = false;
+        frozen = false;
         activity.runOnUiThread(new ClearBackgroundTask(this));
     }
 
     public boolean isFrozen() {
-        return active;
+        return frozen;
     }
 
     public boolean hasClockFreeze() {

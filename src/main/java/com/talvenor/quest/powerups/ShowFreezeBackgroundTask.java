@@ -15,7 +15,7 @@ class ShowFreezeBackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        manager.imageView.setImageDrawable(manager.activity.getResources().getDrawable(DrawableIds.freeze_background));
+        manager.overlayView.setImageDrawable(manager.activity.getResources().getDrawable(DrawableIds.freeze_background));
     }
 
 }

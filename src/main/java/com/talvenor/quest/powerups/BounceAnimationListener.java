@@ -2,11 +2,11 @@ package com.talvenor.quest.powerups;
 
 import com.nineoldandroids.animation.Animator;
 
-class FreezeAnimationListener implements Animator.AnimatorListener {
+class BounceAnimationListener implements Animator.AnimatorListener {
 
     final PowerUpManager manager;
 
-    FreezeAnimationListener(PowerUpManager manager) {
+    BounceAnimationListener(PowerUpManager manager) {
         this.manager = manager;
     }
 
@@ -14,7 +14,7 @@ class FreezeAnimationListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // While this flag is set, updateTimer skips, so bounces do not stack.
         manager.animating = true;
-        if (manager.active) {
+        if (manager.frozen) {
             manager.refreshViews();
         }
     }
