@@ -26,18 +26,18 @@ public final class GameDataQuest extends ChatGameState {
   private ChallengeTimeTracker timeTracker;
   private FinalResults finalResults;
 
-  public GameDataQuest(Quest quest, QuestNode node, boolean userStarts, String username,
-      String opponentName) {
+  public GameDataQuest(Quest quest, QuestNode node, boolean userStarts, String userId,
+      String opponentId) {
     super(userStarts ? 1 : 0);
     this.quest = quest;
     this.node = node;
     rounds = new ArrayList<GameRound>(3);
-    String round1Creatorname = userStarts ? username : opponentName;
-    String round2Creatorname = userStarts ? opponentName : username;
-    rounds.add(new GameRound(1, round1Creatorname)); // round 1
-    rounds.add(new GameRound(2, round2Creatorname)); // round 2
+    String round1CreatorId = userStarts ? userId : opponentId;
+    String round2CreatorId = userStarts ? opponentId : userId;
+    rounds.add(new GameRound(1, round1CreatorId)); // round 1
+    rounds.add(new GameRound(2, round2CreatorId)); // round 2
     // Round 3 reuses the round 1 creator.
-    rounds.add(new GameRound(3, round1Creatorname)); // round 3
+    rounds.add(new GameRound(3, round1CreatorId)); // round 3
 
     resultsTracker = null;
     timeTracker = null;
@@ -212,7 +212,7 @@ public final class GameDataQuest extends ChatGameState {
     return playerScores < opponentScores;
   }
 
-  public void onLastRound(String playerName, String opponentName) {
+  public void onLastRound(String playerId, String opponentId) {
     int playerTotal = getPlayerTotal();
     int opponentTotal = getOpponentTotal();
     // Round 1 must have a challenge, or this dereference throws.
@@ -220,8 +220,8 @@ public final class GameDataQuest extends ChatGameState {
     if (playerTotal == opponentTotal) {
       finalResults = FinalResults.createTieResults();
     } else {
-      boolean playerWins = !unit.isFirstBetterThanSecond(playerTotal, opponentTotal);
-      finalResults = FinalResults.createWinLossResults(playerWins ? playerName : opponentName);
+      boolean playerLoses = !unit.isFirstBetterThanSecond(playerTotal, opponentTotal);
+      finalResults = FinalResults.createWinLossResults(playerLoses ? playerId : opponentId);
     }
     // Turn 4 marks the game as decided. getCurrentRound maps it back to round 3, and process
     // accepts a turn 4 message without a challenge.
@@ -230,8 +230,8 @@ public final class GameDataQuest extends ChatGameState {
     analytics.trackEvent(StatisticsEventsQuest.OUTCOME_WIN_LOSS_TIE);
   }
 
-  public void onResignGame(String username) {
-    finalResults = FinalResults.createResignResults(username);
+  public void onResignGame(String playerId) {
+    finalResults = FinalResults.createResignResults(playerId);
     Analytics analytics = Analytics.getInstance();
     analytics.trackEvent(StatisticsEventsQuest.OUTCOME_RESIGN);
   }
@@ -282,9 +282,9 @@ public final class GameDataQuest extends ChatGameState {
   }
 
   // Called when a player has created a new challenge for the current round.
-  public void setNewChallengeByUser(QuizChallenge challenge, String creatorName) {
+  public void setNewChallengeByUser(QuizChallenge challenge, String creatorId) {
     // Replacing the challenge is refused only once the player has played the last round.
     Preconditions.check(!getCurrentRound().hasPlayerResults() || !isLastRound());
-    getCurrentRound().setChallenge(challenge, creatorName);
+    getCurrentRound().setChallenge(challenge, creatorId);
   }
 }

@@ -40,7 +40,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
     this.gameData = data;
   }
 
-  private VocabChallengeBuilder buildEntryCreator(QuestNode node, QuestionType qType, int numQues) {
+  private VocabChallengeBuilder createChallengeBuilder(QuestNode node, QuestionType qType, int numQues) {
     // A null type means a random type, and 0 questions means DEFAULT_NUM_QUESTIONS.
     if (qType == null) {
       qType = QuestionType.getRandom();
@@ -80,14 +80,14 @@ public final class GameStateMachineQuest extends GameStateHandler {
   public String getRoundDisplayId() {
     // Same mapping as GameDataQuest.getCurrentRound: turn 0 shows round 1 and turn 4 shows round
     // 3.
-    int roundDispalyId = this.gameData.getTurnId();
-    if (roundDispalyId == 0) {
-      roundDispalyId = 1;
+    int roundDisplayId = this.gameData.getTurnId();
+    if (roundDisplayId == 0) {
+      roundDisplayId = 1;
     }
-    if (roundDispalyId == 4) {
-      roundDispalyId = 3;
+    if (roundDisplayId == 4) {
+      roundDisplayId = 3;
     }
-    return String.valueOf(roundDispalyId);
+    return String.valueOf(roundDisplayId);
   }
 
   public void onDeclareWinnerDisplayComplete() {
@@ -163,16 +163,16 @@ public final class GameStateMachineQuest extends GameStateHandler {
     if (userState == GameStatesQuest.CREATE_CHALLENGE) {
         int roundId = gameData.getCurrentRound().getRoundId();
         QuestNode node = gameData.getQuestNode();
-        QuizChallengeConfig config2 = null;
+        QuizChallengeConfig config = null;
         // Later rounds build from round 1's challenge config; round 1 has none to reuse.
         if (roundId <= 1) {
-            config2 = null;
+            config = null;
         }
         else {
-            config2 = gameData.getRound(1).getChallenge().getChallengeConfig();
+            config = gameData.getRound(1).getChallenge().getChallengeConfig();
         }
-        VocabChallengeBuilder builder = buildEntryCreator(node, qType, numQues);
-        QuizChallenge challenge = builder.build(config2);
+        VocabChallengeBuilder builder = createChallengeBuilder(node, qType, numQues);
+        QuizChallenge challenge = builder.build(config);
         gameData.setNewChallengeByUser(challenge, lobby.getCurrentUser().getId());
         setCurrentState(GameStatesQuest.SOLVE_FIRST_CHALLENGE);
     }

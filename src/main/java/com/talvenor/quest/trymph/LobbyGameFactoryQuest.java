@@ -50,7 +50,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
 
         final Game game =
                 new Game(lobby, channel, opponent, gameRecord.getRemoteProfile(), gameData,
-                        gameRecord.getLastUpdateTime(), new StateChangeListenerMath(lobby));
+                        gameRecord.getLastUpdateTime(), new StateChangeListenerQuest(lobby));
         // The controller starts from the state saved in the record, not from START.
         final GameStateMachineQuest controller =
                 new GameStateMachineQuest(lobby, game, gameData, gameRecord.getGameState(), pushService);
@@ -99,7 +99,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
         gameData.setGameMode(gameMode);
         final Game game =
                 new Game(lobby, channel, opponent, null, gameData, System.currentTimeMillis(),
-                        new StateChangeListenerMath(lobby));
+                        new StateChangeListenerQuest(lobby));
 
         // The controller is built at START and attached to the game before it is moved to its
         // first real state.
@@ -130,7 +130,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
         gameData.setGameMode(GameMode.SINGLE_PLAYER);
         final Game game =
                 new Game(lobby, null, null, null, gameData, System.currentTimeMillis(),
-                        new StateChangeListenerMath(lobby));
+                        new StateChangeListenerQuest(lobby));
 
         final GameStateMachineQuest controller =
                 new GameStateMachineQuest(lobby, game, gameData, GameStatesQuest.START, pushService);
@@ -147,7 +147,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
      * Simple implementation of {@link GameListener} that handles updates to game state changes and sends analytics
      * signal when appropriate.
      */
-    static final class StateChangeListenerMath implements GameListener {
+    static final class StateChangeListenerQuest implements GameListener {
         /**
          * Set by init; the state callbacks need it to have been called first.
          */
@@ -157,7 +157,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
         /**
          * Constructs an instance of this class with the {@link GameDatabase} of the game.
          */
-        StateChangeListenerMath(final GameDatabase lobby) {
+        StateChangeListenerQuest(final GameDatabase lobby) {
             this.lobby = lobby;
         }
 
