@@ -105,12 +105,12 @@ public final class ChallengeResultsTracker {
   /**
    * Get the grade that these results would currently receive.
    *
-   * @param quizPanel challenge whose scoring criteria is used to calculate the grade
+   * @param quiz challenge whose scoring criteria is used to calculate the grade
    * @return grade that these results would receive
    */
-  public QuizGrade getCurrentGrade(QuizChallenge quizPanel) {
+  public QuizGrade getCurrentGrade(QuizChallenge quiz) {
     // The interim grade, percentage and score work on the raw list and do not require completion.
-    return quizPanel.getScoringCriteria().calculateInterimGrade(quizPanel, results);
+    return quiz.getScoringCriteria().calculateInterimGrade(quiz, results);
   }
 
   /**
@@ -118,12 +118,12 @@ public final class ChallengeResultsTracker {
    *
    * @return what percentage of the questions have been answered correctly
    */
-  public int getCurrentPercentage(QuizChallenge quizPanel) {
-    return quizPanel.getScoringCriteria().calculateInterimPercentage(quizPanel, results);
+  public int getCurrentPercentage(QuizChallenge quiz) {
+    return quiz.getScoringCriteria().calculateInterimPercentage(quiz, results);
   }
 
-  public int getCurrentScore(QuizChallenge trymph) {
-    return trymph.getScoringCriteria().calculateInterimScore(trymph, results);
+  public int getCurrentScore(QuizChallenge quiz) {
+    return quiz.getScoringCriteria().calculateInterimScore(quiz, results);
   }
 
   public long getStartTime() {

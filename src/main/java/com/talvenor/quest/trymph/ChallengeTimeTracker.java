@@ -22,14 +22,14 @@ public class ChallengeTimeTracker {
    */
   public int getElapsedTime() {
     long currentTime = System.currentTimeMillis();
-    int elaspsedTime = (int) (currentTime - startTimeMillis);
+    int elapsedTime = (int) (currentTime - startTimeMillis);
     if (isGameTimerPaused) {
       // Time spent paused is not counted
-      elaspsedTime = isPausedTimeReduced ? 0 : (int) (elaspsedTime - (currentTime - pauseTimeMillis));
+      elapsedTime = isPausedTimeReduced ? 0 : (int) (elapsedTime - (currentTime - pauseTimeMillis));
       isPausedTimeReduced = true;
     }
     startTimeMillis = System.currentTimeMillis();
-    return elaspsedTime;
+    return elapsedTime;
   }
 
   public void onGameTimerPause() {

@@ -63,7 +63,7 @@ public class CoinBank {
     shop.addCoins(userId, amount);
   }
 
-  public void earnCoinsForRatingsAcheived(int rating) {
+  public void earnCoinsForRatingsAchieved(int rating) {
     // A rating of 3 earns 15 coins. A rating of zero or below earns nothing and shows no message.
     int earned = rating * COINS_PER_RATING;
     if (earned > 0) {
