@@ -40,7 +40,7 @@ class AddTagListener implements View.OnClickListener
   {
     String newLabelToAdd = createNewLabel.getText().toString();
     // Invalid names are ignored and the typed text is left in place.
-    if( owner.userFacade.isVaildNewTagName( newLabelToAdd ) )
+    if( owner.userFacade.isValidNewTagName( newLabelToAdd ) )
     {
       createNewLabel.setText( "" );
       // The tag is added to the user list shown by every page's menu and to this word's list. The

@@ -299,7 +299,7 @@ public class UserFacade {
         return prefs.getInt(USER_SELECTED_WORD_COUNT, DEFAULT_SELECTED_WORD_COUNT);
     }
 
-    public boolean isVaildNewTagName(String selectedText) {
+    public boolean isValidNewTagName(String selectedText) {
         return questTags.isValidNewTagName(selectedText);
     }
 
@@ -348,7 +348,7 @@ public class UserFacade {
     public boolean renameTag(QuestTag tag, String selectedText) {
         boolean result = false;
 
-        if (isVaildNewTagName(selectedText)) {
+        if (isValidNewTagName(selectedText)) {
             tag.updateTagName(selectedText);
             saveTags();
 

@@ -37,10 +37,10 @@ public class VerticalProgressBar extends ProgressBar {
         setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 	
-	private int savedLeft;
-	private int savedTop;
-	private int savedRight;
-	private int savedBottom;
+	private int savedWidth;
+	private int savedHeight;
+	private int savedOldWidth;
+	private int savedOldHeight;
 	
 	
 	@Override
@@ -48,10 +48,10 @@ public class VerticalProgressBar extends ProgressBar {
 		// The parent gets swapped sizes; the raw values are kept so setProgress can repeat this
 		// call.
 		super.onSizeChanged(h, w, oh, ow);
-		this.savedLeft = w;
-		this.savedTop = h;
-		this.savedRight = ow;
-		this.savedBottom = oh;
+		this.savedWidth = w;
+		this.savedHeight = h;
+		this.savedOldWidth = ow;
+		this.savedOldHeight = oh;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class VerticalProgressBar extends ProgressBar {
 		// Negative progress is clamped to 0.
 		if(progress < 0) progress = 0;
 		super.setProgress(progress);
-		this.onSizeChanged(this.savedLeft, this.savedTop, this.savedRight, this.savedBottom);
+		this.onSizeChanged(this.savedWidth, this.savedHeight, this.savedOldWidth, this.savedOldHeight);
 	}
 
 }

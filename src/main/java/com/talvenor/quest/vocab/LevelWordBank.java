@@ -47,13 +47,13 @@ public class LevelWordBank {
         }
     }
 
-    public List<VocabWord> getWords2(QuestLevel level) {
+    public List<VocabWord> getWords(QuestLevel level) {
         // Null for a level that was not in the current quest when the words were loaded.
         return wordsByLevel.get(level);
     }
 
     public List<VocabWord> selectWords(QuestLevel level, int maxWords, int wordLength) {
-        List<VocabWord> words = getWords2(level);
+        List<VocabWord> words = getWords(level);
         // A new selector is made per call, so learning scores are read fresh each time.
         return new WordSelector(words, learningEngine).select(maxWords, wordLength);
     }

@@ -24,12 +24,12 @@ public class QuestTagsTest {
     public void newTagNameHasThreeToTenCharactersAndIsUniqueIgnoringCase() {
         UserFacade facade = ServiceRegistry.get(ServiceKeys.userFacadeKey);
         assertEquals(Arrays.asList("Mistakes", "Favorites"), facade.getUserAllowedTags());
-        assertTrue(facade.isVaildNewTagName("Law"));
-        assertTrue(facade.isVaildNewTagName("Amendments"));
-        assertFalse(facade.isVaildNewTagName("US"));
-        assertFalse(facade.isVaildNewTagName("Governments"));
+        assertTrue(facade.isValidNewTagName("Law"));
+        assertTrue(facade.isValidNewTagName("Amendments"));
+        assertFalse(facade.isValidNewTagName("US"));
+        assertFalse(facade.isValidNewTagName("Governments"));
         assertEquals("Tag length should be between 3 & 10", ShadowToast.getTextOfLatestToast());
-        assertFalse(facade.isVaildNewTagName("favorites"));
+        assertFalse(facade.isValidNewTagName("favorites"));
         assertEquals("favorites already exists. Please use different name", ShadowToast.getTextOfLatestToast());
     }
 
