@@ -49,8 +49,7 @@ public final class Quest {
 
     public boolean isLastLevel(QuestLevel level) {
         // A level is last when no level has the next index.
-        QuestLevel nextLevel = getNextLevel(level);
-        return nextLevel == null;
+        return getNextLevel(level) == null;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class Quests {
     public static Quest getQuestByName(String name) {
         // Reads the instance registered under questsKey, not this one, so one must be registered
         // before the call.
-        Quest[] quests = ((Quests) ServiceRegistry.get(ServiceKeys.questsKey)).available;
+        Quest[] quests = ServiceRegistry.get(ServiceKeys.questsKey).available;
         for (Quest quest : quests) {
             if (quest.getName().equals(name)) {
                 return quest;

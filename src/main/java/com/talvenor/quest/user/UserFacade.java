@@ -202,7 +202,7 @@ public class UserFacade {
             }
 
             ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.TAG,
-                    MapFactory.mapOf("action", "add".toString(), "tag", tagName, "word", word));
+                    MapFactory.mapOf("action", "add", "tag", tagName, "word", word));
             saveTags();
         }
     }
@@ -337,7 +337,7 @@ public class UserFacade {
             tag.removeWord(word);
 
             ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.TAG,
-                    MapFactory.mapOf("action", "remove".toString(), "tag", tagName, "word", word));
+                    MapFactory.mapOf("action", "remove", "tag", tagName, "word", word));
             saveTags();
         }
     }

@@ -35,7 +35,7 @@ public final class WordDictionary implements WordLookup {
     }
 
     private Iterable<VocabWord> allWords() {
-        return new com.talvenor.quest.vocab.WordIterable(this);
+        return new WordIterable(this);
     }
 
     @Override

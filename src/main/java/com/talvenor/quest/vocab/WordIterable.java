@@ -16,6 +16,6 @@ class WordIterable implements Iterable<VocabWord> {
 
     @Override
     public Iterator<VocabWord> iterator() {
-        return new com.talvenor.quest.vocab.WordIterator(this);
+        return new WordIterator(this);
     }
 }

@@ -106,14 +106,12 @@ public class VocabChallengeBuilder extends QuizChallengeBuilder
             hints = null;
         }
 
-        ChallengeEntry result = new ChallengeEntry(
+        return new ChallengeEntry(
                 question,
                 answer,
                 badAnswers,
                 hints,
                 hasHints);
-
-        return result;
     }
 
     /**
