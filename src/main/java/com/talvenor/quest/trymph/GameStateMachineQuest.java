@@ -34,9 +34,9 @@ public final class GameStateMachineQuest extends GameStateHandler {
 
   private final GameDataQuest gameData;
 
-  public GameStateMachineQuest(GameDatabase sessionData, Game game, GameDataQuest data,
-      GameState state, PushClient lobby) {
-    super(sessionData, game, lobby, state);
+  public GameStateMachineQuest(GameDatabase lobby, Game game, GameDataQuest data,
+      GameState state, PushClient pushService) {
+    super(lobby, game, pushService, state);
     this.gameData = data;
   }
 
