@@ -48,11 +48,11 @@ public class Trymph {
      * Each client shares one auth store. users and msgs are built first because the match core
      * takes both.
      */
-    public Trymph(Activity activity, String recipId) {
+    public Trymph(Activity activity, String appId) {
         this.authStore = Storage.instance;
-        this.users = new AuthManager(activity, recipId, authStore).getClient();
-        this.msgs = new ChannelManager(activity, recipId, authStore).getFactory();
-        this.matches = new MatchRequestHolder(recipId, authStore, users, msgs).getCore();
+        this.users = new AuthManager(activity, appId, authStore).getClient();
+        this.msgs = new ChannelManager(activity, appId, authStore).getFactory();
+        this.matches = new MatchRequestHolder(appId, authStore, users, msgs).getCore();
         // Saved state from an earlier run is loaded once the preferences are open.
         this.prefs = activity.getSharedPreferences(USER_PREFS_PLAYER_KEY, Context.MODE_PRIVATE);
         reloadState();
