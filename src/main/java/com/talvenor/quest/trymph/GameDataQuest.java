@@ -62,7 +62,7 @@ public final class GameDataQuest extends ChatGameState {
   }
 
   // finalize current round and update the player's high score
-  public GameRound finalizeCurrentRound(GameDatabase sessionData) {
+  public GameRound finalizeCurrentRound(GameDatabase lobby) {
     // beginRound must have run first; otherwise resultsTracker is null here.
     resultsTracker.markCompleted();
     ChallengeResults results = resultsTracker.get();
@@ -73,7 +73,7 @@ public final class GameDataQuest extends ChatGameState {
     // The high score is compared with the running total of all rounds, not just this one, and it
     // only ever rises.
     int totalScores = getPlayerTotal();
-    sessionData.updateTopScore(totalScores);
+    lobby.updateTopScore(totalScores);
     return round;
   }
 

@@ -29,8 +29,7 @@ public enum StatisticsEventsQuest {
     PLAY_GAME_CHOSEN,
 
     /**
-     * Result events, which have no doc of their own: question count, resignation, timeout and
-     * completion.
+     * Result events: question count, resignation, timeout and completion.
      */
     RESULT_QUESTION_COUNT,
     RESULT_RESIGN,
