@@ -202,7 +202,7 @@ public class UserFacade {
             }
 
             ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.TAG,
-                    MapFactory.mapOf("action", "add".toString(), "tag", tagName, "word", word));
+                    MapFactory.mapOf("action", "add", "tag", tagName, "word", word));
             saveTags();
         }
     }
@@ -299,7 +299,7 @@ public class UserFacade {
         return prefs.getInt(USER_SELECTED_WORD_COUNT, DEFAULT_SELECTED_WORD_COUNT);
     }
 
-    public boolean isVaildNewTagName(String selectedText) {
+    public boolean isValidNewTagName(String selectedText) {
         return questTags.isValidNewTagName(selectedText);
     }
 
@@ -337,7 +337,7 @@ public class UserFacade {
             tag.removeWord(word);
 
             ServiceRegistry.get(ServiceRegistry.statistics).trackEventWithParams(StatisticsEventsQuest.TAG,
-                    MapFactory.mapOf("action", "remove".toString(), "tag", tagName, "word", word));
+                    MapFactory.mapOf("action", "remove", "tag", tagName, "word", word));
             saveTags();
         }
     }
@@ -348,7 +348,7 @@ public class UserFacade {
     public boolean renameTag(QuestTag tag, String selectedText) {
         boolean result = false;
 
-        if (isVaildNewTagName(selectedText)) {
+        if (isValidNewTagName(selectedText)) {
             tag.updateTagName(selectedText);
             saveTags();
 
