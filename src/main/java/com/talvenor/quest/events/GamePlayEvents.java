@@ -9,5 +9,5 @@ public final class GamePlayEvents {
     /**
      * Can be used to listen for when game play completes
      */
-    public final static TypedKey<GameResult2> GAME_PLAY_COMPLETE = new TypedKey<GameResult2>("GamePlayComplete");
+    public final static TypedKey<GamePlayResult> GAME_PLAY_COMPLETE = new TypedKey<GamePlayResult>("GamePlayComplete");
 }

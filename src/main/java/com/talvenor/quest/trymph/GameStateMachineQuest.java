@@ -9,7 +9,7 @@ import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.challenge.builder.VocabChallengeBuilder;
 import com.talvenor.quest.challenge.score.RaceGradeScoringCriteria;
 import com.talvenor.quest.events.GamePlayEvents;
-import com.talvenor.quest.events.GameResult2;
+import com.talvenor.quest.events.GamePlayResult;
 import com.talvenor.quest.events.LevelEvents;
 import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.quest.resources.StringResources;
@@ -119,7 +119,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
     GameRound round = gameData.finalizeCurrentRound(lobby);
 
     ServiceRegistry.get(ServiceRegistry.topics).publish(GamePlayEvents.GAME_PLAY_COMPLETE,
-        new GameResult2(lobby,
+        new GamePlayResult(lobby,
                            gameData.getQuest(),
                            gameData.getQuestNode(),
                            round.getChallenge(),

@@ -4,7 +4,7 @@ import com.talvenor.core.services.ServiceRegistry;
 import com.talvenor.game.level.CellState;
 import com.talvenor.quest.ServiceKeys;
 import com.talvenor.quest.events.GamePlayEvents;
-import com.talvenor.quest.events.GameResult2;
+import com.talvenor.quest.events.GamePlayResult;
 import com.talvenor.quest.events.LevelEvents;
 import com.talvenor.quest.learning.LearningEngine;
 import com.talvenor.quest.learning.QuizGrade;
@@ -34,9 +34,9 @@ import java.util.Map;
  * pays early-finish coins and logs analytics.
  */
 public final class StatsKeeper {
-    private final Listener<GameResult2> gamePlayCompleteListener = new Listener<GameResult2>() {
+    private final Listener<GamePlayResult> gamePlayCompleteListener = new Listener<GamePlayResult>() {
         @Override
-        public void onPublish(TypedKey<GameResult2> key, GameResult2 result) {
+        public void onPublish(TypedKey<GamePlayResult> key, GamePlayResult result) {
             Quest quest = result.getQuest();
 
             QuestNode node = result.getNode();

@@ -9,7 +9,7 @@ import com.d.game.GameDatabase;
 /**
  * Data carried by the game play complete event
  */
-public final class GameResult2 {
+public final class GamePlayResult {
     /**
      * Supplied by the sender, but there is no getter, so listeners cannot read it from this
      * object.
@@ -24,7 +24,7 @@ public final class GameResult2 {
     /**
      * All fields are final and set once here; none is checked for null.
      */
-    public GameResult2(GameDatabase profile, Quest quest, QuestNode node, QuizChallenge challenge, ChallengeResults results, long timeMillis) {
+    public GamePlayResult(GameDatabase profile, Quest quest, QuestNode node, QuizChallenge challenge, ChallengeResults results, long timeMillis) {
         this.profile = profile;
         this.quest = quest;
         this.node = node;
