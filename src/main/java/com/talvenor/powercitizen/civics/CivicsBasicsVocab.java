@@ -23,10 +23,10 @@ public final class CivicsBasicsVocab {
       {"10 days"}
   };
   /**
-   * The buffers and correctAnswers are sized to the four rows and left unfilled here; adding a
+   * The examples, hints and pronunciations are sized to the four rows and left empty; adding a
    * question means growing every array.
    */
-  private static final String answerBuffer[][] = new String[4][];
+  private static final String examples[][] = new String[4][];
   private static final String choices[][] = {
       {"6 years", "4 years", "Until the retirement age", "8 years"},
       {"Use of natural treatments to cure ills", "Natural laws of the United States",
@@ -36,9 +36,9 @@ public final class CivicsBasicsVocab {
           "The President and the Senate", "Democrats and Republicans"},
       {"9 days", "30 days", "5 working days", "14 days"}
   };
-  private static final String correctAnswers[] = new String[4];
-  private static final String choiceBuffer[][] = new String[4][];
+  private static final String pronunciations[] = new String[4];
+  private static final String hints[][] = new String[4][];
 
   public static final WordTable set = new WordTable(
-      questions, answers, answerBuffer, choices, choiceBuffer, correctAnswers);
+      questions, answers, examples, choices, hints, pronunciations);
 }

@@ -520,7 +520,7 @@ public final class CivicsQuestionBank {
      * has to stay equal to the number of questions, because it is handed to WordTable next to the
      * filled arrays.
      */
-    private static final String[][] choices = new String[150][];
+    private static final String[][] examples = new String[150][];
     /**
      * Wrong options, one row per question, in the same order as questions. Every row here holds
      * four strings. Like answers, a row is found only by its index, and text may repeat across
@@ -1134,7 +1134,7 @@ public final class CivicsQuestionBank {
      * One slot per question, all null here. The length must match questions like the other
      * parallel arrays.
      */
-    private static final String[] notes = new String[150];
+    private static final String[] pronunciations = new String[150];
     /**
      * Outer array of 150 null rows, one per question. It is filled nowhere in this class.
      */
@@ -1144,7 +1144,7 @@ public final class CivicsQuestionBank {
      * Static fields are initialised in the order they appear in the source. This field must
      * therefore stay below every array it reads; placed above them, it would receive null for each
      * one. The argument order is also significant and differs from the order the fields are
-     * declared in. answers, choices and distractors are all String[][], so swapping any two of
+     * declared in. answers, examples and distractors are all String[][], so swapping any two of
      * them still compiles but gives WordTable the wrong data. The field references are final but
      * the array contents are not, so anything holding deck shares these same arrays.
      */
@@ -1152,8 +1152,8 @@ public final class CivicsQuestionBank {
             = new WordTable(
             questions,
             answers,
-            choices,
+            examples,
             distractors,
             hints,
-            notes);
+            pronunciations);
 }
