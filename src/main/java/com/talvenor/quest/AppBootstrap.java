@@ -54,11 +54,11 @@ public class AppBootstrap {
   public static void setUpActivity(Activity activity) {
     AndroidPlatform.setCurrentActivity(activity);
 
-    if (!ServiceRegistry.contains(ServiceRegistry.deviceConfig)) {
-      IntPair deviceConfig = createScreenSize(activity);
-      ServiceRegistry.set(ServiceRegistry.deviceConfig, deviceConfig);
+    if (!ServiceRegistry.contains(ServiceRegistry.screenSize)) {
+      IntPair screenSize = createScreenSize(activity);
+      ServiceRegistry.set(ServiceRegistry.screenSize, screenSize);
     }
-    OverlayAssets.load(activity.getResources(), ServiceRegistry.get(ServiceRegistry.deviceConfig));
+    OverlayAssets.load(activity.getResources(), ServiceRegistry.get(ServiceRegistry.screenSize));
     // Reads the orientation stored at the end of initServices.
     activity.setRequestedOrientation(ServiceRegistry.get(ServiceRegistry.screenOrientation));
   }

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class ServiceRegistry {
 
-    public static final TypedKey<IntPair> deviceConfig = new TypedKey<IntPair>("deviceConfig");
+    public static final TypedKey<IntPair> screenSize = new TypedKey<IntPair>("screenSize");
     public static final TypedKey<Integer> screenOrientation = new TypedKey<Integer>("screenOrientation");
     public static final TypedKey<QuizSession> currentApp = new TypedKey<QuizSession>("currentApp");
     public static final TypedKey<Boolean> isWordGame = new TypedKey<Boolean>("isWordGame");

@@ -133,7 +133,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         this.activity = activity;
         backgroundRenderer = new OverlayHost(activity, this);
 
-        screenSize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        screenSize = ServiceRegistry.get(ServiceRegistry.screenSize);
         this.width = screenSize.first;
         this.height = screenSize.second;
         audio = ServiceRegistry.get(ServiceRegistry.sounds);

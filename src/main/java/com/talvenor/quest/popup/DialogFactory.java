@@ -136,7 +136,7 @@ public class DialogFactory {
         View popup = inflater.inflate(LayoutRes.word_popup, null);
         dialog.setContentView(popup);
 
-        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
         boolean small = ScreenLayout.isSmallScreen((Activity) context); 
         // Small screens size from displaySize.second and others from displaySize.first. For
         // example, second = 1920 on a small screen gives a 1920 / 2.3 = 834 px pager height.
@@ -242,7 +242,7 @@ public class DialogFactory {
         // Close dialog listener
         close.setOnClickListener(new ClosePopupListener(dialog));
 
-        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
         boolean small = ScreenLayout.isSmallScreen(activity); 
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -266,7 +266,7 @@ public class DialogFactory {
      * show() so the first layout uses these values.
      */
     public static void applyPopupLayout(Activity activity, Dialog dialog) {
-        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
         boolean small = ScreenLayout.isSmallScreen(activity); 
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -398,7 +398,7 @@ public class DialogFactory {
 	 * indicator dot.
 	 */
 	public static Dialog createHelpDialog(Activity activity, HelpTopic topic) {
-	    IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+	    IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
 	    boolean small = ScreenLayout.isSmallScreen(activity); 	    
 	    boolean large = ScreenLayout.isLargeScreen(activity);
         Dialog dialog = new Dialog(activity, StyleResources.Dialog_No_Border);

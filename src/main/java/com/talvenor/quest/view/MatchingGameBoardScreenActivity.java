@@ -86,7 +86,7 @@ public class MatchingGameBoardScreenActivity extends Activity {
 
 		TextView timerView = (TextView) findViewById(IdRes.time_view);
 		ImageView powerUpHighlight = (ImageView) findViewById(IdRes.background_overlay);
-		powerUpManager = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.deviceConfig), powerUpHighlight);
+		powerUpManager = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.screenSize), powerUpHighlight);
 
 		RelativeLayout layout = (RelativeLayout) findViewById(IdRes.top_layout);
 		SparkleCounter sparkleCounter = new SparkleCounter(this, new BitmapCache(this), timerView, layout, labelTextColor);

@@ -214,7 +214,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 		levelProgress.setProgress(learned);
         levelProgress.invalidate();
 		levelPercentageText.setText(learned + "%");
-        IntPair size = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        IntPair size = ServiceRegistry.get(ServiceRegistry.screenSize);
         // On small screens the progress bar width is the first device config value divided by 1.8.
         // For example, 720 gives 400.
         double targetWidth = size.first / 1.8;

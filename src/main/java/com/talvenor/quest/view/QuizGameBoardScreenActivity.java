@@ -215,7 +215,7 @@ public class QuizGameBoardScreenActivity extends Activity {
 
         PowerUpView freezeButton = (PowerUpView) findViewById(IdRes.freeze_button);
 
-        powerUpManager = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.deviceConfig), overlay);
+        powerUpManager = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.screenSize), overlay);
         SparkleCounter clockView = new SparkleCounter(this, clockHelper, counterTextView, topLayout, getClockTextRes());
         timerController = new GameTimer(gameModel, clockView, powerUpManager);
 

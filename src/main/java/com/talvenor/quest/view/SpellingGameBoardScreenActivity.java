@@ -159,7 +159,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
 
         RelativeLayout layout = (RelativeLayout) findViewById(IdRes.top_layout);
         final ImageView overlay = (ImageView) findViewById(IdRes.background_overlay);
-        powerUpController = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.deviceConfig), overlay);
+        powerUpController = new PowerUpManager(this, ServiceRegistry.get(ServiceRegistry.screenSize), overlay);
 
         final int color = ColorIds.black;
         final TextView scoreTextView = (TextView) findViewById(IdRes.time_view);
