@@ -13,12 +13,12 @@ import java.util.Map;
  * belongs to.
  */
 public final class QuestInfo {
-    public final int titleRes;
+    public final int iconRes;
     public final int descriptionRes;
     public final QuizSession key;
 
-    public QuestInfo(int titleRes, int descriptionRes, QuizSession key) {
-        this.titleRes = titleRes;
+    public QuestInfo(int iconRes, int descriptionRes, QuizSession key) {
+        this.iconRes = iconRes;
         this.descriptionRes = descriptionRes;
         this.key = key;
     }

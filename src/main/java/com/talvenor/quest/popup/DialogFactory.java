@@ -223,11 +223,11 @@ public class DialogFactory {
             // and 2 while strTitles holds three entries.
             if (item != ServiceRegistry.<QuizSession>get(ServiceRegistry.currentApp)) {
                 // Every listed session other than the current one needs an entry in questMap, or
-                // quest.titleRes throws.
+                // quest.iconRes throws.
                 QuestInfo quest = questMap.get(item);
                 quests.put(strTitles.size(), quest);
                 strTitles.add(item.getTitle());
-                titles.add(quest.titleRes);
+                titles.add(quest.iconRes);
             }
         }
         

@@ -31,6 +31,6 @@ class PromoListAdapter extends IconTextListAdapter
   {
     // Row resources come from the QuestInfo stored under this row position's key.
     QuestInfo qi = (QuestInfo)games.get( position );
-    setRowResources( qi.titleRes, qi.descriptionRes );
+    setRowResources( qi.iconRes, qi.descriptionRes );
   }
 }
