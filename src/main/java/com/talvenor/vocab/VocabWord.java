@@ -68,14 +68,13 @@ public class VocabWord {
 
 	private String getRandomExample() {
 		int randex = RandomSource.random.nextInt(examples.length);
-		String example = examples[randex];
-		return example;
+		return examples[randex];
 	}
 
 	/**
 	 * Repeats until no MARKER remains, so "a #### b ####" becomes "a ______ b ______".
 	 */
-	private String replaceMarketWithReplacementToken(String example) {
+	private String replaceMarkersWithBlanks(String example) {
 		int index = example.indexOf(MARKER);
 		while (index >= 0) {
 			String before = example.substring(0, index);
@@ -90,7 +89,7 @@ public class VocabWord {
 	 * Swaps the first _..._ span, underscores included, for MARKER: "the _cat_ sat" becomes "the
 	 * #### sat". Returns null when there are fewer than two underscores.
 	 */
-	private static String replaceWordInUnderscoresWithBlanks(String word) {
+	private static String replaceUnderscoredSpanWithMarker(String word) {
 		int beforeUnder = word.indexOf('_');
 		if (beforeUnder != -1) {
 			String before = word.substring(0, beforeUnder);
@@ -137,11 +136,11 @@ public class VocabWord {
 		String example = getRandomExample();
 
 		while (example.indexOf('_') != example.lastIndexOf('_')) {
-			example = replaceWordInUnderscoresWithBlanks(example);
+			example = replaceUnderscoredSpanWithMarker(example);
 		}
 
 		example = TextUtils.blankWord(example, word);
-		example = replaceMarketWithReplacementToken(example);
+		example = replaceMarkersWithBlanks(example);
 
 		return example;
 	}
