@@ -92,12 +92,12 @@ public final class HtmlEscaper {
     }
     
     /**
-     * Fills lock[first] through lock[latest - 1]; the upper bound is exclusive, so (32, 34) covers
+     * Fills table[first] through table[end - 1]; the upper bound is exclusive, so (32, 34) covers
      * only 32 and 33.
      */
-    private static void fillNumericEntities(String[] lock, int first, int latest) {
-        for(int y=first; y<latest; y++) {
-            lock[y] = numericEntity(Integer.valueOf(y));
+    private static void fillNumericEntities(String[] table, int first, int end) {
+        for(int code=first; code<end; code++) {
+            table[code] = numericEntity(Integer.valueOf(code));
         }
     }
     
