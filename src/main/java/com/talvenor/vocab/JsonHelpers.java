@@ -47,11 +47,11 @@ public final class JsonHelpers {
 		w.name(name);
 		if (value != null) {
 			w.beginArray();
-			for (String readAnwer : value) {
-				if (readAnwer == null) {
+			for (String element : value) {
+				if (element == null) {
 					w.nullValue();
 				} else {
-					w.value(readAnwer);
+					w.value(element);
 				}
 			}
 			w.endArray();
