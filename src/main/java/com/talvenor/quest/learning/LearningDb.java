@@ -80,11 +80,11 @@ public class LearningDb extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// One row per word; results and tags are stored as text, the tags as JSON.
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS "
+		String createTable = "CREATE TABLE IF NOT EXISTS "
 				+ TABLE_LEARNING + "(" + WORD + " VARCHAR(50) PRIMARY KEY,"
 				+ SCORE + " INTEGER NOT NULL," + RESULTS + " VARCHAR(50),"
 				+ TAGS + " VARCHAR(50)" + ")";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(createTable);
 	}
 
 	@Override
