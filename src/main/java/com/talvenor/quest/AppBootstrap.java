@@ -97,7 +97,7 @@ public class AppBootstrap {
     ServiceRegistry.set(ServiceRegistry.shop, coinStore);
 
     // The same "shared" preferences file is read by LauncherActivity for its install-metrics flag.
-    SharedPreferences preferences = context.getSharedPreferences("shared", 0);
+    SharedPreferences preferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE);
     // UserFacade is created first because VocabRepository and StatsKeeper both take it.
     UserFacade userFacade = new UserFacade(preferences, wordSource);
     ServiceRegistry.set(ServiceKeys.userFacadeKey, userFacade);

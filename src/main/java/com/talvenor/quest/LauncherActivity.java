@@ -29,7 +29,7 @@ public class LauncherActivity extends Activity {
   final void recordInstallMetrics(Context context) {
 
     final String INSTALL_METRICS_KEY = "install_metrics.key";
-    SharedPreferences preferences = context.getSharedPreferences("shared", 0);
+    SharedPreferences preferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE);
     if (!preferences.contains(INSTALL_METRICS_KEY)) {
       Analytics tracker = ServiceRegistry.get(ServiceRegistry.statistics);
       Map<String, String> metrics = new HashMap<String, String>();
