@@ -18,7 +18,7 @@ import java.util.Timer;
  * through the controller when time runs out.
  */
 public final class GameTimer {
-    private final GameController config;
+    private final GameController controller;
     final SparkleCounter view;
     final PowerUpManager powerUps;
     final long durationMillis;
@@ -31,16 +31,16 @@ public final class GameTimer {
     // Set once a clock freeze has added its extra time; the freeze is used only once.
     private boolean extraTime;
 
-    public GameTimer(GameController config, SparkleCounter view, PowerUpManager powerUps) {
-        this.config = config;
+    public GameTimer(GameController controller, SparkleCounter view, PowerUpManager powerUps) {
+        this.controller = controller;
         this.view = view;
         this.powerUps = powerUps;
         this.finished = false;
-        this.clockType = config.getClockType();
-        this.timeTracker = config.getTimeTracker();
+        this.clockType = controller.getClockType();
+        this.timeTracker = controller.getTimeTracker();
         this.timer = new Timer();
         this.timeTracker.setStartTime(System.currentTimeMillis());
-        this.durationMillis = config.getBoardType().getDurationMillis();
+        this.durationMillis = controller.getBoardType().getDurationMillis();
 
         // The power-up timer gets half the board duration, e.g. 60000 ms gives 30000.
         powerUps.startTimer(durationMillis / 2);
@@ -110,7 +110,7 @@ public final class GameTimer {
             PlayN.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    config.submit();
+                    controller.submit();
                 }
             });
             finished = true;
