@@ -10,18 +10,18 @@ import com.d.game.GameDatabase;
 class InitCallback extends Callback<User> {
 
   final LaunchContinuation parent;
-  private final GameDatabase initializer;
+  private final GameDatabase lobby;
 
-  InitCallback(LaunchContinuation parent, GameDatabase initializer) {
+  InitCallback(LaunchContinuation parent, GameDatabase lobby) {
     this.parent = parent;
-    this.initializer = initializer;
+    this.lobby = lobby;
   }
   
   @Override
   public void onSuccess(User user) {
     // A failed login gives a null user or leaves the lobby logged out; LaunchContinuation then
     // closes the launcher. Otherwise run() takes the ready branch instead of initializing again.
-    if (user == null || !initializer.isLoggedIn()) {
+    if (user == null || !lobby.isLoggedIn()) {
       return;
     }
     parent.run();
