@@ -92,10 +92,10 @@ public final class QuizGameController extends GameController {
   }
   
   private boolean recordAnswers() {
-    boolean allCorrect = true;;
-    for (Map.Entry<String, String> answered : answers.entrySet()) {
-      String question = answered.getKey();
-      CellState state = evaluateAnswer(question, answered.getValue());
+    boolean allCorrect = true;
+    for (Map.Entry<String, String> answer : answers.entrySet()) {
+      String question = answer.getKey();
+      CellState state = evaluateAnswer(question, answer.getValue());
       if (state == null)
         state = CellState.UNANSWERED;
       
@@ -164,14 +164,14 @@ public final class QuizGameController extends GameController {
    * choices.
    */
   public List<String> getChoices() {
-    List<String> answers = new ArrayList<String>();
+    List<String> choices = new ArrayList<String>();
     for (ChallengeEntry e : entries)
-      answers.add(e.getAnswer());
+      choices.add(e.getAnswer());
     
-    answers.add(pickDecoy());
-    Collections.shuffle(answers);
+    choices.add(pickDecoy());
+    Collections.shuffle(choices);
     
-    return answers;
+    return choices;
   }
   
   /**
