@@ -44,8 +44,8 @@ public enum QuizGrade {
 
 	private final int thresholdPercentage;
 
-	QuizGrade(String score, int percentage) {
-		this.grade = score;
+	QuizGrade(String grade, int percentage) {
+		this.grade = grade;
 		this.thresholdPercentage = percentage;
 	}
 

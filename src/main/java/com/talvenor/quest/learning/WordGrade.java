@@ -35,8 +35,8 @@ public enum WordGrade {
 	private final String grade;
 	private final int score;
 
-	WordGrade(String initial, int score) {
-		this.grade = initial;
+	WordGrade(String grade, int score) {
+		this.grade = grade;
 		this.score = score;
 	}
 
