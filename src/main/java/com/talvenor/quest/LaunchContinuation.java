@@ -1,6 +1,5 @@
 package com.talvenor.quest;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.talvenor.core.services.ServiceRegistry;
@@ -40,8 +39,7 @@ class LaunchContinuation implements Runnable {
       if (!isCoinBankReady) {
         launcher.grantInstallBonus();
       }
-      Activity activity = launcher;
-      activity.startActivityForResult(new Intent(activity, QuestMapScreenActivity.class), 1);
+      launcher.startActivityForResult(new Intent(launcher, QuestMapScreenActivity.class), 1);
     }
   }
 }
