@@ -60,9 +60,7 @@ public final class TextUtils {
 		// bit mask over Character.getType categories: letters, modifier/other letters and letter numbers
 		int mask = 1086;
 		int type = Character.getType(character);
-		int shifted = mask >> type;
-		int anded = shifted & 1;
-		return anded != 0;
+		return ((mask >> type) & 1) != 0;
 	}
 
 	/**
