@@ -39,12 +39,12 @@ public final class QuestEngine extends GameDatabase
                           UserRegistry userRegistry,
                           CoinStore coinStore,
                           JsonConverter<GameDataQuest> gameDataConverter,
-                          GameFactory match,
+                          GameFactory matchFactory,
                           GameState[] states)
     {
         // The final flag is passed as true for every instance of this class.
         super(authService, channelFactory, matchRequestCore, requestSender,
-                userRegistry, coinStore, gameDataConverter, match, states, true);
+                userRegistry, coinStore, gameDataConverter, matchFactory, states, true);
     }
 
     /**
