@@ -45,7 +45,7 @@ import com.melvirex.client.PushClient;
  */
 public class AppBootstrap {
 
-  private static final Storage defaultSettings = Storage.instance;
+  private static final Storage storage = Storage.instance;
 
   /**
    * Screen size is measured only for the first activity and cached, so later activities reuse
@@ -111,10 +111,10 @@ public class AppBootstrap {
     ServiceRegistry.set(ServiceRegistry.topics, EventBus.instance);
 
     final String gameId = GameCatalog.getAppId(quizSession);
-    final PushClient pushClient = new PushClient(gameId, defaultSettings);
+    final PushClient pushClient = new PushClient(gameId, storage);
 
     GameDatabase gameDatabase = QuestEngine.create(
-        context, defaultSettings, coinStore, pushClient, userFacade, new AvatarUserRegistry());
+        context, storage, coinStore, pushClient, userFacade, new AvatarUserRegistry());
     ServiceRegistry.set(ServiceRegistry.gameLobby, gameDatabase);
     gameDatabase.start(new NoOpRunnable());
 
