@@ -45,7 +45,7 @@ import com.melvirex.client.PushClient;
  */
 public class AppBootstrap {
 
-  private static final Storage defaultSettings = Storage.instance;
+  private static final Storage storage = Storage.instance;
 
   /**
    * Screen size is measured only for the first activity and cached, so later activities reuse
@@ -54,11 +54,11 @@ public class AppBootstrap {
   public static void setUpActivity(Activity activity) {
     AndroidPlatform.setCurrentActivity(activity);
 
-    if (!ServiceRegistry.contains(ServiceRegistry.deviceConfig)) {
-      IntPair deviceConfig = createScreenSize(activity);
-      ServiceRegistry.set(ServiceRegistry.deviceConfig, deviceConfig);
+    if (!ServiceRegistry.contains(ServiceRegistry.screenSize)) {
+      IntPair screenSize = createScreenSize(activity);
+      ServiceRegistry.set(ServiceRegistry.screenSize, screenSize);
     }
-    OverlayAssets.load(activity.getResources(), ServiceRegistry.get(ServiceRegistry.deviceConfig));
+    OverlayAssets.load(activity.getResources(), ServiceRegistry.get(ServiceRegistry.screenSize));
     // Reads the orientation stored at the end of initServices.
     activity.setRequestedOrientation(ServiceRegistry.get(ServiceRegistry.screenOrientation));
   }
@@ -97,7 +97,7 @@ public class AppBootstrap {
     ServiceRegistry.set(ServiceRegistry.shop, coinStore);
 
     // The same "shared" preferences file is read by LauncherActivity for its install-metrics flag.
-    SharedPreferences preferences = context.getSharedPreferences("shared", 0);
+    SharedPreferences preferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE);
     // UserFacade is created first because VocabRepository and StatsKeeper both take it.
     UserFacade userFacade = new UserFacade(preferences, wordSource);
     ServiceRegistry.set(ServiceKeys.userFacadeKey, userFacade);
@@ -111,10 +111,10 @@ public class AppBootstrap {
     ServiceRegistry.set(ServiceRegistry.topics, EventBus.instance);
 
     final String gameId = GameCatalog.getAppId(quizSession);
-    final PushClient pushClient = new PushClient(gameId, defaultSettings);
+    final PushClient pushClient = new PushClient(gameId, storage);
 
     GameDatabase gameDatabase = QuestEngine.create(
-        context, defaultSettings, coinStore, pushClient, userFacade, new AvatarUserRegistry());
+        context, storage, coinStore, pushClient, userFacade, new AvatarUserRegistry());
     ServiceRegistry.set(ServiceRegistry.gameLobby, gameDatabase);
     gameDatabase.start(new NoOpRunnable());
 

@@ -136,7 +136,7 @@ public class DialogFactory {
         View popup = inflater.inflate(LayoutRes.word_popup, null);
         dialog.setContentView(popup);
 
-        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
         boolean small = ScreenLayout.isSmallScreen((Activity) context); 
         // Small screens size from displaySize.second and others from displaySize.first. For
         // example, second = 1920 on a small screen gives a 1920 / 2.3 = 834 px pager height.
@@ -222,11 +222,11 @@ public class DialogFactory {
             // and 2 while strTitles holds three entries.
             if (item != ServiceRegistry.<QuizSession>get(ServiceRegistry.currentApp)) {
                 // Every listed session other than the current one needs an entry in questMap, or
-                // quest.titleRes throws.
+                // quest.iconRes throws.
                 QuestInfo quest = questMap.get(item);
                 quests.put(strTitles.size(), quest);
                 strTitles.add(item.getTitle());
-                titles.add(quest.titleRes);
+                titles.add(quest.iconRes);
             }
         }
         
@@ -241,7 +241,7 @@ public class DialogFactory {
         // Close dialog listener
         close.setOnClickListener(new ClosePopupListener(dialog));
 
-        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
         boolean small = ScreenLayout.isSmallScreen(activity); 
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -264,7 +264,7 @@ public class DialogFactory {
      * show() so the first layout uses these values.
      */
     public static void applyPopupLayout(Activity activity, Dialog dialog) {
-        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+        IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
         boolean small = ScreenLayout.isSmallScreen(activity); 
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -396,7 +396,7 @@ public class DialogFactory {
 	 * indicator dot.
 	 */
 	public static Dialog createHelpDialog(Activity activity, HelpTopic topic) {
-	    IntPair displaySize = ServiceRegistry.get(ServiceRegistry.deviceConfig);
+	    IntPair displaySize = ServiceRegistry.get(ServiceRegistry.screenSize);
 	    boolean small = ScreenLayout.isSmallScreen(activity); 	    
 	    boolean large = ScreenLayout.isLargeScreen(activity);
         Dialog dialog = new Dialog(activity, StyleResources.Dialog_No_Border);
