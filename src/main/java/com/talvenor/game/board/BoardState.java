@@ -51,8 +51,8 @@ public final class BoardState {
 		return -1;
 	}
 
-	private List<FixedWord> buildDropMoves() {
-		List<FixedWord> moves = new ArrayList<FixedWord>();
+	private List<FollowUpMove> buildDropMoves() {
+		List<FollowUpMove> moves = new ArrayList<FollowUpMove>();
 		// Needs at least as many empty bottom slots as filled top slots, or emptySlots runs out.
 		int[] emptySlots = bottomRow.emptyIndices();
 		int emptyIdx = 0;
@@ -60,26 +60,26 @@ public final class BoardState {
 			if (!topRow.isFilled(i)) continue;
 			// Top tiles are paired with bottom holes in left-to-right order.
 			Move move = Move.createTopToBottom(i, emptySlots[emptyIdx++]);
-			moves.add(new FixedWord(move));
+			moves.add(new FollowUpMove(move));
 		}
 		return moves;
 	}
 
-	private List<FixedWord> buildRecallMoves() {
-		List<FixedWord> moves = new ArrayList<FixedWord>();
+	private List<FollowUpMove> buildRecallMoves() {
+		List<FollowUpMove> moves = new ArrayList<FollowUpMove>();
 		// Recall produces moves only when the top row is completely empty, mapping each index to
 		// the same index.
 		if (topRow.countFilled() == 0) {
 			for (int i = 0; i < topRow.size(); i++) {
 				Move move = Move.createBottomToTop(i, i);
-				moves.add(new FixedWord(move));
+				moves.add(new FollowUpMove(move));
 			}
 		}
 		return moves;
 	}
 
-	private List<FixedWord> buildAutoSolveMoves() {
-		List<FixedWord> moves = new ArrayList<FixedWord>();
+	private List<FollowUpMove> buildAutoSolveMoves() {
+		List<FollowUpMove> moves = new ArrayList<FollowUpMove>();
 
 		int limit = getWordLength();
 		// Simulates on copies so later searches see earlier placements without changing the live
@@ -108,7 +108,7 @@ public final class BoardState {
 				}
 			}
 			// A letter found in neither row yields no move for that position.
-			if (move != null) moves.add(new FixedWord(move));
+			if (move != null) moves.add(new FollowUpMove(move));
 		}
 		return moves;
 	}
@@ -160,8 +160,8 @@ public final class BoardState {
 	}
 
 	/** Applies the move and returns the resulting moves, if any. */
-	public List<FixedWord> applyMove(Move move) {
-		List<FixedWord> moves = null;
+	public List<FollowUpMove> applyMove(Move move) {
+		List<FollowUpMove> moves = null;
 		boolean valid = move.isRecordable();
 		switch (move.getType()) {
 			case T2B: // Transfer top to bottom

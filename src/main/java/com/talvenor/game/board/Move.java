@@ -84,7 +84,7 @@ public class Move {
 
 	/** Returns {@code true} for T2B/B2T/T2T/B2B moves. */
 	public boolean isSlotMove() {
-		// EdgeMove overrides this to false; MoveType.isSlotMove does not change.
+		// DropMove overrides this to false; MoveType.isSlotMove does not change.
 		return (type == MoveType.T2B ||
 			type == MoveType.B2T ||
 			type == MoveType.T2T ||

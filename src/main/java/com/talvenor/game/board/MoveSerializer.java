@@ -40,7 +40,7 @@ class MoveSerializer extends JsonMapper<Move> {
 		MoveType type = MoveType.valueOf(obj.getString("type"));
 		int from = (type.isSlotMove() ? obj.getInt("src") : -1);
 		int to = (type.isSlotMove() ? obj.getInt("dst") : -1);
-		// Always a plain Move: EdgeMove subclass and completion handler are not restored. Unknown
+		// Always a plain Move: DropMove subclass and completion handler are not restored. Unknown
 		// type names throw IllegalArgumentException.
 		return new Move(type, from, to);
 	}

@@ -35,7 +35,7 @@ public final class Selection {
         Slot slot = owner.board.getRow(zone).tileAt(pad);
         if (slot != null && slot.isFilled()) {
             SelectTask select = new SelectTask(this, zone, pad);
-            EdgeMove move = null;
+            DropMove move = null;
             if (!owner.busy) {
                 int k = owner.board.getRow(zone).hitTest((float) x, (float) y);
                 Zone edge = zone;
@@ -44,7 +44,7 @@ public final class Selection {
                     k = owner.board.getRow(edge).hitTest((float) x, (float) y);
                 }
                 if (k >= 0) {
-                    move = EdgeMove.create(zone, edge, pad, k, select);
+                    move = DropMove.create(zone, edge, pad, k, select);
                 }
             }
             if (move != null) {

@@ -16,9 +16,9 @@ class SubmitTask implements Runnable {
     public void run() {
         // Follow-up moves returned by applyMove are played in order before checking whether the
         // round is over.
-        List<FixedWord> moves = owner.board.applyMove(word);
+        List<FollowUpMove> moves = owner.board.applyMove(word);
         if (moves != null) {
-            for (FixedWord item : moves) {
+            for (FollowUpMove item : moves) {
                 owner.playMove(item);
             }
         }

@@ -3,9 +3,9 @@ package com.talvenor.game.board;
 /**
  * Copies a move's type and indices. isRecordable always returns false for it.
  */
-public final class FixedWord extends Move {
+public final class FollowUpMove extends Move {
 
-    protected FixedWord(Move move) {
+    protected FollowUpMove(Move move) {
         super(move.getType(), move.getFromIndex(), move.getToIndex());
     }
 
