@@ -13,8 +13,8 @@ import java.util.List;
 public final class BoardState {
 	// Puzzle data
 	private Puzzle puzzle;                // current puzzle definition
-	private String letters;              // letter pool
-	private String word;                 // target answer word
+	private String answer;               // target answer word
+	private String scrambled;            // letter pool
 
 	// Slot rows (top = unsolved source, bottom = answer slots)
 	private final TileRow topRow;
@@ -22,14 +22,14 @@ public final class BoardState {
 
 	// Internal flags
 	private int hintsUsed;
-	private Recorder listener;
+	private Recorder recorder;
 	/**
 	 * Volatile so the flag set by markFinished is visible to other threads.
 	 */
 	private volatile boolean finished;
 
 	public BoardState(Recorder recorder) {
-		this.listener = recorder;
+		this.recorder = recorder;
 		topRow = new TileRow(Zone.TOP);
 		bottomRow = new TileRow(Zone.BOTTOM);
 
@@ -87,7 +87,7 @@ public final class BoardState {
 		Slot[] top = topRow.copyTiles();
 		Slot[] btm = bottomRow.copyTiles();
 		for (int pos = 0; pos < limit; pos++) {
-			char ch = letters.charAt(pos);
+			char ch = answer.charAt(pos);
 			Letter letter = btm[pos].getTile();
 			// A position already holding the expected letter is left alone.
 			if (letter != null && letter.containsLetter(ch)) continue;
@@ -181,8 +181,8 @@ public final class BoardState {
 				break;
 
 			case HINT:
-				// Hints stop at the puzzle's word count; a request beyond that is not recorded.
-				if (hintsUsed < puzzle.wordCount()) ++hintsUsed;
+				// Hints stop at the puzzle's hint count; a request beyond that is not recorded.
+				if (hintsUsed < puzzle.hintCount()) ++hintsUsed;
 				else valid = false;
 				break;
 
@@ -207,7 +207,7 @@ public final class BoardState {
 		}
 
 		if (valid)
-			listener.record(move);
+			recorder.record(move);
 
 		// The completion handler runs after recording, even for moves not recorded.
 		if (move.hasOnComplete())
@@ -221,17 +221,17 @@ public final class BoardState {
 	public void start(Puzzle puzzle) {
 		// Load puzzle data
 		this.puzzle = puzzle;
-		letters = puzzle.description();
-		word = puzzle.title();
+		answer = puzzle.answer();
+		scrambled = puzzle.scrambled();
 		// Starts at 1, so the first hint is listed before any HINT move.
 		hintsUsed = 1;
 
 		// Populate the board rows with pieces
-		topRow.reset(letters, word);
-		bottomRow.reset(letters, word);
+		topRow.reset(answer, scrambled);
+		bottomRow.reset(answer, scrambled);
 		finished = false;
 		// The recorder is cleared after both rows are reset.
-		listener.clear();
+		recorder.clear();
 	}
 
 	/** Returns the bottom row. */
@@ -244,7 +244,7 @@ public final class BoardState {
 		StringBuilder sb = new StringBuilder();
 		sb.append(LocalizedStrings.get(MessageId.hints));
 		for (int i = 0; i < hintsUsed; i++)
-			sb.append(i + 1).append(". ").append(puzzle.wordAt(i)).append("\n");
+			sb.append(i + 1).append(". ").append(puzzle.hintAt(i)).append("\n");
 		return sb.toString();
 	}
 
@@ -255,12 +255,12 @@ public final class BoardState {
 
 	/** Returns the length of the target word. */
 	public int getWordLength() {
-		return word.length();
+		return scrambled.length();
 	}
 
 	/** Returns true if another hint can be revealed. */
 	public boolean hasMovesLeft() {
-		return hintsUsed < puzzle.wordCount();
+		return hintsUsed < puzzle.hintCount();
 	}
 
 	/** Returns true if the board is finished. */

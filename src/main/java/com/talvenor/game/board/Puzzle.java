@@ -1,16 +1,16 @@
 package com.talvenor.game.board;
 
 /**
- * A list of words plus a title and description. Game hands it to BoardState.start.
+ * A scrambled word, its answer and a list of hints. Game hands it to BoardState.start.
  */
 public interface Puzzle {
 
-    int wordCount();
+    int hintCount();
 
-    String wordAt(int index);
+    String hintAt(int index);
 
-    String title();
+    String scrambled();
 
-    String description();
+    String answer();
 
 }

@@ -4,19 +4,19 @@ import java.util.List;
 
 class SubmitTask implements Runnable {
 
-    private final Move word;
+    private final Move move;
     final Game owner;
 
     SubmitTask(Game owner, Move move) {
         this.owner = owner;
-        word = move;
+        this.move = move;
     }
 
     @Override
     public void run() {
         // Follow-up moves returned by applyMove are played in order before checking whether the
         // round is over.
-        List<FollowUpMove> moves = owner.board.applyMove(word);
+        List<FollowUpMove> moves = owner.board.applyMove(move);
         if (moves != null) {
             for (FollowUpMove item : moves) {
                 owner.playMove(item);

@@ -386,7 +386,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
             }
 
             if (showOverlay) {
-                bottomPanel.drawMatching(canvas, controller.getPuzzle().description());
+                bottomPanel.drawMatching(canvas, controller.getPuzzle().answer());
             }
 
             Selection feedback = controller.getSelection();

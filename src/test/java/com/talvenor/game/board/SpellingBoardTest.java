@@ -24,10 +24,10 @@ public class SpellingBoardTest {
 			public void cancelAnimations() { }
 		});
 		board.start(new Puzzle() {
-			public int wordCount() { return 2; }
-			public String wordAt(int index) { return index == 0 ? "a pet" : "says meow"; }
-			public String title() { return "TCA"; }
-			public String description() { return "CAT"; }
+			public int hintCount() { return 2; }
+			public String hintAt(int index) { return index == 0 ? "a pet" : "says meow"; }
+			public String scrambled() { return "TCA"; }
+			public String answer() { return "CAT"; }
 		});
 		// Five 40-unit columns from x = 30, 50 apart: the top row spans y 0..40, the bottom row y 100..140.
 		BoardLayout layout = new BoardLayout(300, 40, 40, 6);

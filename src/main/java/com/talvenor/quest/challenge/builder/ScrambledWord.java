@@ -76,25 +76,25 @@ public class ScrambledWord implements Puzzle
     }
 
     @Override
-    public int wordCount()
+    public int hintCount()
     {
         return choices.length;
     }
 
     @Override
-    public String wordAt(int index)
+    public String hintAt(int index)
     {
         return choices[index];
     }
 
     @Override
-    public String title()
+    public String scrambled()
     {
         return scrambled;
     }
 
     @Override
-    public String description()
+    public String answer()
     {
         return original;
     }

@@ -53,6 +53,6 @@ public class VocabChallengeBuilderTest {
 	@Test
 	public void aTwoLetterAnswerIsScrambledForTheSpellingCard() {
 		ScrambledWord card = new ScrambledWord("No", new String[] { "Starts with N" }, 1, VocabChallengeBuilder.difficulty.getLevel());
-		assertEquals("oN", card.title());
+		assertEquals("oN", card.scrambled());
 	}
 }
