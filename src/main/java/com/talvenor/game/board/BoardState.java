@@ -121,7 +121,7 @@ public final class BoardState {
 		return Move.createTopToBottom(slotIndex, bottomRow.firstEmpty());
 	}
 
-	public Move edgeMove(Zone edge, int index) {
+	public Move tapMove(Zone edge, int index) {
 		Move move = null;
 		if (edge == Zone.BOTTOM) {
 			int empty = topRow.firstEmpty();
@@ -147,7 +147,7 @@ public final class BoardState {
 	}
 
 	/** Returns a move of the last bottom tile to the first empty top slot, or null. */
-	public Move getNextMove() {
+	public Move moveLastLetterBack() {
 		// Last filled position on the bottom
 		int index = bottomRow.lastFilled();
 		if (index == -1) return null; // No tile on the bottom row.
@@ -249,7 +249,7 @@ public final class BoardState {
 	}
 
 	/** Returns whether the bottom row holds the answer. */
-	public boolean isBottomFull() {
+	public boolean isAnswerPlaced() {
 		return bottomRow.isAnswer();
 	}
 
@@ -259,7 +259,7 @@ public final class BoardState {
 	}
 
 	/** Returns true if another hint can be revealed. */
-	public boolean hasMovesLeft() {
+	public boolean hasHintsLeft() {
 		return hintsUsed < puzzle.hintCount();
 	}
 

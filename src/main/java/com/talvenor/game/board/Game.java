@@ -45,7 +45,7 @@ public class Game {
      * blocked while FinishTask waits for the view to be idle.
      */
     synchronized void finishRound() {
-        if (board.isFinished() || !board.isBottomFull()) {
+        if (board.isFinished() || !board.isAnswerPlaced()) {
             return;
         }
         board.markFinished();
@@ -142,7 +142,7 @@ public class Game {
         return selection;
     }
 
-    public void revealHint() {
+    public void dropOrRecallAll() {
         if (!busy) {
             final Move move;
             // With the top row empty this recalls letters. Otherwise it drops one from top to
@@ -165,7 +165,7 @@ public class Game {
         }
     }
 
-    public void revealAnswer() {
+    public void revealHint() {
         if (!busy) {
             final Move move = Move.createHint();
             playMove(move);
@@ -173,10 +173,10 @@ public class Game {
         }
     }
 
-    public void useLetterHint() {
+    public void removeLastLetter() {
         // Needs at least one letter in the bottom row.
         if (!busy && board.getBottomRow().countFilled() > 0) {
-            final Move move = board.getNextMove();
+            final Move move = board.moveLastLetterBack();
             playMove(move);
             selection.clear();
         }

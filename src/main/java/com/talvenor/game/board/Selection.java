@@ -27,14 +27,14 @@ public final class Selection {
     }
 
     /**
-     * Drops the letter lifted from slot pad of zone onto a hit slot in the same row, else in the
+     * Drops the letter lifted from slot index of zone onto a hit slot in the same row, else in the
      * opposite row. When busy or nothing is hit, select runs at once instead of after a move.
      */
-    private void pickUp(Zone zone, int x, int y, int pad) {
+    private void drop(Zone zone, int x, int y, int index) {
         clear();
-        Slot slot = owner.board.getRow(zone).tileAt(pad);
+        Slot slot = owner.board.getRow(zone).tileAt(index);
         if (slot != null && slot.isFilled()) {
-            SelectTask select = new SelectTask(this, zone, pad);
+            SelectTask select = new SelectTask(this, zone, index);
             DropMove move = null;
             if (!owner.busy) {
                 int k = owner.board.getRow(zone).hitTest((float) x, (float) y);
@@ -44,7 +44,7 @@ public final class Selection {
                     k = owner.board.getRow(edge).hitTest((float) x, (float) y);
                 }
                 if (k >= 0) {
-                    move = DropMove.create(zone, edge, pad, k, select);
+                    move = DropMove.create(zone, edge, index, k, select);
                 }
             }
             if (move != null) {
@@ -131,7 +131,7 @@ public final class Selection {
             return;
         }
         if (dragging) {
-            pickUp(zone, x, y, anchor);
+            drop(zone, x, y, anchor);
         } else {
             Zone dir;
             // Unlike press, a tap checks the top row first. Taps on empty slots do nothing.
@@ -151,7 +151,7 @@ public final class Selection {
                     return;
                 }
             }
-            Move move = owner.board.edgeMove(dir, k);
+            Move move = owner.board.tapMove(dir, k);
             owner.playMove(move);
         }
     }

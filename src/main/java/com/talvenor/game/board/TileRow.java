@@ -172,7 +172,7 @@ public final class TileRow {
         return result;
     }
 
-    public float measureWidth() {
+    public float measureBottom() {
         return offset + layout.getCellBottom(length());
     }
 

@@ -16,6 +16,6 @@ class AutoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Whichever label the auto button shows, a click asks the controller for a hint.
-        board.controller.revealHint();
+        board.controller.dropOrRecallAll();
     }
 }

@@ -179,7 +179,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
     private void drawText(Canvas canvas) {
         // Example: width 720 gives a 40 px margin and a wrap width (textTop) of 680.
         int left = width / 18;
-        int top = (int) bottomPanel.getTracker().measureWidth();
+        int top = (int) bottomPanel.getTracker().measureBottom();
         canvas.translate(left, top);
         int textTop = width - left;
         new StaticLayout(model.buildHintText(), hintPaint, textTop, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false)
@@ -188,7 +188,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         canvas.translate(-left, -top);
 
         if (extraText != null) {
-            top = (int) topPanel.getTracker().measureWidth();
+            top = (int) topPanel.getTracker().measureBottom();
             canvas.translate(left, top);
             new StaticLayout(extraText, hintPaint, textTop, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false).draw(canvas);
             canvas.translate(-left, -top);
@@ -331,7 +331,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         boolean handled = true;
         // Key 1 and delete both use a letter hint.
         if (keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_DEL) {
-            controller.useLetterHint();
+            controller.removeLastLetter();
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // Volume keys only prompt while sound is off, but they are always reported as handled.
             if (!audio.isSoundsEnabled()) {

@@ -17,7 +17,7 @@ class ButtonRefreshRunnable implements Runnable {
     public void run() {
         // The hint button is disabled, with animation, once no moves remain. The auto label
         // follows the top row.
-        ViewEnabler.setButtonEnabledAnimated(parent.board.hintButton, parent.board.model.hasMovesLeft());
+        ViewEnabler.setButtonEnabledAnimated(parent.board.hintButton, parent.board.model.hasHintsLeft());
         parent.board.updateAutoButtonText();
     }
 }

@@ -20,7 +20,7 @@ class HintClickListener implements View.OnClickListener {
         if (board.hintCount > 5) {
             board.hasFreeHint = false;
         }
-        board.controller.revealAnswer();
+        board.controller.revealHint();
         board.updateHintButton();
     }
 }

@@ -20,7 +20,7 @@ class RefreshBoardRunnable implements Runnable {
         board.updateAutoButtonText();
 
         // The hint button is enabled only while the board has moves left.
-        ViewEnabler.setButtonEnabledAnimated(board.hintButton, board.model.hasMovesLeft());
+        ViewEnabler.setButtonEnabledAnimated(board.hintButton, board.model.hasHintsLeft());
 
         // Clears any hint highlight left by a flash that was cut short.
         board.showingHint = false;

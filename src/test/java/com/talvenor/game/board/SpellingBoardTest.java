@@ -95,11 +95,11 @@ public class SpellingBoardTest {
 
 	@Test
 	public void dropRecallAndReorderOnTheBottomRow() {
-		game.revealHint();
+		game.dropOrRecallAll();
 		assertRows("   ", "tca");
-		game.revealHint();
+		game.dropOrRecallAll();
 		assertRows("tca", "   ");
-		game.revealHint();
+		game.dropOrRecallAll();
 		assertFalse(board.isFinished());
 		drag(Zone.BOTTOM, 0, Zone.BOTTOM, 2);
 		assertRows("   ", "cat");
