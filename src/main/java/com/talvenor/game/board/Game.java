@@ -84,17 +84,12 @@ public class Game {
         if (move == null) {
             return;
         }
-        Runnable p = null;
         busy = true;
         // The completion hook is attached before the move can be applied.
         move.setOnComplete(view.prepareAnimation(move));
         if (move.isSlotMove()) {
-            p = new SubmitTask(this, move);
-            final Zone src = move.getSourceEdge();
-            final int from = move.getFromIndex();
-            final Zone dst = move.getTargetEdge();
-            final int to = move.getToIndex();
-            view.animateMove(src, from, dst, to, p);
+            view.animateMove(move.getSourceEdge(), move.getFromIndex(), move.getTargetEdge(), move.getToIndex(),
+                    new SubmitTask(this, move));
         } else {
             new SubmitTask(this, move).run();
         }

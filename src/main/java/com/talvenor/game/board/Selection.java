@@ -37,11 +37,11 @@ public final class Selection {
             SelectTask select = new SelectTask(this, zone, index);
             DropMove move = null;
             if (!owner.busy) {
-                int k = owner.board.getRow(zone).hitTest((float) x, (float) y);
+                int k = owner.board.getRow(zone).hitTest(x, y);
                 Zone edge = zone;
                 if (k == -1) {
                     edge = zone.opposite();
-                    k = owner.board.getRow(edge).hitTest((float) x, (float) y);
+                    k = owner.board.getRow(edge).hitTest(x, y);
                 }
                 if (k >= 0) {
                     move = DropMove.create(zone, edge, index, k, select);
@@ -75,11 +75,11 @@ public final class Selection {
         pressY = y;
         // The bottom row is checked first. When neither row is hit, zone is cleared, so a drag
         // from there lifts no tile.
-        int k = owner.board.getBottomRow().hitTest((float) x, (float) y);
+        int k = owner.board.getBottomRow().hitTest(x, y);
         if (k >= 0) {
             zone = Zone.BOTTOM;
         } else {
-            k = owner.board.getTopRow().hitTest((float) x, (float) y);
+            k = owner.board.getTopRow().hitTest(x, y);
             if (k < 0) {
                 zone = null;
                 return;
@@ -135,14 +135,14 @@ public final class Selection {
         } else {
             Zone dir;
             // Unlike press, a tap checks the top row first. Taps on empty slots do nothing.
-            int k = owner.board.getTopRow().hitTest((float) x, (float) y);
+            int k = owner.board.getTopRow().hitTest(x, y);
             if (k != -1) {
                 dir = Zone.TOP;
                 if (!owner.board.getTopRow().isFilled(k)) {
                     return;
                 }
             } else {
-                k = owner.board.getBottomRow().hitTest((float) x, (float) y);
+                k = owner.board.getBottomRow().hitTest(x, y);
                 if (k == -1) {
                     return;
                 }

@@ -110,8 +110,7 @@ public final class TileRow {
         Preconditions.check(to >= 0);
         Preconditions.check(from >= 0);
         Preconditions.check(from <= to);
-        final int limit = from;
-        while (to > limit) {
+        while (to > from) {
             Preconditions.check(!tiles[to].isFilled());
             Preconditions.check(tiles[to - 1].isFilled());
             tiles[to].setTile(tiles[to - 1].getTile());
@@ -255,10 +254,7 @@ public final class TileRow {
      * from i to k.
      */
     public void placeLetter(boolean fromTop, Letter letter, int i, int k) {
-        TileRow player = partner;
-        Slot[] mine = tiles;
-        Slot[] theirs = player.tiles;
-        placeTile(fromTop, mine, theirs, letter, i, k);
+        placeTile(fromTop, tiles, partner.tiles, letter, i, k);
     }
 
     public boolean isFilled(int i) {
