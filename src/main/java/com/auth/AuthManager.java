@@ -3,17 +3,17 @@ package com.auth;
 import android.content.Context;
 
 import com.app.android.AndroidPlatform;
-import com.app.android.ContextInitializer;
+import com.app.android.AndroidNotifier;
 
 public class AuthManager {
     private final AuthService client;
 
     public AuthManager(Context context, String appId, Storage storage) {
-        // Activity and ContextInitializer are initialized with the context before the service is
+        // Activity and AndroidNotifier are initialized with the context before the service is
         // built.
         AndroidPlatform.register(context);
 
-        ContextInitializer.init(context);
+        AndroidNotifier.init(context);
 
         client = new AuthService(appId, storage);
     }

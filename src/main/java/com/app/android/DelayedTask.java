@@ -10,11 +10,11 @@ import java.util.TimerTask;
  * this task alone, is then cancelled so its thread ends.
  */
 class DelayedTask extends TimerTask {
-	final ContextInitializer platform;
+	final AndroidNotifier platform;
 	private final Runnable task;
 	private final Timer timer;
 
-	DelayedTask(ContextInitializer platform, Runnable task, Timer timer) {
+	DelayedTask(AndroidNotifier platform, Runnable task, Timer timer) {
 		this.platform = platform;
 		this.task = task;
 		this.timer = timer;

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Shows a toast with the given text and duration through the platform's Context.
  */
 class ToastTask implements Runnable {
-	final ContextInitializer platform;
+	final AndroidNotifier platform;
 	private final String message;
 	private final int duration;
 
-	ToastTask(ContextInitializer platform, String message, int duration) {
+	ToastTask(AndroidNotifier platform, String message, int duration) {
 		this.platform = platform;
 		this.message = message;
 		this.duration = duration;

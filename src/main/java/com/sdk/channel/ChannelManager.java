@@ -3,7 +3,7 @@ package com.sdk.channel;
 import android.content.Context;
 import com.auth.Storage;
 import com.app.android.AndroidPlatform;
-import com.app.android.ContextInitializer;
+import com.app.android.AndroidNotifier;
 
 public class ChannelManager {
 	
@@ -12,7 +12,7 @@ public class ChannelManager {
 	public ChannelManager(Context context, String endPoint, Storage session) {
 		// The context reaches both initialisers before the factory is built.
 		AndroidPlatform.register(context);
-		ContextInitializer.init(context);
+		AndroidNotifier.init(context);
 		// endPoint becomes the factory's channel ID.
 		this.factory = new ChannelFactory(endPoint, session);
 	}

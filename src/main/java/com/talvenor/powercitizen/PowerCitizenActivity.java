@@ -2,7 +2,7 @@ package com.talvenor.powercitizen;
 
 import android.os.Bundle;
 
-import com.app.android.ContextInitializer;
+import com.app.android.AndroidNotifier;
 import com.talvenor.quest.AppBootstrap;
 import com.talvenor.quest.LauncherActivity;
 
@@ -12,7 +12,7 @@ public final class PowerCitizenActivity extends LauncherActivity {
     super.onCreate(savedInstanceState);
     // After an exit in this process (exit clears the flag) the app is set up again, as a new
     // process sets it up.
-    if (!ContextInitializer.isInitialized()) {
+    if (!AndroidNotifier.isInitialized()) {
       ((PowerCitizenApplication) getApplication()).setUp();
     }
     // Runs after super.onCreate and even when state is restored, so the launch task starts on

@@ -7,7 +7,7 @@ import boot.app.AppStartup;
 import com.talvenor.core.services.catalog.GameCatalog;
 import com.talvenor.powercitizen.civics.PowerCitizenVocabSource;
 import com.talvenor.quest.AppBootstrap;
-import com.app.android.ContextInitializer;
+import com.app.android.AndroidNotifier;
 
 public final class PowerCitizenApplication extends Application {
   /**
@@ -25,8 +25,8 @@ public final class PowerCitizenApplication extends Application {
    */
   void setUp() {
     AppStartup.init(this);
-    ContextInitializer.init(this);
-    ContextInitializer.setTheme(R.style.ProgressBarDialogStyle);
+    AndroidNotifier.init(this);
+    AndroidNotifier.setTheme(R.style.ProgressBarDialogStyle);
     PowerCitizenQuests quests = new PowerCitizenQuests();
     // One quest set and one vocab source per process, tied to the powerCitizen catalog entry.
     AppBootstrap.initServices(

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.app.android.ContextInitializer;
+import com.app.android.AndroidNotifier;
 import com.app.core.platform.Notifier;
 import com.obvara.EventBus;
 import com.talvenor.quest.learning.LearningDb;
@@ -53,7 +53,7 @@ public final class AppProcess {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-		Notifier.setInstance(new ContextInitializer(application));
+		Notifier.setInstance(new AndroidNotifier(application));
 		application.onCreate();
 	}
 

@@ -12,14 +12,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * Android Notifier: toasts are shown through a Context, and delayed tasks run on a Timer thread.
  */
-public final class ContextInitializer extends com.app.core.platform.Notifier {
+public final class AndroidNotifier extends com.app.core.platform.Notifier {
 	private final Handler handler = new Handler();
 	final Context context;
 
 	private static int theme = android.R.style.Theme_Dialog;
 	private static boolean initialized = false;
 
-	public ContextInitializer(Context ctx) {
+	public AndroidNotifier(Context ctx) {
 		this.context = ctx;
 	}
 
@@ -34,7 +34,7 @@ public final class ContextInitializer extends com.app.core.platform.Notifier {
 	public static synchronized void init(Context ctx) {
 		if (!initialized) {
 			initialized = true;
-			setInstance(new ContextInitializer(ctx));
+			setInstance(new AndroidNotifier(ctx));
 		}
 
 	}
@@ -43,8 +43,8 @@ public final class ContextInitializer extends com.app.core.platform.Notifier {
 		return initialized;
 	}
 
-	private void showToast(String aArg, int bArg) {
-		AndroidPlatform.get().runOnUiThread(new ToastTask(this, aArg, bArg));
+	private void showToast(String message, int duration) {
+		AndroidPlatform.get().runOnUiThread(new ToastTask(this, message, duration));
 	}
 
 	@Override

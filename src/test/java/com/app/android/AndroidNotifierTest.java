@@ -12,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContextInitializerTest {
+public class AndroidNotifierTest {
 	@Test
 	public void delayedTaskThreadEndsOnceTheTaskHasRun() throws Exception {
 		final Thread[] ranOn = new Thread[1];
 		final CountDownLatch ran = new CountDownLatch(1);
-		new ContextInitializer(RuntimeEnvironment.getApplication()).postDelayed(new Runnable() {
+		new AndroidNotifier(RuntimeEnvironment.getApplication()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				ranOn[0] = Thread.currentThread();
