@@ -13,7 +13,7 @@ import playn.core.Storage;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-// The PlayN platform on Android (b.a.d, base.ui.Activity, base.app.CurrentActivity): current Activity, main-thread work, SharedPreferences storage.
+// The PlayN platform on Android: current Activity, main-thread work, SharedPreferences storage.
 public final class AndroidPlatform extends StubPlatform {
 	private static final String PREFERENCES_NAME = "playn_storage";
 
