@@ -10,12 +10,12 @@ import java.util.TimerTask;
  * this task alone, is then cancelled so its thread ends.
  */
 class DelayedTask extends TimerTask {
-	final AndroidNotifier platform;
+	final AndroidNotifier notifier;
 	private final Runnable task;
 	private final Timer timer;
 
-	DelayedTask(AndroidNotifier platform, Runnable task, Timer timer) {
-		this.platform = platform;
+	DelayedTask(AndroidNotifier notifier, Runnable task, Timer timer) {
+		this.notifier = notifier;
 		this.task = task;
 		this.timer = timer;
 	}

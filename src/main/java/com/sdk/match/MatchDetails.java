@@ -40,7 +40,7 @@ public class MatchDetails {
 		return null;
 	}
 
-	public PublicUser getOwnerId() {
+	public PublicUser getOwner() {
 		return ownerId;
 	}
 

@@ -4,7 +4,7 @@ public final class MatchPairing {
 
     public static boolean isEligible(String ourId, MatchDetails matchDetails) {
         // Compares us with the owner. Throws if the owner or the channel operation is unset.
-        return isOrderedBefore(ourId, matchDetails.getOwnerId().getId(), matchDetails.getChannelOperation().getChannelId());
+        return isOrderedBefore(ourId, matchDetails.getOwner().getId(), matchDetails.getChannelOperation().getChannelId());
     }
 
     static boolean bothEligible(String ourId, String theirId, MatchDetails matchDetails) {

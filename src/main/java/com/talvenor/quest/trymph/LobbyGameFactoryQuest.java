@@ -62,7 +62,7 @@ public final class LobbyGameFactoryQuest implements GameFactory {
     public Game createMatchGame(final GameDatabase lobby, final String userId, final MatchDetails matchDetails,
             boolean challengerGoesFirst) {
         // The match owner is taken as the opponent.
-        final PublicUser opponent = matchDetails.getOwnerId();
+        final PublicUser opponent = matchDetails.getOwner();
         final GameMode gameMode;
         // Only the match type picks the game mode. Chosen and friend matches both become
         // PLAY_WITH_FRIENDS.
