@@ -21,6 +21,6 @@ public final class ListUtils {
 	}
 
 	public static <T> List<T> copyOf(List<? extends T> o) {
-		return (List<T>)(o == null?null:new ArrayList<T>(o));
+		return o == null?null:new ArrayList<T>(o);
 	}
 }

@@ -15,8 +15,8 @@ public final class Lists<T> {
 	public static <I> List<I> listOf(I... args) {
 		List<I> extra = new LinkedList<I>();
 
-		for (final Object object : args) {
-			extra.add((I) object);
+		for (final I item : args) {
+			extra.add(item);
 		}
 		
 		return extra;
