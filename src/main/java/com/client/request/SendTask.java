@@ -15,7 +15,7 @@ import com.d.f.model.convert.MessageSender;
  */
 final class SendTask extends CallbackTask<String> {
 
-    private final PublicUser session;
+    private final PublicUser user;
     private final MessageSender executor;
     private final Storage provider;
     private final String path;
@@ -28,22 +28,22 @@ final class SendTask extends CallbackTask<String> {
 
     /** Request without additional content. */
     public SendTask(final String tag, final Storage provider, final MessageSender executor,
-            final PublicUser session, final Callback<String> callback, final String path) {
-        this(tag, provider, executor, session, callback, path, null, false);
+            final PublicUser user, final Callback<String> callback, final String path) {
+        this(tag, provider, executor, user, callback, path, null, false);
     }
 
     /** Request with additional content. */
     public SendTask(final String tag, final Storage provider, final MessageSender executor,
-            final PublicUser session, final Callback<String> callback, final String path, final String extra) {
-        this(tag, provider, executor, session, callback, path, extra, true);
+            final PublicUser user, final Callback<String> callback, final String path, final String extra) {
+        this(tag, provider, executor, user, callback, path, extra, true);
     }
 
     public SendTask(final String tag, final Storage provider, final MessageSender executor,
-            final PublicUser session, final Callback<String> callback, final String path, final String extra,
+            final PublicUser user, final Callback<String> callback, final String path, final String extra,
             final boolean hasExtra) {
         super(tag, callback);
         this.executor = executor;
-        this.session = session;
+        this.user = user;
         this.provider = provider;
         this.path = path;
         this.extra = extra;
@@ -56,9 +56,9 @@ final class SendTask extends CallbackTask<String> {
         super.run();
 
         try {
-            // These lookups run inside the try block, so their exceptions (a null session, a failing
+            // These lookups run inside the try block, so their exceptions (a null user, a failing
             // key store) reach the callback as failures.
-            final String userId = this.session.getId();
+            final String userId = this.user.getId();
             final String privateKey = provider.getValue(userId);
             // The value stored under the user id goes into the headers with the tag and id.
             final TypedMap headers = HttpHeaders.buildHeaders(tag, userId, privateKey);
