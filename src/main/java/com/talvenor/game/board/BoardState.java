@@ -13,8 +13,8 @@ import java.util.List;
 public final class BoardState {
 	// Puzzle data
 	private Puzzle puzzle;                // current puzzle definition
-	private String letters;              // letter pool
-	private String word;                 // target answer word
+	private String answer;               // target answer word
+	private String scrambled;            // letter pool
 
 	// Slot rows (top = unsolved source, bottom = answer slots)
 	private final TileRow topRow;
@@ -22,14 +22,14 @@ public final class BoardState {
 
 	// Internal flags
 	private int hintsUsed;
-	private Recorder listener;
+	private Recorder recorder;
 	/**
 	 * Volatile so the flag set by markFinished is visible to other threads.
 	 */
 	private volatile boolean finished;
 
 	public BoardState(Recorder recorder) {
-		this.listener = recorder;
+		this.recorder = recorder;
 		topRow = new TileRow(Zone.TOP);
 		bottomRow = new TileRow(Zone.BOTTOM);
 
@@ -51,8 +51,8 @@ public final class BoardState {
 		return -1;
 	}
 
-	private List<FixedWord> buildDropMoves() {
-		List<FixedWord> moves = new ArrayList<FixedWord>();
+	private List<FollowUpMove> buildDropMoves() {
+		List<FollowUpMove> moves = new ArrayList<FollowUpMove>();
 		// Needs at least as many empty bottom slots as filled top slots, or emptySlots runs out.
 		int[] emptySlots = bottomRow.emptyIndices();
 		int emptyIdx = 0;
@@ -60,26 +60,26 @@ public final class BoardState {
 			if (!topRow.isFilled(i)) continue;
 			// Top tiles are paired with bottom holes in left-to-right order.
 			Move move = Move.createTopToBottom(i, emptySlots[emptyIdx++]);
-			moves.add(new FixedWord(move));
+			moves.add(new FollowUpMove(move));
 		}
 		return moves;
 	}
 
-	private List<FixedWord> buildRecallMoves() {
-		List<FixedWord> moves = new ArrayList<FixedWord>();
+	private List<FollowUpMove> buildRecallMoves() {
+		List<FollowUpMove> moves = new ArrayList<FollowUpMove>();
 		// Recall produces moves only when the top row is completely empty, mapping each index to
 		// the same index.
 		if (topRow.countFilled() == 0) {
 			for (int i = 0; i < topRow.size(); i++) {
 				Move move = Move.createBottomToTop(i, i);
-				moves.add(new FixedWord(move));
+				moves.add(new FollowUpMove(move));
 			}
 		}
 		return moves;
 	}
 
-	private List<FixedWord> buildAutoSolveMoves() {
-		List<FixedWord> moves = new ArrayList<FixedWord>();
+	private List<FollowUpMove> buildAutoSolveMoves() {
+		List<FollowUpMove> moves = new ArrayList<FollowUpMove>();
 
 		int limit = getWordLength();
 		// Simulates on copies so later searches see earlier placements without changing the live
@@ -87,7 +87,7 @@ public final class BoardState {
 		Slot[] top = topRow.copyTiles();
 		Slot[] btm = bottomRow.copyTiles();
 		for (int pos = 0; pos < limit; pos++) {
-			char ch = letters.charAt(pos);
+			char ch = answer.charAt(pos);
 			Letter letter = btm[pos].getTile();
 			// A position already holding the expected letter is left alone.
 			if (letter != null && letter.containsLetter(ch)) continue;
@@ -108,7 +108,7 @@ public final class BoardState {
 				}
 			}
 			// A letter found in neither row yields no move for that position.
-			if (move != null) moves.add(new FixedWord(move));
+			if (move != null) moves.add(new FollowUpMove(move));
 		}
 		return moves;
 	}
@@ -121,7 +121,7 @@ public final class BoardState {
 		return Move.createTopToBottom(slotIndex, bottomRow.firstEmpty());
 	}
 
-	public Move edgeMove(Zone edge, int index) {
+	public Move tapMove(Zone edge, int index) {
 		Move move = null;
 		if (edge == Zone.BOTTOM) {
 			int empty = topRow.firstEmpty();
@@ -147,7 +147,7 @@ public final class BoardState {
 	}
 
 	/** Returns a move of the last bottom tile to the first empty top slot, or null. */
-	public Move getNextMove() {
+	public Move moveLastLetterBack() {
 		// Last filled position on the bottom
 		int index = bottomRow.lastFilled();
 		if (index == -1) return null; // No tile on the bottom row.
@@ -160,8 +160,8 @@ public final class BoardState {
 	}
 
 	/** Applies the move and returns the resulting moves, if any. */
-	public List<FixedWord> applyMove(Move move) {
-		List<FixedWord> moves = null;
+	public List<FollowUpMove> applyMove(Move move) {
+		List<FollowUpMove> moves = null;
 		boolean valid = move.isRecordable();
 		switch (move.getType()) {
 			case T2B: // Transfer top to bottom
@@ -181,8 +181,8 @@ public final class BoardState {
 				break;
 
 			case HINT:
-				// Hints stop at the puzzle's word count; a request beyond that is not recorded.
-				if (hintsUsed < puzzle.wordCount()) ++hintsUsed;
+				// Hints stop at the puzzle's hint count; a request beyond that is not recorded.
+				if (hintsUsed < puzzle.hintCount()) ++hintsUsed;
 				else valid = false;
 				break;
 
@@ -207,7 +207,7 @@ public final class BoardState {
 		}
 
 		if (valid)
-			listener.record(move);
+			recorder.record(move);
 
 		// The completion handler runs after recording, even for moves not recorded.
 		if (move.hasOnComplete())
@@ -221,17 +221,17 @@ public final class BoardState {
 	public void start(Puzzle puzzle) {
 		// Load puzzle data
 		this.puzzle = puzzle;
-		letters = puzzle.description();
-		word = puzzle.title();
+		answer = puzzle.answer();
+		scrambled = puzzle.scrambled();
 		// Starts at 1, so the first hint is listed before any HINT move.
 		hintsUsed = 1;
 
 		// Populate the board rows with pieces
-		topRow.reset(letters, word);
-		bottomRow.reset(letters, word);
+		topRow.reset(answer, scrambled);
+		bottomRow.reset(answer, scrambled);
 		finished = false;
 		// The recorder is cleared after both rows are reset.
-		listener.clear();
+		recorder.clear();
 	}
 
 	/** Returns the bottom row. */
@@ -244,23 +244,23 @@ public final class BoardState {
 		StringBuilder sb = new StringBuilder();
 		sb.append(LocalizedStrings.get(MessageId.hints));
 		for (int i = 0; i < hintsUsed; i++)
-			sb.append(i + 1).append(". ").append(puzzle.wordAt(i)).append("\n");
+			sb.append(i + 1).append(". ").append(puzzle.hintAt(i)).append("\n");
 		return sb.toString();
 	}
 
 	/** Returns whether the bottom row holds the answer. */
-	public boolean isBottomFull() {
+	public boolean isAnswerPlaced() {
 		return bottomRow.isAnswer();
 	}
 
 	/** Returns the length of the target word. */
 	public int getWordLength() {
-		return word.length();
+		return scrambled.length();
 	}
 
 	/** Returns true if another hint can be revealed. */
-	public boolean hasMovesLeft() {
-		return hintsUsed < puzzle.wordCount();
+	public boolean hasHintsLeft() {
+		return hintsUsed < puzzle.hintCount();
 	}
 
 	/** Returns true if the board is finished. */

@@ -45,7 +45,7 @@ public class Game {
      * blocked while FinishTask waits for the view to be idle.
      */
     synchronized void finishRound() {
-        if (board.isFinished() || !board.isBottomFull()) {
+        if (board.isFinished() || !board.isAnswerPlaced()) {
             return;
         }
         board.markFinished();
@@ -84,17 +84,12 @@ public class Game {
         if (move == null) {
             return;
         }
-        Runnable p = null;
         busy = true;
         // The completion hook is attached before the move can be applied.
         move.setOnComplete(view.prepareAnimation(move));
         if (move.isSlotMove()) {
-            p = new SubmitTask(this, move);
-            final Zone src = move.getSourceEdge();
-            final int from = move.getFromIndex();
-            final Zone dst = move.getTargetEdge();
-            final int to = move.getToIndex();
-            view.animateMove(src, from, dst, to, p);
+            view.animateMove(move.getSourceEdge(), move.getFromIndex(), move.getTargetEdge(), move.getToIndex(),
+                    new SubmitTask(this, move));
         } else {
             new SubmitTask(this, move).run();
         }
@@ -142,7 +137,7 @@ public class Game {
         return selection;
     }
 
-    public void revealHint() {
+    public void dropOrRecallAll() {
         if (!busy) {
             final Move move;
             // With the top row empty this recalls letters. Otherwise it drops one from top to
@@ -165,7 +160,7 @@ public class Game {
         }
     }
 
-    public void revealAnswer() {
+    public void revealHint() {
         if (!busy) {
             final Move move = Move.createHint();
             playMove(move);
@@ -173,10 +168,10 @@ public class Game {
         }
     }
 
-    public void useLetterHint() {
+    public void removeLastLetter() {
         // Needs at least one letter in the bottom row.
         if (!busy && board.getBottomRow().countFilled() > 0) {
-            final Move move = board.getNextMove();
+            final Move move = board.moveLastLetterBack();
             playMove(move);
             selection.clear();
         }

@@ -27,24 +27,24 @@ public final class Selection {
     }
 
     /**
-     * Drops the letter lifted from slot pad of zone onto a hit slot in the same row, else in the
+     * Drops the letter lifted from slot index of zone onto a hit slot in the same row, else in the
      * opposite row. When busy or nothing is hit, select runs at once instead of after a move.
      */
-    private void pickUp(Zone zone, int x, int y, int pad) {
+    private void drop(Zone zone, int x, int y, int index) {
         clear();
-        Slot slot = owner.board.getRow(zone).tileAt(pad);
+        Slot slot = owner.board.getRow(zone).tileAt(index);
         if (slot != null && slot.isFilled()) {
-            SelectTask select = new SelectTask(this, zone, pad);
-            EdgeMove move = null;
+            SelectTask select = new SelectTask(this, zone, index);
+            DropMove move = null;
             if (!owner.busy) {
-                int k = owner.board.getRow(zone).hitTest((float) x, (float) y);
+                int k = owner.board.getRow(zone).hitTest(x, y);
                 Zone edge = zone;
                 if (k == -1) {
                     edge = zone.opposite();
-                    k = owner.board.getRow(edge).hitTest((float) x, (float) y);
+                    k = owner.board.getRow(edge).hitTest(x, y);
                 }
                 if (k >= 0) {
-                    move = EdgeMove.create(zone, edge, pad, k, select);
+                    move = DropMove.create(zone, edge, index, k, select);
                 }
             }
             if (move != null) {
@@ -75,11 +75,11 @@ public final class Selection {
         pressY = y;
         // The bottom row is checked first. When neither row is hit, zone is cleared, so a drag
         // from there lifts no tile.
-        int k = owner.board.getBottomRow().hitTest((float) x, (float) y);
+        int k = owner.board.getBottomRow().hitTest(x, y);
         if (k >= 0) {
             zone = Zone.BOTTOM;
         } else {
-            k = owner.board.getTopRow().hitTest((float) x, (float) y);
+            k = owner.board.getTopRow().hitTest(x, y);
             if (k < 0) {
                 zone = null;
                 return;
@@ -131,18 +131,18 @@ public final class Selection {
             return;
         }
         if (dragging) {
-            pickUp(zone, x, y, anchor);
+            drop(zone, x, y, anchor);
         } else {
             Zone dir;
             // Unlike press, a tap checks the top row first. Taps on empty slots do nothing.
-            int k = owner.board.getTopRow().hitTest((float) x, (float) y);
+            int k = owner.board.getTopRow().hitTest(x, y);
             if (k != -1) {
                 dir = Zone.TOP;
                 if (!owner.board.getTopRow().isFilled(k)) {
                     return;
                 }
             } else {
-                k = owner.board.getBottomRow().hitTest((float) x, (float) y);
+                k = owner.board.getBottomRow().hitTest(x, y);
                 if (k == -1) {
                     return;
                 }
@@ -151,7 +151,7 @@ public final class Selection {
                     return;
                 }
             }
-            Move move = owner.board.edgeMove(dir, k);
+            Move move = owner.board.tapMove(dir, k);
             owner.playMove(move);
         }
     }

@@ -180,7 +180,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
     private void drawText(Canvas canvas) {
         // Example: width 720 gives a 40 px margin and a wrap width (textWidth) of 680.
         int left = width / 18;
-        int top = (int) bottomPanel.getTracker().measureWidth();
+        int top = (int) bottomPanel.getTracker().measureBottom();
         canvas.translate(left, top);
         int textWidth = width - left;
         new StaticLayout(model.buildHintText(), hintPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false)
@@ -189,7 +189,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         canvas.translate(-left, -top);
 
         if (extraText != null) {
-            top = (int) topPanel.getTracker().measureWidth();
+            top = (int) topPanel.getTracker().measureBottom();
             canvas.translate(left, top);
             new StaticLayout(extraText, hintPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false).draw(canvas);
             canvas.translate(-left, -top);
@@ -332,7 +332,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
         boolean handled = true;
         // Key 1 and delete both use a letter hint.
         if (keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_DEL) {
-            controller.useLetterHint();
+            controller.removeLastLetter();
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // Volume keys only prompt while sound is off, but they are always reported as handled.
             if (!audio.isSoundsEnabled()) {
@@ -387,7 +387,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
             }
 
             if (showOverlay) {
-                bottomPanel.drawMatching(canvas, controller.getPuzzle().description());
+                bottomPanel.drawMatching(canvas, controller.getPuzzle().answer());
             }
 
             Selection feedback = controller.getSelection();
