@@ -1,4 +1,4 @@
-// Stand-in for the response callback of the HTTP client add-on the first commit used as b.c.*.
+// Stand-in for the response callback of the small HTTP client add-on.
 package com.net.http;
 
 public interface HttpCallback {

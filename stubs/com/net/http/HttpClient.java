@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client add-on the first commit used as b.c.a_2; sends over HttpURLConnection.
+// Stand-in for the small HTTP client add-on that RequestBase sends through; sends over HttpURLConnection.
 package com.net.http;
 
 import java.io.ByteArrayOutputStream;

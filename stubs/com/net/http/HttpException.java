@@ -1,4 +1,4 @@
-// Stand-in for the transport exception of the HTTP client add-on the first commit used as b.c.f (reason enum b.c.e).
+// Stand-in for the transport exception (and its reason) of the small HTTP client add-on.
 package com.net.http;
 
 public final class HttpException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client add-on the first commit used as b.c.* (request b.c.h, method b.c.g, builder b.c.i); no registry serves it.
+// Stand-in for the request, its method and its builder of the small HTTP client add-on that RequestBase sends through; no registry serves it.
 package com.net.http;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the response headers of the HTTP client add-on the first commit used as b.c.j.
+// Stand-in for the response headers of the small HTTP client add-on.
 package com.net.http;
 
 import java.util.List;
