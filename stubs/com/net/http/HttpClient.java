@@ -47,7 +47,7 @@ public final class HttpClient {
 			}
 			status = connection.getResponseCode();
 			headers = new ResponseHeaders(connection.getHeaderFields());
-			body = readBody(status >= 400 ? connection.getErrorStream() : connection.getInputStream());
+			body = readBody(status >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream());
 		} catch (IOException e) {
 			callback.onFailure(new HttpException(HttpException.Reason.NETWORK_FAILURE, e));
 			return;
