@@ -37,13 +37,13 @@ public final class Converters {
     public static final JsonMapper<Credentials> CREDENTIALS = new LoginCredentialsConverter();
     public static final JsonMapper<Session> FACEBOOK_PROFILE = new FacebookProfileConverter();
     public static final JsonMapper<FacebookCredentials> FACEBOOK_CREDENTIALS = new FacebookCredentialsConverter();
-    public static final JsonMapper<Identity> FACEBOOK_PLAYER = new UserConverter();
+    public static final JsonMapper<Identity> FACEBOOK_PLAYER = new IdentityConverter();
 
-    public static final JsonMapper<GameInviteMessage> MATCH_REQUEST = new MatchConverter2();
+    public static final JsonMapper<GameInviteMessage> GAME_INVITE = new GameInviteConverter();
 
     static final JsonMapper<FriendMatchRequest> FRIEND_MATCH = new FriendInviteConverter();
 
-    public static final JsonMapper<GameEvent> MATCH_MESSAGE = new MessageConverter2();
+    public static final JsonMapper<GameEvent> GAME_EVENT = new GameEventConverter();
 
     public static final JsonMapper<MatchRequest> MATCH = new MatchConverter();
 

@@ -8,7 +8,7 @@ import com.d.game.GameInviteMessage;
 import com.sdk.match.MatchType;
 import com.auth.PublicUser;
 
-class MatchConverter2 extends JsonMapper<GameInviteMessage> {
+class GameInviteConverter extends JsonMapper<GameInviteMessage> {
   public Json.Object toJsonObject(GameInviteMessage mr) {
     Json.Object result;
     if (mr == null) {

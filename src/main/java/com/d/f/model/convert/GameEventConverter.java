@@ -6,12 +6,12 @@ import com.d.game.EventType;
 import com.d.game.GameEvent;
 import com.d.game.GameInviteMessage;
 
-class MessageConverter2 extends JsonMapper<GameEvent> {
+class GameEventConverter extends JsonMapper<GameEvent> {
   @Override
   public Json.Object toJsonObject(GameEvent event) {
     // Any event that is not a GameInviteMessage makes this cast throw ClassCastException.
     final GameInviteMessage invite = (GameInviteMessage)event;
-    return Converters.MATCH_REQUEST.toJsonObject(invite);
+    return Converters.GAME_INVITE.toJsonObject(invite);
   }
 
   @Override
@@ -28,7 +28,7 @@ class MessageConverter2 extends JsonMapper<GameEvent> {
 
         switch (type) {
           case GAME_INVITE:
-            message = Converters.MATCH_REQUEST.fromJsonObject(json);
+            message = Converters.GAME_INVITE.fromJsonObject(json);
             break;
 
           // Only GAME_INVITE events are decoded; every other type gives null.

@@ -9,7 +9,7 @@ import com.auth.Identity;
  * Maps an Identity to and from JSON using only the "id" and "name" keys; a null input gives null
  * either way.
  */
-class UserConverter extends JsonMapper<Identity> {
+class IdentityConverter extends JsonMapper<Identity> {
   @Override
   public Json.Object toJsonObject(Identity user) {
     Json.Object result;
