@@ -18,7 +18,7 @@ class GameRecordSerializer extends JsonMapper<GameRecord> {
 		} else {
 			serialized = PlayN.json().createObject();
 			serialized.put("gameId", gameRecord.getGameId());
-			serialized.put("remoteUser", Converters.PLAYERS.toJsonObject(gameRecord.getRemoteUser()));
+			serialized.put("remoteUser", Converters.PUBLIC_USER.toJsonObject(gameRecord.getRemoteUser()));
 			serialized.put("remoteUserProfile", UserProfile.CONVERTER.toJsonObject(gameRecord.getRemoteProfile()));
 			serialized.put("turnId", gameRecord.getTurnId());
 			serialized.put("gameData", gameRecord.getGameData());
@@ -37,7 +37,7 @@ class GameRecordSerializer extends JsonMapper<GameRecord> {
 			gameRecord = null;
 		} else {
 			final String gameId = json.getString("gameId");
-			final PublicUser remoteUser = Converters.PLAYERS.fromJsonObject(json.getObject("remoteUser"));
+			final PublicUser remoteUser = Converters.PUBLIC_USER.fromJsonObject(json.getObject("remoteUser"));
 			final UserProfile remoteProfile = UserProfile.CONVERTER.fromJsonObject(json.getObject("remoteUserProfile"));
 			final int turnId = json.getInt("turnId");
 			final String gameData = json.getString("gameData");

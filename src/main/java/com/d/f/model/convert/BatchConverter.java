@@ -17,7 +17,7 @@ class BatchConverter extends JsonMapper<MessageBatch> {
       batch = PlayN.json().createObject();
 
       final Json.Array jsonMessages =
-          Converters.APP_DATA.toJsonArray(value.messages);
+          Converters.CHANNEL_MESSAGE.toJsonArray(value.messages);
 
       batch.put("msgs", jsonMessages);
       // The sequence is written as a decimal string.
@@ -36,7 +36,7 @@ class BatchConverter extends JsonMapper<MessageBatch> {
     } else {
       // The messages are sorted again by sequence number when the batch is built.
       final List<ChannelMessage> sentMessages =
-        Converters.APP_DATA.fromJsonArray(json.getArray("msgs"));
+        Converters.CHANNEL_MESSAGE.fromJsonArray(json.getArray("msgs"));
       long lastSequence = json.getInt("lastSequenceNumberConsumed");
       // A parsable string value replaces the value from the previous line.
       try {

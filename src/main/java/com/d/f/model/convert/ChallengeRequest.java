@@ -8,7 +8,7 @@ import com.d.f.model.TypedMap;
 import com.auth.Storage;
 
 /**
- * Typed request whose body and response both use the APP_DATA_ENTRY converter; errors come back as
+ * Typed request whose body and response both use the APP_DATA converter; errors come back as
  * RequestErrorType.
  */
 public final class ChallengeRequest
@@ -17,7 +17,7 @@ public final class ChallengeRequest
   private final String challengeId;
 
   public ChallengeRequest(String challengeId, Storage tokenStore) {
-    super(tokenStore, Converters.APP_DATA_ENTRY);
+    super(tokenStore, Converters.APP_DATA);
     this.challengeId = challengeId;
   }
 

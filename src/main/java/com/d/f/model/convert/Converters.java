@@ -47,19 +47,19 @@ public final class Converters {
 
     public static final JsonMapper<MatchRequest> MATCH = new MatchConverter();
 
-    public static final JsonMapper<ChannelMessage> APP_DATA = new MessageConverter();
+    public static final JsonMapper<ChannelMessage> CHANNEL_MESSAGE = new MessageConverter();
 
     static final JsonMapper<RandomMatchRequest> RANDOM_MATCH = new RandomMatchConverter();
     /**
-     * MATCH_STATE nests MATCH for each request and PLAYERS for the player list.
+     * MATCH_STATE nests MATCH for each request and PUBLIC_USER for the player list.
      */
     public static final JsonMapper<Match> MATCH_STATE = new MatchStateConverter();
 
-    public static final JsonMapper<PublicUser> PLAYERS = new PlayerConverter();
+    public static final JsonMapper<PublicUser> PUBLIC_USER = new PlayerConverter();
 
     public static final JsonMapper<User> PROFILE = new ProfileConverter();
 
-    public static final JsonMapper<AppData> APP_DATA_ENTRY = new AppDataConverter();
+    public static final JsonMapper<AppData> APP_DATA = new AppDataConverter();
 
     public static final JsonMapper<UserCredentials> USER_CREDENTIALS = new CredentialsConverter();
     public static final JsonMapper<EmailAddress> EMAIL = new EmailConverter();

@@ -23,7 +23,7 @@ class GameInviteConverter extends JsonMapper<GameInviteMessage> {
       // JsonHelper.readLong.
       result.put("creationTime", String.valueOf(mr.getTimestamp()));
       result.put("channelId", mr.getGameId());
-      result.put("sender", Converters.PLAYERS.toJsonObject(mr.getSettings()));
+      result.put("sender", Converters.PUBLIC_USER.toJsonObject(mr.getSettings()));
     }
 
     return result;
@@ -42,7 +42,7 @@ class GameInviteConverter extends JsonMapper<GameInviteMessage> {
       // does not catch.
       matchType = MatchType.valueOf(json.getString("matchType"));
       channelId = json.getString("channelId");
-      sender = Converters.PLAYERS.fromJsonObject(json.getObject("sender"));
+      sender = Converters.PUBLIC_USER.fromJsonObject(json.getObject("sender"));
       creationTime = JsonHelper.readLong(json, "creationTime");
 
       request = new GameInviteMessage(matchType, channelId, sender, creationTime);

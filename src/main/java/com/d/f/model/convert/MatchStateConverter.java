@@ -34,7 +34,7 @@ class MatchStateConverter extends JsonMapper<Match> {
             }
 
             value.put("matchRequests", requests);
-            value.put("players", Converters.PLAYERS.toJsonArray(match.getPlayers()));
+            value.put("players", Converters.PUBLIC_USER.toJsonArray(match.getPlayers()));
 
             // turnOrder is optional and omitted when null.
             final List<String> turnOrder = match.getRequestIds();
@@ -53,7 +53,7 @@ class MatchStateConverter extends JsonMapper<Match> {
     public Match fromJsonObject(Json.Object value) {
         if (value != null) {
             final String id = value.getString("id");
-            final List<PublicUser> players = Converters.PLAYERS.fromJsonArray(value.getArray("players"));
+            final List<PublicUser> players = Converters.PUBLIC_USER.fromJsonArray(value.getArray("players"));
 
             // The HashMap does not keep the key order of the request entries.
             final Map<String, MatchRequest> requests = new HashMap<>();

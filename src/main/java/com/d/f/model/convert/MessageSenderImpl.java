@@ -14,7 +14,7 @@ public final class MessageSenderImpl
   private final PersistentSendQueue retryQueue;
 
   public MessageSenderImpl(String channelUrl, Storage tokenStore) {
-    super(tokenStore, Converters.APP_DATA);
+    super(tokenStore, Converters.CHANNEL_MESSAGE);
     this.endpoint = channelUrl;
     // Constructing the retry queue restores persisted messages and tries to send them right away.
     this.retryQueue = new PersistentSendQueue(endpoint, tokenStore);

@@ -19,7 +19,7 @@ final class PersistentSendQueue extends TypedRequest<ChannelMessage> {
   private final PendingQueue pending;
 
   public PersistentSendQueue(String channelUrl, Storage tokenStore) {
-    super(tokenStore, Converters.APP_DATA);
+    super(tokenStore, Converters.CHANNEL_MESSAGE);
     this.baseUrl = channelUrl;
     this.pending = new PendingQueue();
 

@@ -15,7 +15,7 @@ class QueuedMessageConverter extends JsonMapper<QueuedMessage> {
     } else {
       result = PlayN.json().createObject();
 
-      result.put("msg", Converters.APP_DATA.toJsonObject(mm.message));
+      result.put("msg", Converters.CHANNEL_MESSAGE.toJsonObject(mm.message));
       result.put("context", Converters.TYPED_MAP.toJsonObject(mm.context));
       // enqueueTime is written as a decimal string, and fromJsonObject parses it back.
       result.put("enqueueTime", String.valueOf(mm.enqueueTime));
@@ -33,7 +33,7 @@ class QueuedMessageConverter extends JsonMapper<QueuedMessage> {
     if (null == json) {
       mm = null;
     } else {
-      message = Converters.APP_DATA.fromJsonObject(
+      message = Converters.CHANNEL_MESSAGE.fromJsonObject(
           json.getObject("msg"));
       context = Converters.TYPED_MAP.fromJsonObject(json.getObject("context"));
       // A missing or non-numeric time becomes 0, which puts the entry ahead of every timed entry.
