@@ -4,29 +4,29 @@ import com.auth.PublicUser;
 import com.sdk.match.MatchType;
 
 /**
- * Immutable GAME_INVITE event holding the sender, game id, settings, and event time.
+ * Immutable GAME_INVITE event holding the match type, game id, sender, and event time.
  */
 public final class GameInviteMessage extends GameEvent {
-	private final MatchType sender;
+	private final MatchType matchType;
 	private final String gameId;
-	private final PublicUser settings;
+	private final PublicUser sender;
 
-	public GameInviteMessage(MatchType user, String id, PublicUser settings, long time) {
+	public GameInviteMessage(MatchType matchType, String gameId, PublicUser sender, long time) {
 		super(EventType.GAME_INVITE, time);
-		this.sender = user;
-		this.gameId = id;
-		this.settings = settings;
+		this.matchType = matchType;
+		this.gameId = gameId;
+		this.sender = sender;
 	}
 
 	public String getGameId() {
 		return this.gameId;
 	}
 
-	public PublicUser getSettings() {
-		return this.settings;
+	public PublicUser getSender() {
+		return this.sender;
 	}
 
-	public MatchType getSender() {
-		return this.sender;
+	public MatchType getMatchType() {
+		return this.matchType;
 	}
 }

@@ -18,12 +18,12 @@ class GameInviteConverter extends JsonMapper<GameInviteMessage> {
 
       // The type key is written here but fromJsonObject does not read it back.
       result.put("type", mr.getType().toString());
-      result.put("matchType", mr.getSender().toString());
+      result.put("matchType", mr.getMatchType().toString());
       // creationTime is stored as a decimal string; fromJsonObject reads it back with
       // JsonHelper.readLong.
       result.put("creationTime", String.valueOf(mr.getTimestamp()));
       result.put("channelId", mr.getGameId());
-      result.put("sender", Converters.PUBLIC_USER.toJsonObject(mr.getSettings()));
+      result.put("sender", Converters.PUBLIC_USER.toJsonObject(mr.getSender()));
     }
 
     return result;
