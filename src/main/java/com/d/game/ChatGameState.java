@@ -96,7 +96,7 @@ public abstract class ChatGameState {
 		}
 	}
 
-	public abstract void prepateToSwitchState(GameState state);
+	public abstract void prepareToSwitchState(GameState state);
 
 	public void setGameMode(GameMode gameMode) {
 		this.gameMode = gameMode;

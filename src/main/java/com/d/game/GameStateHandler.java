@@ -85,7 +85,7 @@ public abstract class GameStateHandler {
 			changed = false;
 		} else {
 			final GameState oldState = currentState;
-			getGameData().prepateToSwitchState(newState);
+			getGameData().prepareToSwitchState(newState);
 			currentState = newState;
 			if (stateChangeListener != null) {
 				stateChangeListener.onStateChange(oldState, newState);

@@ -277,7 +277,7 @@ public final class GameDataQuest extends ChatGameState {
   }
 
   @Override
-  public void prepateToSwitchState(GameState newState) {
+  public void prepareToSwitchState(GameState newState) {
     // nothing to do.
   }
 
