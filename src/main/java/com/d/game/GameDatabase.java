@@ -65,9 +65,9 @@ public class GameDatabase {
 	}
 
 	private Callback<User> createListener(Callback<User> callback, MaturityLevel maturityLevel, User user,
-										  String errorCode, AnalyticsEvent eventType) {
+										  String fallbackMessage, AnalyticsEvent eventType) {
 
-		return new GameLoadCallback(this, user, errorCode, callback, eventType, maturityLevel);
+		return new LoginCallback(this, user, fallbackMessage, callback, eventType, maturityLevel);
 	}
 
 	/**

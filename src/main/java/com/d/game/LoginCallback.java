@@ -11,20 +11,20 @@ import com.app.core.platform.Notifier;
  * Handles the result of a login or sign-up. On success it persists the session and maturity level;
  * otherwise it falls back to the default profile and shows a message.
  */
-class GameLoadCallback extends Callback<User> {
+class LoginCallback extends Callback<User> {
 	final GameDatabase lobby;
 	private final User defaultProfile;
 	private final String fallbackMessage;
 	private final Callback callback;
-	private final AnalyticsEvent stateToPersist;
+	private final AnalyticsEvent loginEvent;
 	private final MaturityLevel maturityLevel;
 
-	GameLoadCallback(final GameDatabase lobby, final User defaultProfile, final String fallbackMessage, final Callback callback, final AnalyticsEvent stateToPersist, final MaturityLevel maturityLevel) {
+	LoginCallback(final GameDatabase lobby, final User defaultProfile, final String fallbackMessage, final Callback callback, final AnalyticsEvent loginEvent, final MaturityLevel maturityLevel) {
 		this.lobby = lobby;
 		this.defaultProfile = defaultProfile;
 		this.fallbackMessage = fallbackMessage;
 		this.callback = callback;
-		this.stateToPersist = stateToPersist;
+		this.loginEvent = loginEvent;
 		this.maturityLevel = maturityLevel;
 	}
 
@@ -32,7 +32,7 @@ class GameLoadCallback extends Callback<User> {
 	public void onSuccess(final User user) {
 		// A user without an id counts as a failed login, even though this is the success path.
 		if ((user != null) && user.hasId()) {
-			Analytics.getInstance().trackEvent(stateToPersist);
+			Analytics.getInstance().trackEvent(loginEvent);
 			Analytics.getInstance().trackByName(AnalyticsEvent.GAME_MATURITY_LEVEL + ": " + maturityLevel);
 			lobby.currentUser = user;
 			// Sets the maturity level before saveState(), so the saved state includes it; the user
