@@ -42,14 +42,14 @@ public final class UserProfile {
 	}
 
 	/**
-	 * gameId is stored as avatarId; the avatars set is kept, not copied.
+	 * The avatars set is kept, not copied.
 	 */
-	public UserProfile(int topScore, String gameId,
+	public UserProfile(int topScore, String avatarId,
 					   MaturityLevel maturityLevel,
 					   Set<String> avatars) {
 
 		this.topScore = topScore;
-		this.avatarId = gameId;
+		this.avatarId = avatarId;
 		this.avatars = avatars;
 		this.gameMaturityLevel = maturityLevel;
 	}

@@ -43,7 +43,7 @@ class UserProfileConverter extends JsonMapper {
 			return null;
 		} else {
 			int topScore = root.getInt("topScore");
-			String gameId = root.getString("avatarId");
+			String avatarId = root.getString("avatarId");
 			Set<String> avatars = new HashSet<String>();
 			// A missing avatars key gives an empty set, which applyDefaults fills with both
 			// default avatars.
@@ -55,7 +55,7 @@ class UserProfileConverter extends JsonMapper {
 			
 			UserProfile result = new UserProfile(
 				topScore,
-				gameId,
+				avatarId,
 				gameMaturityLevel,
 				avatars
 			);
