@@ -52,15 +52,13 @@ class LobbyStateConverter extends JsonMapper {
 			List<GameRecord> completedGames = GameRecord.SERIALIZER.fromJsonArray(root.getArray("completedGames"));
 			List<GameRecord> recentGames = GameRecord.SERIALIZER.fromJsonArray(root.getArray("recentGames"));
 
-			GameSnapshot result = new GameSnapshot(
+			return new GameSnapshot(
 				user,
 				playerTurnGames,
 				opponentTurnGames,
 				completedGames,
 				recentGames
 			);
-
-			return result;
 		}
 	}
 

@@ -53,14 +53,12 @@ class UserProfileConverter extends JsonMapper {
 
 			MaturityLevel gameMaturityLevel = MaturityLevel.fromString(root.getString("gameMaturityLevel"));
 			
-			UserProfile result = new UserProfile(
+			return new UserProfile(
 				topScore,
 				avatarId,
 				gameMaturityLevel,
 				avatars
 			);
-
-			return result;
 		}
 	}
 
