@@ -2,8 +2,8 @@ package com.sdk.channel;
 
 import com.auth.Storage;
 import com.d.f.model.convert.Config;
-import com.d.f.model.convert.MessageSender2;
-import com.d.f.model.convert.MessageSenderImpl;
+import com.d.f.model.convert.ChannelMessageSender;
+import com.d.f.model.convert.ChannelMessageSenderImpl;
 import com.d.f.model.convert.SendTask;
 import com.d.f.model.convert.SessionRequest;
 
@@ -11,14 +11,14 @@ public class ChannelFactory {
 	
 	private final String channelId;
 	private final Storage session;
-	private final MessageSender2 request;
+	private final ChannelMessageSender request;
 	
 	public ChannelFactory(String channelId, Storage session) {
 		// This form creates its sender on the channel (message) server URL.
-		this(channelId, session, new MessageSenderImpl(Config.environment.msgUrl, session));
+		this(channelId, session, new ChannelMessageSenderImpl(Config.environment.msgUrl, session));
 	}
 	
-	ChannelFactory(String channelId, Storage session, MessageSender2 request) {
+	ChannelFactory(String channelId, Storage session, ChannelMessageSender request) {
 		this.channelId = channelId;
 		this.session = session;
 		this.request = request;

@@ -18,10 +18,10 @@ public final class MessageQueueStore {
   private final String scope;
   private final String id;
   private long sequence;
-  private final MessageSender2 sender;
+  private final ChannelMessageSender sender;
 
   public MessageQueueStore(String scope, String id, Storage tokenStore,
-                          String namespace, MessageSender2 sender) {
+                          String namespace, ChannelMessageSender sender) {
     this.queue = Notifier.getInstance().createQueue();
     this.scope = scope;
     this.id = id;

@@ -8,7 +8,7 @@ public final class SendTask extends SessionRequest {
 
     private final String receiverId;
 
-    public SendTask(String actorId, Storage storage, MessageSender2 sender, String channelId, String senderId, String receiverId) {
+    public SendTask(String actorId, Storage storage, ChannelMessageSender sender, String channelId, String senderId, String receiverId) {
         super(actorId, storage, sender, channelId, senderId);
         this.receiverId = receiverId;
     }

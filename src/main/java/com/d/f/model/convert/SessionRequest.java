@@ -5,10 +5,10 @@ import com.auth.Storage;
 
 public class SessionRequest extends ChannelOperation {
   protected final String actorId;
-  protected final MessageSender2 sender;
+  protected final ChannelMessageSender sender;
   protected final MessageQueueStore queue;
 
-  public SessionRequest(String scope, Storage tokenStore, MessageSender2 sender,
+  public SessionRequest(String scope, Storage tokenStore, ChannelMessageSender sender,
                         String address, String id) {
     super(address, id, tokenStore);
 

@@ -3,9 +3,9 @@ package com.d.f.model.convert;
 import com.sdk.channel.ChannelMessage;
 import com.d.f.model.TypedMap;
 
-public interface MessageSender2 {
+public interface ChannelMessageSender {
   /**
-   * MessageSenderImpl queues and persists the message before any send attempt.
+   * ChannelMessageSenderImpl queues and persists the message before any send attempt.
    */
   void sendMessage(ChannelMessage message, TypedMap eventData);
 }

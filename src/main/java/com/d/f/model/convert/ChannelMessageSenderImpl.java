@@ -6,14 +6,14 @@ import com.sdk.channel.ChannelMessage;
 import com.d.f.model.TypedMap;
 import com.auth.Storage;
 
-public final class MessageSenderImpl
+public final class ChannelMessageSenderImpl
   extends TypedRequest<ChannelMessage>
-  implements MessageSender2
+  implements ChannelMessageSender
 {
   private final String endpoint;
   private final PersistentSendQueue retryQueue;
 
-  public MessageSenderImpl(String channelUrl, Storage tokenStore) {
+  public ChannelMessageSenderImpl(String channelUrl, Storage tokenStore) {
     super(tokenStore, Converters.CHANNEL_MESSAGE);
     this.endpoint = channelUrl;
     // Constructing the retry queue restores persisted messages and tries to send them right away.
