@@ -14,11 +14,11 @@ import com.auth.Storage;
 public final class ChallengeRequest
     extends TypedRequest<AppData>
     implements MessageSender {
-  private final String challengeId;
+  private final String baseUrl;
 
-  public ChallengeRequest(String challengeId, Storage tokenStore) {
+  public ChallengeRequest(String baseUrl, Storage tokenStore) {
     super(tokenStore, Converters.APP_DATA);
-    this.challengeId = challengeId;
+    this.baseUrl = baseUrl;
   }
 
   /**

@@ -9,11 +9,11 @@ public class FeedRequest
   extends TypedRequest<Match>
   implements FeedRequestTag
 {
-  private final String feedId;
+  private final String baseUrl;
 
-  public FeedRequest(String feedId, Storage tokenStore) {
+  public FeedRequest(String baseUrl, Storage tokenStore) {
     super(tokenStore, Converters.MATCH_STATE);
-    this.feedId = feedId;
+    this.baseUrl = baseUrl;
   }
 
   /**

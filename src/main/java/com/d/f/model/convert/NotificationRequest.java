@@ -13,11 +13,11 @@ import com.auth.Storage;
 public final class NotificationRequest
     extends RequestBase<Credentials,TokenCredentials>
     implements RequestKind {
-  private final String userId;
+  private final String baseUrl;
 
-  public NotificationRequest(String userId, Storage tokenStore) {
+  public NotificationRequest(String baseUrl, Storage tokenStore) {
     super(tokenStore, Converters.CREDENTIALS, Converters.TOKEN);
-    this.userId = userId;
+    this.baseUrl = baseUrl;
   }
 
   /**

@@ -9,11 +9,11 @@ public final class ProfileRequest
   extends TypedRequest<User>
   implements ProfileRequestType
 {
-  private final String profileId;
+  private final String baseUrl;
 
-  public ProfileRequest(String profileId, Storage tokenStore) {
+  public ProfileRequest(String baseUrl, Storage tokenStore) {
     super(tokenStore, Converters.PROFILE);
-    this.profileId = profileId;
+    this.baseUrl = baseUrl;
   }
 
   /**

@@ -8,11 +8,11 @@ public final class RegistrationRequest
     extends TypedRequest<EmailAddress>
     implements MessageRequestTag
 {
-  private final String userId;
+  private final String baseUrl;
 
-  public RegistrationRequest(String userId) {
+  public RegistrationRequest(String baseUrl) {
     super(null, Converters.EMAIL);
-    this.userId = userId;
+    this.baseUrl = baseUrl;
   }
 
   protected AuthError toErrorCode(Throwable exception) {
