@@ -2,7 +2,7 @@ package com.client.auth;
 
 import com.auth.Storage;
 import com.d.f.model.convert.Config;
-import com.d.f.model.convert.NotificationRequest;
+import com.d.f.model.convert.TokenRequest;
 import com.d.f.model.convert.RequestKind;
 
 public class AuthToken {
@@ -15,9 +15,9 @@ public class AuthToken {
     }
 
     /**
-     * Builds a NotificationRequest against the configured endpoint with the given storage.
+     * Builds a TokenRequest against the configured endpoint with the given storage.
      */
     AuthToken(final String value, final Storage provider) {
-        this(value, new NotificationRequest(Config.environment.gamingUrl, provider));
+        this(value, new TokenRequest(Config.environment.gamingUrl, provider));
     }
 }

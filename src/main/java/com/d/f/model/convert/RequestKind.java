@@ -1,7 +1,7 @@
 package com.d.f.model.convert;
 
 /**
- * Marker interface with no members; NotificationRequest implements it.
+ * Marker interface with no members; TokenRequest implements it.
  */
 public interface RequestKind {
 }

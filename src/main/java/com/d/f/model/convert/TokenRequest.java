@@ -10,12 +10,12 @@ import com.auth.Storage;
  * Unlike the typed requests, this one sends Credentials and decodes TokenCredentials, each with
  * its own converter.
  */
-public final class NotificationRequest
+public final class TokenRequest
     extends RequestBase<Credentials,TokenCredentials>
     implements RequestKind {
   private final String baseUrl;
 
-  public NotificationRequest(String baseUrl, Storage tokenStore) {
+  public TokenRequest(String baseUrl, Storage tokenStore) {
     super(tokenStore, Converters.CREDENTIALS, Converters.TOKEN);
     this.baseUrl = baseUrl;
   }
