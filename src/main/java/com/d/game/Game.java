@@ -15,7 +15,7 @@ import java.util.UUID;
 public class Game {
 	private final GameDatabase lobby;
 	private final ChannelOperation connection;
-	private final PublicUser playerProfile;
+	private final PublicUser opponent;
 	UserProfile opponentProfile;
 	private final String gameId;
 	private final ChatGameState gameData;
@@ -23,18 +23,18 @@ public class Game {
 	private final GameListener listener;
 	private long lastUpdateTime;
 
-	public Game(final GameDatabase lobby, final ChannelOperation connection, final PublicUser playerProfile, UserProfile opponentProfile, final ChatGameState gameData, final long lastUpdateTime, final GameListener listener) {
+	public Game(final GameDatabase lobby, final ChannelOperation connection, final PublicUser opponent, UserProfile opponentProfile, final ChatGameState gameData, final long lastUpdateTime, final GameListener listener) {
 		Preconditions.checkNotNull(lobby);
 		Preconditions.checkNotNull(gameData);
-		// Online modes need a connection and a player profile. Offline games may pass null for
+		// Online modes need a connection and an opponent. Offline games may pass null for
 		// both.
 		if (gameData.getGameMode().isOnlineMode()) {
 			Preconditions.checkNotNull(connection);
-			Preconditions.checkNotNull(playerProfile);
+			Preconditions.checkNotNull(opponent);
 		}
 		this.lobby = lobby;
 		this.connection = connection;
-		this.playerProfile = playerProfile;
+		this.opponent = opponent;
 		this.opponentProfile = opponentProfile;
 		// An online game uses its channel id; otherwise a random UUID is made once here.
 		this.gameId = (connection == null ? generateId() : connection.getChannelId());
@@ -52,14 +52,14 @@ public class Game {
 
 	/**
 	 * When no opponent profile is cached, this starts a load that fills it in later and returns a
-	 * placeholder built from the player profile id in the meantime.
+	 * placeholder built from the opponent's id in the meantime.
 	 */
 	public UserProfile getOrLoadOpponentProfile(final UserRegistry registry) {
 		final UserProfile friend;
 		if (opponentProfile == null) {
 			final RequestSender gameDataService = lobby.getRemoteStore();
-			gameDataService.send("userProfile", playerProfile, new OpponentProfileCallback(this));
-			friend = UserProfile.create(registry, playerProfile.getId());
+			gameDataService.send("userProfile", opponent, new OpponentProfileCallback(this));
+			friend = UserProfile.create(registry, opponent.getId());
 		} else {
 			friend = opponentProfile;
 		}
@@ -100,8 +100,8 @@ public class Game {
 		return controller.getCurrentState();
 	}
 
-	public PublicUser getPlayerProfile() {
-		return playerProfile;
+	public PublicUser getOpponent() {
+		return opponent;
 	}
 
 	public String getNameForSentence() {
@@ -116,12 +116,12 @@ public class Game {
 	public String getDisplayName() {
 		// Tries identity name, then name, then username, and uses "Opponent" when none is set.
 		String label = "Opponent";
-		if (playerProfile.hasIdentity()) {
-			label = playerProfile.getIdentity().getName();
-		} else if (playerProfile.hasName()) {
-			label = playerProfile.getName();
-		} else if (playerProfile.hasUsername()) {
-			label = playerProfile.getUsername();
+		if (opponent.hasIdentity()) {
+			label = opponent.getIdentity().getName();
+		} else if (opponent.hasName()) {
+			label = opponent.getName();
+		} else if (opponent.hasUsername()) {
+			label = opponent.getUsername();
 		}
 		return label;
 	}

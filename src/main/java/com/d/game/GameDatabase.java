@@ -81,7 +81,7 @@ public class GameDatabase {
 
 		return new GameRecord(
 			game.getGameId(),
-			game.getPlayerProfile(),
+			game.getOpponent(),
 			game.getOrLoadOpponentProfile(this.preferences),
 			game.getTurnId(),
 			gameData, state,

@@ -7,5 +7,5 @@ import com.auth.PublicUser;
  * Builds a Game from a stored record and its connection.
  */
 public interface GameFactory {
-	Game create(final GameDatabase lobby, final ChannelOperation connection, final PublicUser playerProfile, final GameRecord gameRecord);
+	Game create(final GameDatabase lobby, final ChannelOperation connection, final PublicUser opponent, final GameRecord gameRecord);
 }

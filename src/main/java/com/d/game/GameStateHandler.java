@@ -34,7 +34,7 @@ public abstract class GameStateHandler {
 					label = "New move by " + ownerName;
 				}
 			}
-			pushService.register(lobby.getCurrentUser().getId(), ownerName, game.getPlayerProfile().getId(), label);
+			pushService.register(lobby.getCurrentUser().getId(), ownerName, game.getOpponent().getId(), label);
 		}
 	}
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Capped at 10, with at most one game per player profile id, sorted newest first.
+ * Capped at 10, with at most one game per opponent id, sorted newest first.
  */
 public final class RecentGameList extends CappedGameList {
 	RecentGameList(GameDatabase manager, ChannelFactory factory, String userAddress, List<GameRecord> savedGames) {
@@ -16,16 +16,16 @@ public final class RecentGameList extends CappedGameList {
 
 	@Override
 	synchronized void add(Game game) {
-		// Only online games whose player profile has an id are accepted.
+		// Only online games whose opponent has an id are accepted.
 		Preconditions.checkState(game.getGameData().getGameMode().isOnlineMode());
-		Preconditions.checkState(game.getPlayerProfile().hasId());
-		String userId = game.getPlayerProfile().getId();
+		Preconditions.checkState(game.getOpponent().hasId());
+		String userId = game.getOpponent().getId();
 		Game duplicate = null;
 		Iterator<Game> iterator = this.games.iterator();
 
 		while (iterator.hasNext()) {
 			Game g = iterator.next();
-			if (g.getPlayerProfile().getId().equals(userId)) {
+			if (g.getOpponent().getId().equals(userId)) {
 				duplicate = g;
 				break;
 			}

@@ -263,7 +263,7 @@ public final class GameDataQuest extends ChatGameState {
         // profile id is passed as creator to satisfy setChallenge's creator check.
         nextTurnId(null);
         GameRound round = getCurrentRound();
-        round.setChallenge(stateMsg.getChallenge(), game.getPlayerProfile().getId());
+        round.setChallenge(stateMsg.getChallenge(), game.getOpponent().getId());
         round.setOpponentResults(stateMsg.getResults());
         newMsg = true;
       }

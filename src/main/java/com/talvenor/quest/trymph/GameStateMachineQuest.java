@@ -145,7 +145,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
         if (gameData.isLastRound()) {
           // onLastRound sets the final results and turn 4 before the message is built, so the
           // message sent is the final one.
-          gameData.onLastRound(lobby.getCurrentUser().getId(), game.getPlayerProfile().getId());
+          gameData.onLastRound(lobby.getCurrentUser().getId(), game.getOpponent().getId());
           game.sendStateMessage();
           setCurrentState(GameStatesQuest.DECLARE_WINNER);
         }
@@ -210,7 +210,7 @@ public final class GameStateMachineQuest extends GameStateHandler {
               game.updateLastUpdateTime(stateMsg.getCreationTime());
               if (gameData.isGameComplete()) {
                 gameData.onLastRound(lobby.getCurrentUser().getId(),
-                    game.getPlayerProfile().getId());
+                    game.getOpponent().getId());
                 setCurrentState(GameStatesQuest.DECLARE_WINNER);
               }
               else {
@@ -257,13 +257,13 @@ public final class GameStateMachineQuest extends GameStateHandler {
     boolean newState = super.setCurrentState(newUserState);
     if (newState) {
       // On entering GAME_COMPLETE online, a notice shows the turn at which the opponent, whose
-      // profile is game.getPlayerProfile(), resigned.
+      // profile is game.getOpponent(), resigned.
       if (newUserState == GameStatesQuest.GAME_COMPLETE) {
         GameMode mode = gameData.getGameMode();
         if (mode.isOnlineMode()) {
           FinalResults results = gameData.getFinalResults();
           if (results != null) {
-            String playerId = game.getPlayerProfile().getId();
+            String playerId = game.getOpponent().getId();
             if (results.isResignationBy(playerId)) {
               String message = game.getDisplayName() +
                   LocalizedStrings.get(StringResources.game_resigned_text_one) +
