@@ -28,11 +28,11 @@ import java.util.List;
  * remote store.
  */
 public class GameDatabase {
-	protected final AuthService connection;
-	protected final ChannelFactory gameStore;
-	protected final MatchRequestCore messenger;
+	protected final AuthService authService;
+	protected final ChannelFactory channelFactory;
+	protected final MatchRequestCore matchRequestCore;
 	protected final RequestSender remoteStore;
-	protected final UserRegistry preferences;
+	protected final UserRegistry userRegistry;
 	protected final CoinStore statsTracker;
 	protected final JsonConverter<ChatGameState> jsonCodec;
 	protected final GameFactory gameFactory;
@@ -45,16 +45,16 @@ public class GameDatabase {
 	protected final Callback<String> profileListener = new ProfileListener(this);
 
 	public GameDatabase(
-		AuthService connection, ChannelFactory gamePool, MatchRequestCore messenger,
-		RequestSender remoteStore, UserRegistry preferences, CoinStore statsTracker,
+		AuthService authService, ChannelFactory channelFactory, MatchRequestCore matchRequestCore,
+		RequestSender remoteStore, UserRegistry userRegistry, CoinStore statsTracker,
 		JsonConverter codec, GameFactory gameFactory, GameState[] states,
 		boolean htmlMode) {
 
-		this.connection = connection;
-		this.gameStore = gamePool;
-		this.messenger = messenger;
+		this.authService = authService;
+		this.channelFactory = channelFactory;
+		this.matchRequestCore = matchRequestCore;
 		this.remoteStore = remoteStore;
-		this.preferences = preferences;
+		this.userRegistry = userRegistry;
 		this.statsTracker = statsTracker;
 		this.jsonCodec = codec;
 		this.gameFactory = gameFactory;
@@ -82,7 +82,7 @@ public class GameDatabase {
 		return new GameRecord(
 			game.getGameId(),
 			game.getOpponent(),
-			game.getOrLoadOpponentProfile(this.preferences),
+			game.getOrLoadOpponentProfile(this.userRegistry),
 			game.getTurnId(),
 			gameData, state,
 			game.getLastUpdateTime()
@@ -121,7 +121,7 @@ public class GameDatabase {
 	 * profileListener; currentUser must be set.
 	 */
 	private void loadProfile() {
-		this.profile = UserProfile.load(this.preferences);
+		this.profile = UserProfile.load(this.userRegistry);
 		this.remoteStore.send("userProfile", this.currentUser.toPublicUser(), this.profileListener);
 	}
 
@@ -218,7 +218,7 @@ public class GameDatabase {
 			lobbyState = new GameSnapshot();
 		}
 
-		this.lobby = new GameRegistry(this, this.gameStore, lobbyState);
+		this.lobby = new GameRegistry(this, this.channelFactory, lobbyState);
 		this.updateGames();
 		this.currentUser = lobbyState.getUserProfile();
 

@@ -19,7 +19,7 @@ class ProfileListener extends Callback<String> {
 	public void onSuccess(String json) {
 		try {
 			UserProfile profile = UserProfile.CONVERTER.fromJsonString(json);
-			this.manager.profile.copyFrom(this.manager.preferences, profile);
+			this.manager.profile.copyFrom(this.manager.userRegistry, profile);
 		} catch (Exception e) {
 			PlayN.log().error("User Profile Update failed: ", e);
 		} finally {
