@@ -19,11 +19,11 @@ import java.util.List;
 public class GameList {
 	static final Comparator<Game> LAST_TIME_ORDER = new LastTimeComparator();
 
-	protected final TurnStatus mode;
+	protected final TurnStatus status;
 	protected final List<Game> games;
 
-	GameList(GameDatabase manager, ChannelFactory factory, String localUserId, TurnStatus mode, List<GameRecord> savedGames) {
-		this.mode = mode;
+	GameList(GameDatabase manager, ChannelFactory factory, String localUserId, TurnStatus status, List<GameRecord> savedGames) {
+		this.status = status;
 		this.games = new ArrayList<Game>();
 
 		Iterator<GameRecord> iterator = savedGames.iterator();
@@ -89,7 +89,7 @@ public class GameList {
 		this.games.remove(game);
 	}
 
-	TurnStatus getMode() {
-		return this.mode;
+	TurnStatus getStatus() {
+		return this.status;
 	}
 }

@@ -18,11 +18,11 @@ public final class GameRegistry {
 	GameRegistry(final GameDatabase lobby, final ChannelFactory factory, final GameSnapshot snapshot) {
 		final String playerId = snapshot.getUserProfile().getId();
 		final GameList playerTurnGames = new GameList(lobby, factory, playerId, TurnStatus.PLAYER_TURN, snapshot.getPlayerTurnGames());
-		gamesByStatus.put(playerTurnGames.getMode(), playerTurnGames);
+		gamesByStatus.put(playerTurnGames.getStatus(), playerTurnGames);
 		final GameList opponentTurnGames = new GameList(lobby, factory, playerId, TurnStatus.OPPONENT_TURN, snapshot.getOpponentTurnGames());
-		gamesByStatus.put(opponentTurnGames.getMode(), opponentTurnGames);
+		gamesByStatus.put(opponentTurnGames.getStatus(), opponentTurnGames);
 		final GameList expiredGames = new CappedGameList(lobby, factory, playerId, snapshot.getExpiredGames());
-		gamesByStatus.put(expiredGames.getMode(), expiredGames);
+		gamesByStatus.put(expiredGames.getStatus(), expiredGames);
 		history = new RecentGameList(lobby, factory, playerId, snapshot.getCompletedGames());
 		// Indexing runs after all lists exist, because a game may move to any of them.
 		indexGames();
