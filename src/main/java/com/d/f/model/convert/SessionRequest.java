@@ -4,19 +4,19 @@ import com.sdk.channel.ChannelOperation;
 import com.auth.Storage;
 
 public class SessionRequest extends ChannelOperation {
-  protected final String actorId;
+  protected final String appKey;
   protected final ChannelMessageSender sender;
   protected final MessageQueueStore queue;
 
-  public SessionRequest(String scope, Storage tokenStore, ChannelMessageSender sender,
-                        String address, String id) {
-    super(address, id, tokenStore);
+  public SessionRequest(String appKey, Storage tokenStore, ChannelMessageSender sender,
+                        String channelId, String userId) {
+    super(channelId, userId, tokenStore);
 
     this.sender = sender;
-    this.actorId = scope;
+    this.appKey = appKey;
     // Building the queue store reads any saved messages for this id, so constructing a request
     // touches storage.
-    this.queue = new MessageQueueStore(scope, this.userId, tokenStore, this.channelId, sender);
+    this.queue = new MessageQueueStore(appKey, this.userId, tokenStore, this.channelId, sender);
   }
 
   @Override
