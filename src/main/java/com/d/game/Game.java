@@ -1,7 +1,6 @@
 package com.d.game;
 
 import com.sdk.channel.ChannelOperation;
-import com.client.request.RequestSender;
 import com.client.user.UserRegistry;
 import com.auth.PublicUser;
 import com.app.core.util.Preconditions;
@@ -57,8 +56,7 @@ public class Game {
 	public UserProfile getOrLoadOpponentProfile(final UserRegistry registry) {
 		final UserProfile friend;
 		if (opponentProfile == null) {
-			final RequestSender gameDataService = lobby.getRemoteStore();
-			gameDataService.send("userProfile", opponent, new OpponentProfileCallback(this));
+			lobby.getRemoteStore().send("userProfile", opponent, new OpponentProfileCallback(this));
 			friend = UserProfile.create(registry, opponent.getId());
 		} else {
 			friend = opponentProfile;
