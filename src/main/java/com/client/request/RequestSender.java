@@ -4,7 +4,7 @@ import com.auth.PublicUser;
 import com.auth.Storage;
 import com.client.common.Callback;
 import com.app.core.platform.Notifier;
-import com.d.f.model.convert.ChallengeRequest;
+import com.d.f.model.convert.AppDataRequest;
 import com.d.f.model.convert.Config;
 import com.d.f.model.convert.MessageSender;
 
@@ -16,9 +16,9 @@ public class RequestSender {
     private final String tag;
 
     public RequestSender(final String tag, final Storage provider) {
-        // Uses a ChallengeRequest built from the configured environment endpoint and the same
+        // Uses an AppDataRequest built from the configured environment endpoint and the same
         // storage.
-        this(tag, provider, new ChallengeRequest(Config.environment.gamingUrl, provider));
+        this(tag, provider, new AppDataRequest(Config.environment.gamingUrl, provider));
     }
 
     /**

@@ -72,7 +72,7 @@ public class RequestLayerTest {
 			}
 		};
 
-		new ResponseCallback<AppData>(new ChallengeRequest("c1", null), null, callback)
+		new ResponseCallback<AppData>(new AppDataRequest("c1", null), null, callback)
 				.onResponse(503, headers.newInstance(Collections.<String, List<String>>emptyMap()), "Service busy");
 
 		assertEquals("INTERNAL_SERVER_ERROR: Service busy", failure[0]);

@@ -11,12 +11,12 @@ import com.auth.Storage;
  * Typed request whose body and response both use the APP_DATA converter; errors come back as
  * RequestErrorType.
  */
-public final class ChallengeRequest
+public final class AppDataRequest
     extends TypedRequest<AppData>
     implements MessageSender {
   private final String baseUrl;
 
-  public ChallengeRequest(String baseUrl, Storage tokenStore) {
+  public AppDataRequest(String baseUrl, Storage tokenStore) {
     super(tokenStore, Converters.APP_DATA);
     this.baseUrl = baseUrl;
   }
