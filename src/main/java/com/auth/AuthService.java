@@ -1,7 +1,7 @@
 package com.auth;
 
 import com.d.f.model.convert.Config;
-import com.d.f.model.convert.MessageRequestTag;
+import com.d.f.model.convert.RegistrationRequestTag;
 import com.d.f.model.convert.ProfileRequest;
 import com.d.f.model.convert.ProfileRequestType;
 import com.d.f.model.convert.RegistrationRequest;
@@ -17,7 +17,7 @@ public class AuthService {
 
     private final ProfileRequestType transport;
     private final AuthToken cache;
-    private final MessageRequestTag sender;
+    private final RegistrationRequestTag sender;
 
     public AuthService(String appId, Storage storage) {
         // Builds the default collaborators from Config.environment.gamingUrl and the given storage.
@@ -33,7 +33,7 @@ public class AuthService {
     /**
      * Package-private, so code in com.auth can supply its own transport, token cache and sender.
      */
-    AuthService(String appId, Storage storage, ProfileRequestType transport, AuthToken cache, MessageRequestTag sender) {
+    AuthService(String appId, Storage storage, ProfileRequestType transport, AuthToken cache, RegistrationRequestTag sender) {
         this.appId = appId;
         this.transport = transport;
         this.cache = cache;

@@ -6,7 +6,7 @@ import com.auth.EmailAddress;
 
 public final class RegistrationRequest
     extends TypedRequest<EmailAddress>
-    implements MessageRequestTag
+    implements RegistrationRequestTag
 {
   private final String baseUrl;
 

@@ -1,4 +1,0 @@
-package com.d.f.model.convert;
-
-public interface MessageRequestTag {
-}

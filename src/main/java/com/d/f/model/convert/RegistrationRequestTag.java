@@ -1,0 +1,4 @@
+package com.d.f.model.convert;
+
+public interface RegistrationRequestTag {
+}
