@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client add-on the first commit used as b.c.a_2; sends over HttpURLConnection.
+// Stand-in for the small HTTP client add-on that RequestBase sends through; sends over HttpURLConnection.
 package com.net.http;
 
 import java.io.ByteArrayOutputStream;
@@ -47,7 +47,7 @@ public final class HttpClient {
 			}
 			status = connection.getResponseCode();
 			headers = new ResponseHeaders(connection.getHeaderFields());
-			body = readBody(status >= 400 ? connection.getErrorStream() : connection.getInputStream());
+			body = readBody(status >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream());
 		} catch (IOException e) {
 			callback.onFailure(new HttpException(HttpException.Reason.NETWORK_FAILURE, e));
 			return;

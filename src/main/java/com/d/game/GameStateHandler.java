@@ -34,7 +34,7 @@ public abstract class GameStateHandler {
 					label = "New move by " + ownerName;
 				}
 			}
-			pushService.register(lobby.getCurrentUser().getId(), ownerName, game.getPlayerProfile().getId(), label);
+			pushService.register(lobby.getCurrentUser().getId(), ownerName, game.getOpponent().getId(), label);
 		}
 	}
 
@@ -85,7 +85,7 @@ public abstract class GameStateHandler {
 			changed = false;
 		} else {
 			final GameState oldState = currentState;
-			getGameData().prepateToSwitchState(newState);
+			getGameData().prepareToSwitchState(newState);
 			currentState = newState;
 			if (stateChangeListener != null) {
 				stateChangeListener.onStateChange(oldState, newState);

@@ -43,7 +43,7 @@ class UserProfileConverter extends JsonMapper {
 			return null;
 		} else {
 			int topScore = root.getInt("topScore");
-			String gameId = root.getString("avatarId");
+			String avatarId = root.getString("avatarId");
 			Set<String> avatars = new HashSet<String>();
 			// A missing avatars key gives an empty set, which applyDefaults fills with both
 			// default avatars.
@@ -53,14 +53,12 @@ class UserProfileConverter extends JsonMapper {
 
 			MaturityLevel gameMaturityLevel = MaturityLevel.fromString(root.getString("gameMaturityLevel"));
 			
-			UserProfile result = new UserProfile(
+			return new UserProfile(
 				topScore,
-				gameId,
+				avatarId,
 				gameMaturityLevel,
 				avatars
 			);
-
-			return result;
 		}
 	}
 

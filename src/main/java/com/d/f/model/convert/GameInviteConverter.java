@@ -8,7 +8,7 @@ import com.d.game.GameInviteMessage;
 import com.sdk.match.MatchType;
 import com.auth.PublicUser;
 
-class MatchConverter2 extends JsonMapper<GameInviteMessage> {
+class GameInviteConverter extends JsonMapper<GameInviteMessage> {
   public Json.Object toJsonObject(GameInviteMessage mr) {
     Json.Object result;
     if (mr == null) {
@@ -18,12 +18,12 @@ class MatchConverter2 extends JsonMapper<GameInviteMessage> {
 
       // The type key is written here but fromJsonObject does not read it back.
       result.put("type", mr.getType().toString());
-      result.put("matchType", mr.getSender().toString());
+      result.put("matchType", mr.getMatchType().toString());
       // creationTime is stored as a decimal string; fromJsonObject reads it back with
       // JsonHelper.readLong.
       result.put("creationTime", String.valueOf(mr.getTimestamp()));
       result.put("channelId", mr.getGameId());
-      result.put("sender", Converters.PLAYERS.toJsonObject(mr.getSettings()));
+      result.put("sender", Converters.PUBLIC_USER.toJsonObject(mr.getSender()));
     }
 
     return result;
@@ -42,7 +42,7 @@ class MatchConverter2 extends JsonMapper<GameInviteMessage> {
       // does not catch.
       matchType = MatchType.valueOf(json.getString("matchType"));
       channelId = json.getString("channelId");
-      sender = Converters.PLAYERS.fromJsonObject(json.getObject("sender"));
+      sender = Converters.PUBLIC_USER.fromJsonObject(json.getObject("sender"));
       creationTime = JsonHelper.readLong(json, "creationTime");
 
       request = new GameInviteMessage(matchType, channelId, sender, creationTime);

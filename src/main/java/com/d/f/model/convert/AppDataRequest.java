@@ -8,17 +8,17 @@ import com.d.f.model.TypedMap;
 import com.auth.Storage;
 
 /**
- * Typed request whose body and response both use the APP_DATA_ENTRY converter; errors come back as
+ * Typed request whose body and response both use the APP_DATA converter; errors come back as
  * RequestErrorType.
  */
-public final class ChallengeRequest
+public final class AppDataRequest
     extends TypedRequest<AppData>
     implements MessageSender {
-  private final String challengeId;
+  private final String baseUrl;
 
-  public ChallengeRequest(String challengeId, Storage tokenStore) {
-    super(tokenStore, Converters.APP_DATA_ENTRY);
-    this.challengeId = challengeId;
+  public AppDataRequest(String baseUrl, Storage tokenStore) {
+    super(tokenStore, Converters.APP_DATA);
+    this.baseUrl = baseUrl;
   }
 
   /**
