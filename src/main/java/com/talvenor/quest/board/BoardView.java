@@ -330,7 +330,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
      */
     public boolean handleKey(int keyCode) {
         boolean handled = true;
-        // Key 1 and delete both use a letter hint.
+        // Key 1 and delete both take the last letter back.
         if (keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_DEL) {
             controller.removeLastLetter();
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
