@@ -3,7 +3,7 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 class BackClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 	final QuestLevelScreenActivity activity;
 	/**

@@ -1,6 +1,8 @@
 package com.talvenor.quest.view;
 
-class FadeOutAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
+import com.nineoldandroids.animation.Animator;
+
+class FadeOutAnimatorListener implements Animator.AnimatorListener {
 
 	final TimerPulseRunnable parent;
 	private final boolean correct;
@@ -11,11 +13,11 @@ class FadeOutAnimatorListener implements com.nineoldandroids.animation.Animator.
 	}
 
 	@Override
-	public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {		
+	public void onAnimationStart(Animator animation) {		
 	}
 
 	@Override
-	public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
+	public void onAnimationEnd(Animator animation) {
 		// Only a wrong answer restores the label's own text colour and clears its animation; a
 		// correct one leaves it red.
 		if (!correct) {
@@ -26,10 +28,10 @@ class FadeOutAnimatorListener implements com.nineoldandroids.animation.Animator.
 	}
 
 	@Override
-	public void onAnimationCancel(com.nineoldandroids.animation.Animator arg0) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 	@Override
-	public void onAnimationRepeat(com.nineoldandroids.animation.Animator arg0) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 }

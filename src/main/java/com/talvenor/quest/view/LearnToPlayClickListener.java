@@ -6,7 +6,7 @@ import com.talvenor.core.services.HelpTopic;
 import com.talvenor.quest.popup.DialogFactory;
 
 class LearnToPlayClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 	final QuestLevelScreenActivity activity;
 	/**

@@ -142,7 +142,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
 
 		View vibrateDivider = findViewById(IdRes.divider_view_2);
 
-		int sdk = android.os.Build.VERSION.SDK_INT;
+		int sdk = Build.VERSION.SDK_INT;
 		// Show the vibrate option only on devices that have a vibrator
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// hasVibrator only exists from Honeycomb on, so the SDK check must come first. Otherwise

@@ -3,6 +3,7 @@ package com.talvenor.quest.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -459,7 +460,7 @@ public class QuizGameBoardScreenActivity extends Activity {
                 answerRadioButtons[i].setButtonDrawable(DrawableIds.multiple_choice_button_selector);
                 // Only from API 17 on. setPadding takes pixels: 10 on the left and 5 on the other
                 // sides.
-                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     answerRadioButtons[i].setPadding(10, 5, 5, 5);
                 }
             }

@@ -6,7 +6,7 @@ import com.talvenor.quest.popup.DialogFactory;
 import com.talvenor.quest.questmap.QuestNode;
 
 class QuizHistoryClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 	final QuestLevelScreenActivity activity;
 	/**

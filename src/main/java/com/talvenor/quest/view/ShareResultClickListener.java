@@ -35,7 +35,7 @@ class ShareResultClickListener implements View.OnClickListener {
         analytics.trackEvent(StatisticsEventsQuest.TELL_A_FRIEND_FEATURE_SELECTED);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Check out " + quizSession.getName());
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Check out " + quizSession.getName());
         sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
         // createChooser shows the app picker every time instead of reusing a default app.
         owner.startActivity(Intent.createChooser(sharingIntent, "Choose an Email client:"));

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.talvenor.util.misc.RandomUtil;
 import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.bitmapcache.BitmapCache;
@@ -21,47 +24,37 @@ public final class SparkleCounter {
 	final RelativeLayout container;
 	final int textColorRes;
 	private boolean active;
-	private void spawnSparkle(BitmapDrawable bitmapdrawable, int i, int j)
+	private void spawnSparkle(BitmapDrawable sparkleDrawable, int x, int y)
 	{
-		ImageView imageview = new ImageView(activity);
-		imageview.setImageDrawable(bitmapdrawable);
+		ImageView sparkleImage = new ImageView(activity);
+		sparkleImage.setImageDrawable(sparkleDrawable);
 		// Add before casting: once inside the RelativeLayout, the view carries that parent's
 		// layout params.
-		container.addView(imageview);
-		((android.widget.RelativeLayout.LayoutParams)imageview.getLayoutParams()).setMargins(i, j, 0, 0);
-		AccelerateInterpolator accelerateinterpolator = new AccelerateInterpolator();
-		com.nineoldandroids.animation.ValueAnimator ak1 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageview, "scaleY", new float[] {
-			0.25F, 0.75F
-		});
-		ak1.setInterpolator(accelerateinterpolator);
-		com.nineoldandroids.animation.ValueAnimator ak2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageview, "scaleX", new float[] {
-			0.25F, 0.75F
-		});
-		ak2.setInterpolator(accelerateinterpolator);
-		com.nineoldandroids.animation.AnimatorSet d1 = new com.nineoldandroids.animation.AnimatorSet();
-		d1.setDuration(70L);
+		container.addView(sparkleImage);
+		((RelativeLayout.LayoutParams)sparkleImage.getLayoutParams()).setMargins(x, y, 0, 0);
+		AccelerateInterpolator interpolator = new AccelerateInterpolator();
+		ValueAnimator scaleYAnimator = ObjectAnimator.ofFloat(sparkleImage, "scaleY", 0.25F, 0.75F);
+		scaleYAnimator.setInterpolator(interpolator);
+		ValueAnimator scaleXAnimator = ObjectAnimator.ofFloat(sparkleImage, "scaleX", 0.25F, 0.75F);
+		scaleXAnimator.setInterpolator(interpolator);
+		AnimatorSet growAnimation = new AnimatorSet();
+		growAnimation.setDuration(70L);
 		// Rotation turns 45 degrees from a random start.
-		int k = RandomUtil.nextInt(90);
-		com.nineoldandroids.animation.ValueAnimator ak3 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(imageview, "rotation", new float[] {
-			k, k + 45
-		});
-		ak3.setInterpolator(new AccelerateInterpolator());
-		d1.addListener(new BonusAnimationListener(this, imageview, j));
-		d1.playTogether(new com.nineoldandroids.animation.Animator[] {
-				ak2, ak1, ak3
-		});
-		d1.start();
+		int startAngle = RandomUtil.nextInt(90);
+		ValueAnimator rotationAnimator = ObjectAnimator.ofFloat(sparkleImage, "rotation", startAngle, startAngle + 45);
+		rotationAnimator.setInterpolator(new AccelerateInterpolator());
+		growAnimation.addListener(new BonusAnimationListener(this, sparkleImage, y));
+		growAnimation.playTogether(scaleXAnimator, scaleYAnimator, rotationAnimator);
+		growAnimation.start();
 	}
 	/**
 	 * e.g. 125000 ms gives "2:05"; minutes wrap at 60, so 3600000 gives "0:00".
 	 */
-	String formatTime(long l)
+	String formatTime(long millis)
 	{
-		int i = (int)(l / 1000L) % 60;
-		int j = (int)(l / 60000L % 60L);
-		return (new StringBuilder(String.valueOf(String.valueOf(j)))).append(":").append(String.format("%02d", new Object[] {
-				Integer.valueOf(i)
-		})).toString();
+		int seconds = (int)(millis / 1000L) % 60;
+		int minutes = (int)(millis / 60000L % 60L);
+		return minutes + ":" + String.format("%02d", seconds);
 	}
 	public SparkleCounter(Activity activity, BitmapCache bitmapCache, TextView timerLabel, RelativeLayout container, int textColorRes)
 	{
@@ -81,17 +74,17 @@ public final class SparkleCounter {
 	// Spawns five sparkles at random offsets around the timer label.
 	final void spawnSparkles()
 	{
-		BitmapDrawable bitmapdrawable = bitmapCache.getDrawable(DrawableIds.sparkle);
-		int ai[] = new int[2];
-		timerLabel.getLocationInWindow(ai);
-		if(ai != null)
+		BitmapDrawable sparkleDrawable = bitmapCache.getDrawable(DrawableIds.sparkle);
+		int labelLocation[] = new int[2];
+		timerLabel.getLocationInWindow(labelLocation);
+		if(labelLocation != null)
 		{
 			for(int i = 0; i < 5; i++)
 			{
 				// Base offset is 60 px left of and 35 px above the label's window position.
-				int j = (-60 + RandomUtil.nextInt(100)) + ai[0];
-				int k = (-35 + RandomUtil.nextInt(25)) + ai[1];
-				spawnSparkle(bitmapdrawable, j, k);
+				int x = (-60 + RandomUtil.nextInt(100)) + labelLocation[0];
+				int y = (-35 + RandomUtil.nextInt(25)) + labelLocation[1];
+				spawnSparkle(sparkleDrawable, x, y);
 			}
 
 		}

@@ -3,12 +3,13 @@ package com.talvenor.quest.view;
 import android.view.View;
 import android.widget.ListView;
 
+import com.app.core.platform.Notifier;
 import com.talvenor.quest.questmap.Quest;
 import com.talvenor.quest.questmap.QuestNode;
 import com.talvenor.vocab.Plurals;
 
 class StartQuestClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 	final QuestLevelScreenActivity activity;
 	private final ListView listView;
@@ -19,10 +20,8 @@ class StartQuestClickListener
 		// starting.
 		if(activity.wordCount < activity.selectedWordCount)
 		{
-			com.app.core.platform.Notifier notifier = com.app.core.platform.Notifier.getInstance();
-			StringBuilder stringbuilder = (new StringBuilder(String.valueOf(activity.displayName))).append(" has ").append(Plurals.formatCount(activity.wordCount, "word")).append(". Need ");
-			int i = activity.selectedWordCount;
-			notifier.showShortToast((new StringBuilder(String.valueOf(stringbuilder.toString()))).append(i).append(" minimum to play.").toString());
+			Notifier notifier = Notifier.getInstance();
+			notifier.showShortToast(activity.displayName + " has " + Plurals.formatCount(activity.wordCount, "word") + ". Need " + activity.selectedWordCount + " minimum to play.");
 		} else
 		{
 			QuestNode node;

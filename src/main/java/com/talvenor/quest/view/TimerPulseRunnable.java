@@ -1,5 +1,9 @@
 package com.talvenor.quest.view;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 import com.talvenor.quest.resources.ColorIds;
 
 class TimerPulseRunnable implements Runnable {
@@ -19,15 +23,15 @@ class TimerPulseRunnable implements Runnable {
 		// highlight the label in red and pulse its scale
 		host.timerLabel.setTextColor(host.activity.getResources().getColor(ColorIds.red));
 
-		com.nineoldandroids.view.animation.AnimatorProxy helper = com.nineoldandroids.view.animation.AnimatorProxy.wrap(host.timerLabel);
+		AnimatorProxy helper = AnimatorProxy.wrap(host.timerLabel);
 		helper.setPivotX(host.timerLabel.getWidth() / 2);
 		helper.setPivotY(host.timerLabel.getHeight() / 2);
-		com.nineoldandroids.animation.AnimatorSet animation = new com.nineoldandroids.animation.AnimatorSet();
-		com.nineoldandroids.animation.ObjectAnimator fadeAnimationW = com.nineoldandroids.animation.ObjectAnimator.ofFloat(helper, "scaleX", new float[] { 1.0f, 1.75f });
-		fadeAnimationW.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.REVERSE);
+		AnimatorSet animation = new AnimatorSet();
+		ObjectAnimator fadeAnimationW = ObjectAnimator.ofFloat(helper, "scaleX", 1.0f, 1.75f);
+		fadeAnimationW.setRepeatMode(ValueAnimator.REVERSE);
 		fadeAnimationW.setRepeatCount(1);
-		com.nineoldandroids.animation.ObjectAnimator fadeAnimationH = com.nineoldandroids.animation.ObjectAnimator.ofFloat(helper, "scaleY", new float[] { 1.0f, 1.75f });
-		fadeAnimationH.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.REVERSE);
+		ObjectAnimator fadeAnimationH = ObjectAnimator.ofFloat(helper, "scaleY", 1.0f, 1.75f);
+		fadeAnimationH.setRepeatMode(ValueAnimator.REVERSE);
 		fadeAnimationH.setRepeatCount(1);
 		// One listener object is shared by both the scaleX and scaleY animations.
 		FadeOutAnimatorListener listener = new FadeOutAnimatorListener(this,

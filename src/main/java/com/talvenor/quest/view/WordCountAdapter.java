@@ -40,42 +40,41 @@ final class WordCountAdapter extends ArrayAdapter<Integer>
 	/**
 	 * Redraws so the previous row loses its highlight.
 	 */
-	public void setSelectedIndex(int i)
+	public void setSelectedIndex(int index)
     {
-        selectedIndex = i;
+        selectedIndex = index;
 		notifyDataSetChanged();
     }
 
-	public void setItemClickListener(AdapterView.OnItemClickListener onitemclicklistener)
+	public void setItemClickListener(AdapterView.OnItemClickListener listener)
 	{
-		itemClickListener = onitemclicklistener;
+		itemClickListener = listener;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		View view1 = view;
-		if(view1 == null)
+		View rowView = convertView;
+		if(rowView == null)
 		{
-			LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// With a null root, the layout's own root layout params are not applied.
-			view1 = layoutinflater.inflate(layoutResId, null);
+			rowView = inflater.inflate(layoutResId, null);
 		}
-		Integer integer = counts.get(i);
-		int j = integer.intValue();
+		int count = counts.get(position).intValue();
 		// A zero count leaves the row's text and background untouched, even on a recycled row.
-		if(j != 0)
+		if(count != 0)
 		{
-			TextView textview = (TextView)view1.findViewById(IdRes.word_count_text);
-			textview.setText(String.valueOf(j));
-			if (selectedIndex == i) {
-                textview.setBackgroundColor(context.getResources().getColor(ColorIds.black));
+			TextView countText = (TextView)rowView.findViewById(IdRes.word_count_text);
+			countText.setText(String.valueOf(count));
+			if (selectedIndex == position) {
+                countText.setBackgroundColor(context.getResources().getColor(ColorIds.black));
             } else {
-                textview.setBackgroundColor(context.getResources().getColor(ColorIds.white));
+                countText.setBackgroundColor(context.getResources().getColor(ColorIds.white));
             }
 		}
 		// Set on every getView call; a null listener keeps the previous one.
 		if(itemClickListener != null)
 			listView.setOnItemClickListener(itemClickListener);
-		return view1;
+		return rowView;
 	}
 }
