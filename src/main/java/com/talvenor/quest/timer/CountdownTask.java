@@ -24,10 +24,10 @@ class CountdownTask extends TimerTask {
             // The value steps down by 1000 from durationMillis, so the half mark matches only when
             // durationMillis / 2 is a multiple of 1000.
             if (owner.remainingMillis == owner.durationMillis || owner.remainingMillis == owner.durationMillis / 2) {
-                owner.view.notifyState(false);
+                owner.view.pulseLabel(false);
             }
             if (owner.remainingMillis < 10000L) {
-                owner.view.notifyState(true);
+                owner.view.pulseLabel(true);
             }
             owner.powerUps.updateTimer(owner.remainingMillis);
         }

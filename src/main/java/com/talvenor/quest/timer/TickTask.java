@@ -23,10 +23,10 @@ class TickTask extends TimerTask {
 
         owner.view.updateTime(owner.remainingMillis);
         if (owner.remainingMillis == owner.durationMillis || owner.remainingMillis == owner.durationMillis / 2) {
-            owner.view.notifyState(false);
+            owner.view.pulseLabel(false);
         }
         if (owner.remainingMillis < 10000L) {
-            owner.view.notifyState(true);
+            owner.view.pulseLabel(true);
         }
         owner.powerUps.updateTimer(owner.remainingMillis);
     }

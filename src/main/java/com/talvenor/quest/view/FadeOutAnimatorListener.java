@@ -5,11 +5,11 @@ import com.nineoldandroids.animation.Animator;
 class FadeOutAnimatorListener implements Animator.AnimatorListener {
 
 	final TimerPulseRunnable parent;
-	private final boolean correct;
+	private final boolean timeRunningOut;
 
-	FadeOutAnimatorListener(TimerPulseRunnable parent, boolean correct) {
+	FadeOutAnimatorListener(TimerPulseRunnable parent, boolean timeRunningOut) {
 		this.parent = parent;
-		this.correct = correct;
+		this.timeRunningOut = timeRunningOut;
 	}
 
 	@Override
@@ -18,9 +18,9 @@ class FadeOutAnimatorListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		// Only a wrong answer restores the label's own text colour and clears its animation; a
-		// correct one leaves it red.
-		if (!correct) {
+		// Unless time is running out (under 10 s left), the label gets its own text colour back
+		// and its animation is cleared; otherwise it stays red.
+		if (!timeRunningOut) {
 			parent.host.timerLabel.setTextColor(parent.host.activity.getResources().getColor(
 					parent.host.textColorRes));
 			parent.host.timerLabel.clearAnimation();

@@ -15,7 +15,7 @@ import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.bitmapcache.BitmapCache;
 
 /**
- * Sparkle bursts around a timer label; the active flag gates notifyState.
+ * Sparkle bursts around a timer label; the active flag gates pulseLabel.
  */
 public final class SparkleCounter {
 	final Activity activity;
@@ -63,7 +63,7 @@ public final class SparkleCounter {
 		this.timerLabel = timerLabel;
 		this.container = container;
 		this.textColorRes = textColorRes;
-		// Marks active, so notifyState works from construction until stop().
+		// Marks active, so pulseLabel works from construction until stop().
 		applyTextColor();
 	}
 	private void applyTextColor()
@@ -100,10 +100,10 @@ public final class SparkleCounter {
 	{
 		activity.runOnUiThread(new TimerTextUpdater(this, remainingMillis));
 	}
-	public void notifyState(boolean correct)
+	public void pulseLabel(boolean timeRunningOut)
 	{
 		if(active)
-			activity.runOnUiThread(new TimerPulseRunnable(this, correct));
+			activity.runOnUiThread(new TimerPulseRunnable(this, timeRunningOut));
 	}
 	public void resetTextColor()
 	{

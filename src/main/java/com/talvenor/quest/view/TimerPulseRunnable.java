@@ -9,16 +9,16 @@ import com.talvenor.quest.resources.ColorIds;
 class TimerPulseRunnable implements Runnable {
 
 	final SparkleCounter host;
-	private final boolean correct;
+	private final boolean timeRunningOut;
 
-	TimerPulseRunnable(SparkleCounter host, boolean correct) {
+	TimerPulseRunnable(SparkleCounter host, boolean timeRunningOut) {
 		this.host = host;
-		this.correct = correct;
+		this.timeRunningOut = timeRunningOut;
 	}
 
 	@Override
 	public void run() {
-		// The text turns red whatever the correct flag is; only the listener reads that flag.
+		// The text turns red whatever the timeRunningOut flag is; only the listener reads that flag.
 		host.spawnSparkles();
 		// highlight the label in red and pulse its scale
 		host.timerLabel.setTextColor(host.activity.getResources().getColor(ColorIds.red));
@@ -35,7 +35,7 @@ class TimerPulseRunnable implements Runnable {
 		fadeAnimationH.setRepeatCount(1);
 		// One listener object is shared by both the scaleX and scaleY animations.
 		FadeOutAnimatorListener listener = new FadeOutAnimatorListener(this,
-				correct);
+				timeRunningOut);
 		fadeAnimationW.addListener(listener);
 		fadeAnimationH.addListener(listener);
 
