@@ -10,16 +10,16 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * Starts a second animation set on the tile image and removes the image when that set ends.
+ * Starts a second animation set on the sparkle image and removes the image when that set ends.
  */
 class BonusAnimationListener implements Animator.AnimatorListener {
-  final com.talvenor.quest.view.SparkleCounter tile;
+  final SparkleCounter sparkleCounter;
   private final int startY;
-  private final ImageView tileImage;
+  private final ImageView sparkleImage;
 
-  BonusAnimationListener(com.talvenor.quest.view.SparkleCounter tile, ImageView tileImage, int startY) {
-    this.tile = tile;
-    this.tileImage = tileImage;
+  BonusAnimationListener(SparkleCounter sparkleCounter, ImageView sparkleImage, int startY) {
+    this.sparkleCounter = sparkleCounter;
+    this.sparkleImage = sparkleImage;
     this.startY = startY;
   }
 
@@ -31,28 +31,28 @@ class BonusAnimationListener implements Animator.AnimatorListener {
   public void onAnimationEnd(Animator animation) {
     final LinearInterpolator interpolator = new LinearInterpolator();
     // Scale down
-    final ValueAnimator scaler = ObjectAnimator.ofFloat(tileImage, "scaleX", 0.75f,
+    final ValueAnimator scaler = ObjectAnimator.ofFloat(sparkleImage, "scaleX", 0.75f,
             0.25f);
     scaler.setInterpolator(interpolator);
 
-    final ValueAnimator scaler2 = ObjectAnimator.ofFloat(tileImage, "scaleY", 0.75f,
+    final ValueAnimator scaler2 = ObjectAnimator.ofFloat(sparkleImage, "scaleY", 0.75f,
             0.25f);
     scaler2.setInterpolator(interpolator);
 
     // Move down
-    final ValueAnimator mover = ObjectAnimator.ofFloat(tileImage, "y", startY,
+    final ValueAnimator mover = ObjectAnimator.ofFloat(sparkleImage, "y", startY,
             startY + 25);
     mover.setInterpolator(interpolator);
 
     // Random start angle; the end angle is always 45 more than the start.
     final int rotate = RandomUtil.nextInt(90);
-    final ValueAnimator rotater = ObjectAnimator.ofFloat(tileImage, "rotation", rotate, rotate + 45);
+    final ValueAnimator rotater = ObjectAnimator.ofFloat(sparkleImage, "rotation", rotate, rotate + 45);
     rotater.setInterpolator(interpolator);
 
     final AnimatorSet set = new AnimatorSet();
     set.setDuration(120);
-    // RemoveViewListener detaches tileImage from the tile's container.
-    set.addListener(new RemoveViewListener(this, tileImage));
+    // RemoveViewListener detaches sparkleImage from the sparkle counter's container.
+    set.addListener(new RemoveViewListener(this, sparkleImage));
     set.playTogether(mover, scaler, scaler2, rotater);
     set.start();
   }

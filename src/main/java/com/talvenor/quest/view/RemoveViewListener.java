@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Removes the animated tile image from the tile's container.
+ * Removes the animated sparkle image from the sparkle counter's container.
  */
 class RemoveViewListener implements Animator.AnimatorListener {
   final BonusAnimationListener animationListener;
-  private final ImageView tileImage;
+  private final ImageView sparkleImage;
 
-  RemoveViewListener(BonusAnimationListener animationListener, ImageView tileImage) {
+  RemoveViewListener(BonusAnimationListener animationListener, ImageView sparkleImage) {
     this.animationListener = animationListener;
-    this.tileImage = tileImage;
+    this.sparkleImage = sparkleImage;
   }
 
   @Override
@@ -23,7 +23,7 @@ class RemoveViewListener implements Animator.AnimatorListener {
   @Override
   public void onAnimationEnd(Animator animation) {
     // Remove
-    animationListener.tile.container.removeView(tileImage);
+    animationListener.sparkleCounter.container.removeView(sparkleImage);
   }
 
   @Override
