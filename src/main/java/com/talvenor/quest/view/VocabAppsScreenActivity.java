@@ -24,19 +24,19 @@ import java.util.Map;
 public class VocabAppsScreenActivity extends Activity {
 
     /** map that holds the selectors by app. Used for both enabled and disabled purchase options. */
-    private final Map<QuizSession, IndexHolder> selectorsByApp = createSelectors();
+    private final Map<QuizSession, DrawableIdHolder> selectorsByApp = createSelectors();
 
     /**
      * Needs an entry for every app getAvailableApps can return. bindAppButton reads .value from
      * the lookup, so a missing app throws NullPointerException.
      */
-    private static Map<QuizSession, IndexHolder> createSelectors() {
-        final Map<QuizSession, IndexHolder> selectors = new HashMap<QuizSession, IndexHolder>();
-        selectors.put(GameCatalog.satVocab, new IndexHolder(DrawableIds.vocab_quest_sat_selector));
-        selectors.put(GameCatalog.grade5Vocab, new IndexHolder(DrawableIds.vocab_quest_fifth_grade_selector));
-        selectors.put(GameCatalog.grade6Vocab, new IndexHolder(DrawableIds.vocab_quest_sixth_grade_selector));
-        selectors.put(GameCatalog.grade7Vocab, new IndexHolder(DrawableIds.vocab_quest_seventh_grade_selector));
-        selectors.put(GameCatalog.grade8Vocab, new IndexHolder(DrawableIds.vocab_quest_eighth_grade_selector));
+    private static Map<QuizSession, DrawableIdHolder> createSelectors() {
+        final Map<QuizSession, DrawableIdHolder> selectors = new HashMap<QuizSession, DrawableIdHolder>();
+        selectors.put(GameCatalog.satVocab, new DrawableIdHolder(DrawableIds.vocab_quest_sat_selector));
+        selectors.put(GameCatalog.grade5Vocab, new DrawableIdHolder(DrawableIds.vocab_quest_fifth_grade_selector));
+        selectors.put(GameCatalog.grade6Vocab, new DrawableIdHolder(DrawableIds.vocab_quest_sixth_grade_selector));
+        selectors.put(GameCatalog.grade7Vocab, new DrawableIdHolder(DrawableIds.vocab_quest_seventh_grade_selector));
+        selectors.put(GameCatalog.grade8Vocab, new DrawableIdHolder(DrawableIds.vocab_quest_eighth_grade_selector));
         return selectors;
     }
 
