@@ -8,10 +8,10 @@ import com.nineoldandroids.animation.Animator;
  * Removes the animated sparkle image from the sparkle counter's container.
  */
 class RemoveViewListener implements Animator.AnimatorListener {
-  final BonusAnimationListener animationListener;
+  final SparkleShrinkListener animationListener;
   private final ImageView sparkleImage;
 
-  RemoveViewListener(BonusAnimationListener animationListener, ImageView sparkleImage) {
+  RemoveViewListener(SparkleShrinkListener animationListener, ImageView sparkleImage) {
     this.animationListener = animationListener;
     this.sparkleImage = sparkleImage;
   }

@@ -43,7 +43,7 @@ public final class SparkleCounter {
 		int startAngle = RandomUtil.nextInt(90);
 		ValueAnimator rotationAnimator = ObjectAnimator.ofFloat(sparkleImage, "rotation", startAngle, startAngle + 45);
 		rotationAnimator.setInterpolator(new AccelerateInterpolator());
-		growAnimation.addListener(new BonusAnimationListener(this, sparkleImage, y));
+		growAnimation.addListener(new SparkleShrinkListener(this, sparkleImage, y));
 		growAnimation.playTogether(scaleXAnimator, scaleYAnimator, rotationAnimator);
 		growAnimation.start();
 	}

@@ -27,19 +27,19 @@ class TimerPulseRunnable implements Runnable {
 		helper.setPivotX(host.timerLabel.getWidth() / 2);
 		helper.setPivotY(host.timerLabel.getHeight() / 2);
 		AnimatorSet animation = new AnimatorSet();
-		ObjectAnimator fadeAnimationW = ObjectAnimator.ofFloat(helper, "scaleX", 1.0f, 1.75f);
-		fadeAnimationW.setRepeatMode(ValueAnimator.REVERSE);
-		fadeAnimationW.setRepeatCount(1);
-		ObjectAnimator fadeAnimationH = ObjectAnimator.ofFloat(helper, "scaleY", 1.0f, 1.75f);
-		fadeAnimationH.setRepeatMode(ValueAnimator.REVERSE);
-		fadeAnimationH.setRepeatCount(1);
+		ObjectAnimator scaleXPulse = ObjectAnimator.ofFloat(helper, "scaleX", 1.0f, 1.75f);
+		scaleXPulse.setRepeatMode(ValueAnimator.REVERSE);
+		scaleXPulse.setRepeatCount(1);
+		ObjectAnimator scaleYPulse = ObjectAnimator.ofFloat(helper, "scaleY", 1.0f, 1.75f);
+		scaleYPulse.setRepeatMode(ValueAnimator.REVERSE);
+		scaleYPulse.setRepeatCount(1);
 		// One listener object is shared by both the scaleX and scaleY animations.
-		FadeOutAnimatorListener listener = new FadeOutAnimatorListener(this,
+		TimerPulseEndListener listener = new TimerPulseEndListener(this,
 				timeRunningOut);
-		fadeAnimationW.addListener(listener);
-		fadeAnimationH.addListener(listener);
+		scaleXPulse.addListener(listener);
+		scaleYPulse.addListener(listener);
 
-		animation.playTogether(fadeAnimationW, fadeAnimationH);
+		animation.playTogether(scaleXPulse, scaleYPulse);
 		animation.start();
 	}
 }

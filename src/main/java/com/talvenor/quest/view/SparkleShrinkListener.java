@@ -12,12 +12,12 @@ import com.nineoldandroids.animation.ValueAnimator;
 /**
  * Starts a second animation set on the sparkle image and removes the image when that set ends.
  */
-class BonusAnimationListener implements Animator.AnimatorListener {
+class SparkleShrinkListener implements Animator.AnimatorListener {
   final SparkleCounter sparkleCounter;
   private final int startY;
   private final ImageView sparkleImage;
 
-  BonusAnimationListener(SparkleCounter sparkleCounter, ImageView sparkleImage, int startY) {
+  SparkleShrinkListener(SparkleCounter sparkleCounter, ImageView sparkleImage, int startY) {
     this.sparkleCounter = sparkleCounter;
     this.sparkleImage = sparkleImage;
     this.startY = startY;

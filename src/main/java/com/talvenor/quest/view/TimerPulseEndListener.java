@@ -2,12 +2,12 @@ package com.talvenor.quest.view;
 
 import com.nineoldandroids.animation.Animator;
 
-class FadeOutAnimatorListener implements Animator.AnimatorListener {
+class TimerPulseEndListener implements Animator.AnimatorListener {
 
 	final TimerPulseRunnable parent;
 	private final boolean timeRunningOut;
 
-	FadeOutAnimatorListener(TimerPulseRunnable parent, boolean timeRunningOut) {
+	TimerPulseEndListener(TimerPulseRunnable parent, boolean timeRunningOut) {
 		this.parent = parent;
 		this.timeRunningOut = timeRunningOut;
 	}
