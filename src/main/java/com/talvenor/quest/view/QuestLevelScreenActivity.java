@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -34,7 +36,7 @@ import com.core.pair.model.IntPair;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QuestLevelScreenActivity extends android.support.v4.app.FragmentActivity {
+public final class QuestLevelScreenActivity extends FragmentActivity {
     GameBoardController boardController;
 	QuestLevelScreenLayout layout;
     private ProgressBar levelProgress;
@@ -267,7 +269,7 @@ public final class QuestLevelScreenActivity extends android.support.v4.app.Fragm
 		LinearLayout quizLayout = (LinearLayout)findViewById(IdRes.quiz_layout);
 		quizLayout.setOnClickListener(new QuizHistoryClickListener(this));
 		
-		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		WordListFragment wordListFragment = new WordListFragment();
 		Bundle fragmentParams = new Bundle();
 		// The fragment gets the same keys this screen read from its intent, so it resolves the
