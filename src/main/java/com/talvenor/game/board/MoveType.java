@@ -14,10 +14,10 @@ public enum MoveType {
 	GIVE_UP(true);   // Automatic word solution
 
 	/** {@code true} for moves that act on several tiles at once. */
-	private final boolean action;
+	private final boolean bulk;
 
-	MoveType(boolean action) {
-		this.action = action;
+	MoveType(boolean bulk) {
+		this.bulk = bulk;
 	}
 
 	/** Returns {@code true} if this is a paired slot move. */

@@ -40,21 +40,21 @@ public final class TileRow {
     }
 
     /**
-     * Puts letter at targetIndex, shifting neighbours to open it. With clear, the letter comes
+     * Puts letter at targetIndex, shifting neighbours to open it. With fromPartner the letter comes
      * from others[srcIndex], which is then emptied. Otherwise it moves within this row and
      * srcIndex itself may serve as the gap. A null letter, or a same-row drop onto its own slot,
      * does nothing.
      */
-    static void placeTile(boolean clear, Slot[] tiles, Slot[] others,
+    static void placeTile(boolean fromPartner, Slot[] tiles, Slot[] others,
             Letter letter, int srcIndex, int targetIndex) {
-        if (letter == null || (!clear && srcIndex == targetIndex))
+        if (letter == null || (!fromPartner && srcIndex == targetIndex))
             return;
 
         boolean moved = false;
         if (tiles[targetIndex].isFilled()) {
             int moveTo;
             // -5 matches no index, so only truly empty slots count as free.
-            int src = clear ? -5 : srcIndex;
+            int src = fromPartner ? -5 : srcIndex;
             if ((moveTo = findFreeLeft(tiles, targetIndex, src)) >= 0) {
                 // When the gap found is the source slot, empty it first so the shift can land on
                 // it. It then needs no clearing at the end.
@@ -79,7 +79,7 @@ public final class TileRow {
 
         Preconditions.check(!tiles[targetIndex].isFilled());
         tiles[targetIndex].setTile(letter);
-        if (clear) {
+        if (fromPartner) {
             others[srcIndex].clear();
         } else if (!moved) {
             tiles[srcIndex].clear();
@@ -250,11 +250,11 @@ public final class TileRow {
     }
 
     /**
-     * With fromTop the letter comes from the partner's slot i. Otherwise it moves within this row
-     * from i to k.
+     * With fromPartner the letter comes from the partner's slot srcIndex. Otherwise it moves within
+     * this row from srcIndex to targetIndex.
      */
-    public void placeLetter(boolean fromTop, Letter letter, int i, int k) {
-        placeTile(fromTop, tiles, partner.tiles, letter, i, k);
+    public void placeLetter(boolean fromPartner, Letter letter, int srcIndex, int targetIndex) {
+        placeTile(fromPartner, tiles, partner.tiles, letter, srcIndex, targetIndex);
     }
 
     public boolean isFilled(int i) {
