@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.util.LruCache;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
 public final class BitmapCache {
-    private final android.support.v4.util.LruCache<CacheKey, BitmapDrawable> cache;
+    private final LruCache<CacheKey, BitmapDrawable> cache;
     private final Activity activity;
 
     public BitmapCache(Activity activity) {

@@ -118,7 +118,7 @@ public final class BoardView extends SurfaceView implements SurfaceHolder.Callba
      */
     private volatile boolean touchBusy = false;
 
-    private android.graphics.Rect bgRect;
+    private Rect bgRect;
 
     public BoardView(Activity activity, Handler handler, BitmapCache bitmapLoader, View view, Game controller) {
         super(activity);

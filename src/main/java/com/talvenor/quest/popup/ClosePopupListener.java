@@ -3,7 +3,7 @@ package com.talvenor.quest.popup;
 import android.app.Dialog;
 import android.view.View;
 
-class ClosePopupListener implements android.view.View.OnClickListener
+class ClosePopupListener implements View.OnClickListener
 {
   private final Dialog dialog;
 

@@ -559,12 +559,12 @@ public class DialogFactory {
 	}
 	
 	static void sendFeedbackEmail(Context context, QuizSession current) {
-		Intent i = new Intent(android.content.Intent.ACTION_SEND);
-		i.setType("text/plain");
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
 		String[] to = {"support@helpdesk.example"};
-		i.putExtra(android.content.Intent.EXTRA_EMAIL, to);
+		intent.putExtra(Intent.EXTRA_EMAIL, to);
 		// The subject is the app's title, so current must be non-null.
-		i.putExtra(android.content.Intent.EXTRA_SUBJECT, current.getTitle());
-		context.startActivity(Intent.createChooser(i, "Choose an Email client:"));
+		intent.putExtra(Intent.EXTRA_SUBJECT, current.getTitle());
+		context.startActivity(Intent.createChooser(intent, "Choose an Email client:"));
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Cancels the dialog on click, so its cancel listener also runs.
  */
-class HideDialogListener implements android.view.View.OnClickListener
+class HideDialogListener implements View.OnClickListener
 {
   private final Dialog dialog;
 

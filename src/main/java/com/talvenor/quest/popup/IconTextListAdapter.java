@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,7 +22,7 @@ public abstract class IconTextListAdapter extends ArrayAdapter<String>
   private final ListView listView;
   private final int textViewResourceId;
   private final String[] items;
-  private final android.widget.AdapterView.OnItemClickListener itemClickListener;
+  private final AdapterView.OnItemClickListener itemClickListener;
 
   /**
    * -1 means no resource: the icon or description is hidden.
@@ -33,7 +34,7 @@ public abstract class IconTextListAdapter extends ArrayAdapter<String>
                               final int textViewResourceId,
                               final ListView listView,
                               final String[] items,
-                              final android.widget.AdapterView.OnItemClickListener itemClickListener )
+                              final AdapterView.OnItemClickListener itemClickListener )
   {
     super( context, textViewResourceId, items );
     this.context = context;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Shows or hides the label menu. Any state other than VISIBLE, including GONE, becomes VISIBLE.
  */
-class MenuToggleListener implements android.view.View.OnClickListener
+class MenuToggleListener implements View.OnClickListener
 {
 
   final WordPagerAdapter owner;

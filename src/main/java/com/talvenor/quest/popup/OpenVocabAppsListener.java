@@ -10,7 +10,7 @@ import com.talvenor.quest.view.VocabAppsScreenActivity;
 /**
  * Opens the vocab apps screen from the activity, then cancels the dialog that offered it.
  */
-class OpenVocabAppsListener implements android.view.View.OnClickListener
+class OpenVocabAppsListener implements View.OnClickListener
 {
   private final Activity activity;
   private final Dialog dialog;

@@ -8,7 +8,7 @@ import com.talvenor.quest.utils.QuestAnalytics;
 /**
  * Speaks the word and records the press. It is attached only when the engine reported ready.
  */
-class PronounceListener implements android.view.View.OnClickListener
+class PronounceListener implements View.OnClickListener
 {
   private final Speaker speechEngine;
   private final String wordStr;

@@ -7,7 +7,7 @@ import android.view.View;
  * Opens the word popup for the quiz history row position captured at construction. A new dialog is
  * built on each click.
  */
-class QuizHistoryWordListener implements android.view.View.OnClickListener
+class QuizHistoryWordListener implements View.OnClickListener
 {
   private final int position;
   final WordResultAdapter owner;
