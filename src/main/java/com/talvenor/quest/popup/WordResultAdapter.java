@@ -35,22 +35,22 @@ final class WordResultAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public View getView(int position, View resuse, ViewGroup group) {
+    public View getView(int position, View reuse, ViewGroup group) {
         RowHolder holder;
-        if (resuse == null) {
+        if (reuse == null) {
             // The context must be an Activity because of this cast.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            resuse = inflater.inflate(itemLayoutId, group, false);
+            reuse = inflater.inflate(itemLayoutId, group, false);
 
             // The holder is created only for newly inflated rows, so the view lookups run once per
             // row view.
             holder = new RowHolder();
-            holder.icon = (ImageView) resuse.findViewById(IdRes.user_answer);
-            holder.label = (TextView) resuse.findViewById(IdRes.word_entry);
-            resuse.setTag(holder);
+            holder.icon = (ImageView) reuse.findViewById(IdRes.user_answer);
+            holder.label = (TextView) reuse.findViewById(IdRes.word_entry);
+            reuse.setTag(holder);
         }
         else {
-            holder = (RowHolder) resuse.getTag();
+            holder = (RowHolder) reuse.getTag();
         }
 
         String word = answers.get(position);
@@ -69,8 +69,8 @@ final class WordResultAdapter extends ArrayAdapter<String> {
         holder.label.setText(word);
         // The listener is replaced on every bind because recycled rows would otherwise keep an old
         // position.
-        resuse.setOnClickListener(new QuizHistoryWordListener(this, position));
+        reuse.setOnClickListener(new QuizHistoryWordListener(this, position));
 
-        return resuse;
+        return reuse;
     }
 }

@@ -29,14 +29,14 @@ class WordSeenPageListener implements ViewPager.OnPageChangeListener
 
 
   @Override
-  public void onPageScrolled( int i, float v, int i1 )
+  public void onPageScrolled( int position, float positionOffset, int positionOffsetPixels )
   {
     // unused
   }
 
 
   @Override
-  public void onPageScrollStateChanged( int i )
+  public void onPageScrollStateChanged( int state )
   {
     // unused
   }
