@@ -37,14 +37,14 @@ public final class Selection {
             SelectTask select = new SelectTask(this, zone, index);
             DropMove move = null;
             if (!owner.busy) {
-                int k = owner.board.getRow(zone).hitTest(x, y);
+                int target = owner.board.getRow(zone).hitTest(x, y);
                 Zone edge = zone;
-                if (k == -1) {
+                if (target == -1) {
                     edge = zone.opposite();
-                    k = owner.board.getRow(edge).hitTest(x, y);
+                    target = owner.board.getRow(edge).hitTest(x, y);
                 }
-                if (k >= 0) {
-                    move = DropMove.create(zone, edge, index, k, select);
+                if (target >= 0) {
+                    move = DropMove.create(zone, edge, index, target, select);
                 }
             }
             if (move != null) {
@@ -75,18 +75,18 @@ public final class Selection {
         pressY = y;
         // The bottom row is checked first. When neither row is hit, zone is cleared, so a drag
         // from there lifts no tile.
-        int k = owner.board.getBottomRow().hitTest(x, y);
-        if (k >= 0) {
+        int hit = owner.board.getBottomRow().hitTest(x, y);
+        if (hit >= 0) {
             zone = Zone.BOTTOM;
         } else {
-            k = owner.board.getTopRow().hitTest(x, y);
-            if (k < 0) {
+            hit = owner.board.getTopRow().hitTest(x, y);
+            if (hit < 0) {
                 zone = null;
                 return;
             }
             zone = Zone.TOP;
         }
-        anchor = k;
+        anchor = hit;
     }
 
     public void drag(int x, int y) {
@@ -135,23 +135,23 @@ public final class Selection {
         } else {
             Zone dir;
             // Unlike press, a tap checks the top row first. Taps on empty slots do nothing.
-            int k = owner.board.getTopRow().hitTest(x, y);
-            if (k != -1) {
+            int hit = owner.board.getTopRow().hitTest(x, y);
+            if (hit != -1) {
                 dir = Zone.TOP;
-                if (!owner.board.getTopRow().isFilled(k)) {
+                if (!owner.board.getTopRow().isFilled(hit)) {
                     return;
                 }
             } else {
-                k = owner.board.getBottomRow().hitTest(x, y);
-                if (k == -1) {
+                hit = owner.board.getBottomRow().hitTest(x, y);
+                if (hit == -1) {
                     return;
                 }
                 dir = Zone.BOTTOM;
-                if (!owner.board.getBottomRow().isFilled(k)) {
+                if (!owner.board.getBottomRow().isFilled(hit)) {
                     return;
                 }
             }
-            Move move = owner.board.tapMove(dir, k);
+            Move move = owner.board.tapMove(dir, hit);
             owner.playMove(move);
         }
     }

@@ -261,11 +261,11 @@ public final class TileRow {
         return this.tiles[i].isFilled();
     }
 
-    public Letter letterAt(int k) {
-        if (k < 0 || k >= tiles.length) {
+    public Letter letterAt(int index) {
+        if (index < 0 || index >= tiles.length) {
             return null;
         }
-        return tiles[k].getTile();
+        return tiles[index].getTile();
     }
 
     /**
