@@ -5,7 +5,7 @@ package com.talvenor.quest.speech;
  */
 public interface Speaker {
 
-    void speak(String s);
+    void speak(String phrase);
 
     void checkVoiceData(boolean isInitialCheck);
 

@@ -8,7 +8,7 @@ import com.talvenor.quest.speech.Speaker;
 public class NullSpeaker implements Speaker {
 
     @Override
-    public void speak(String s) {
+    public void speak(String phrase) {
     }
 
     @Override
