@@ -9,28 +9,28 @@ import com.d.f.model.convert.SessionRequest;
 
 public class ChannelFactory {
 	
-	private final String channelId;
+	private final String appKey;
 	private final Storage session;
 	private final ChannelMessageSender request;
 	
-	public ChannelFactory(String channelId, Storage session) {
+	public ChannelFactory(String appKey, Storage session) {
 		// This form creates its sender on the channel (message) server URL.
-		this(channelId, session, new ChannelMessageSenderImpl(Config.environment.msgUrl, session));
+		this(appKey, session, new ChannelMessageSenderImpl(Config.environment.msgUrl, session));
 	}
 	
-	ChannelFactory(String channelId, Storage session, ChannelMessageSender request) {
-		this.channelId = channelId;
+	ChannelFactory(String appKey, Storage session, ChannelMessageSender request) {
+		this.appKey = appKey;
 		this.session = session;
 		this.request = request;
 	}
 
 	public ChannelOperation createOperation(String recipient, String endPoint, String activityName) {
 		// A null activityName yields a SessionRequest and any other value a SendTask. Both share
-		// this factory's channel ID, session and sender.
+		// this factory's app key, session and sender.
 		if(activityName == null)
-			return new SessionRequest(channelId, session, request, recipient, endPoint);
+			return new SessionRequest(appKey, session, request, recipient, endPoint);
 		else
-			return new SendTask(channelId, session, request, recipient, endPoint, activityName);
+			return new SendTask(appKey, session, request, recipient, endPoint, activityName);
 	}
 	
 }

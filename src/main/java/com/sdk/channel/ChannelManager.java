@@ -9,12 +9,11 @@ public class ChannelManager {
 	
 	private final ChannelFactory factory;
 	
-	public ChannelManager(Context context, String endPoint, Storage session) {
+	public ChannelManager(Context context, String appKey, Storage session) {
 		// The context reaches both initialisers before the factory is built.
 		AndroidPlatform.register(context);
 		AndroidNotifier.init(context);
-		// endPoint becomes the factory's channel ID.
-		this.factory = new ChannelFactory(endPoint, session);
+		this.factory = new ChannelFactory(appKey, session);
 	}
 
 	public ChannelFactory getFactory() {

@@ -13,23 +13,22 @@ import com.d.f.model.convert.FeedRequestTag;
  */
 public class MatchRequestCore {
 
-	private final String matchName;
+	private final String appKey;
 	private final Storage session;
 	private final FeedRequestTag request;
 	private final AuthService connection;
 	private final ChannelFactory channelFactory;
 	
-	MatchRequestCore(String matchName, Storage session, FeedRequestTag request, AuthService gmsConnection, ChannelFactory channelFactory) {
-		this.matchName = matchName;
+	MatchRequestCore(String appKey, Storage session, FeedRequestTag request, AuthService gmsConnection, ChannelFactory channelFactory) {
+		this.appKey = appKey;
 		this.session = session;
 		this.request = request;
 		this.connection = gmsConnection;
 		this.channelFactory = channelFactory;
 	}
 	
-	MatchRequestCore(String endPoint, Storage session, AuthService gmsConnection, ChannelFactory channelFactory) {
-		// endPoint is stored as matchName.
-		this(endPoint, session, new FeedRequest(Config.environment.gamingUrl, session), gmsConnection, channelFactory);
+	MatchRequestCore(String appKey, Storage session, AuthService gmsConnection, ChannelFactory channelFactory) {
+		this(appKey, session, new FeedRequest(Config.environment.gamingUrl, session), gmsConnection, channelFactory);
 	}
 	
 }
