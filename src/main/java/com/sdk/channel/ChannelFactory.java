@@ -10,27 +10,27 @@ import com.d.f.model.convert.SessionRequest;
 public class ChannelFactory {
 	
 	private final String appKey;
-	private final Storage session;
+	private final Storage storage;
 	private final ChannelMessageSender request;
 	
-	public ChannelFactory(String appKey, Storage session) {
+	public ChannelFactory(String appKey, Storage storage) {
 		// This form creates its sender on the channel (message) server URL.
-		this(appKey, session, new ChannelMessageSenderImpl(Config.environment.msgUrl, session));
+		this(appKey, storage, new ChannelMessageSenderImpl(Config.environment.msgUrl, storage));
 	}
 	
-	ChannelFactory(String appKey, Storage session, ChannelMessageSender request) {
+	ChannelFactory(String appKey, Storage storage, ChannelMessageSender request) {
 		this.appKey = appKey;
-		this.session = session;
+		this.storage = storage;
 		this.request = request;
 	}
 
 	public ChannelOperation createOperation(String recipient, String endPoint, String activityName) {
 		// A null activityName yields a SessionRequest and any other value a SendTask. Both share
-		// this factory's app key, session and sender.
+		// this factory's app key, storage and sender.
 		if(activityName == null)
-			return new SessionRequest(appKey, session, request, recipient, endPoint);
+			return new SessionRequest(appKey, storage, request, recipient, endPoint);
 		else
-			return new SendTask(appKey, session, request, recipient, endPoint, activityName);
+			return new SendTask(appKey, storage, request, recipient, endPoint, activityName);
 	}
 	
 }

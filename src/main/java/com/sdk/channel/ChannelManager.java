@@ -9,11 +9,11 @@ public class ChannelManager {
 	
 	private final ChannelFactory factory;
 	
-	public ChannelManager(Context context, String appKey, Storage session) {
+	public ChannelManager(Context context, String appKey, Storage storage) {
 		// The context reaches both initialisers before the factory is built.
 		AndroidPlatform.register(context);
 		AndroidNotifier.init(context);
-		this.factory = new ChannelFactory(appKey, session);
+		this.factory = new ChannelFactory(appKey, storage);
 	}
 
 	public ChannelFactory getFactory() {

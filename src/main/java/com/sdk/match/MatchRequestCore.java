@@ -9,26 +9,26 @@ import com.d.f.model.convert.FeedRequestTag;
 
 /**
  * Holds what match calls need. The shorter constructor builds its own request on the MATCH
- * executor pool from the same session.
+ * executor pool from the same storage.
  */
 public class MatchRequestCore {
 
 	private final String appKey;
-	private final Storage session;
+	private final Storage storage;
 	private final FeedRequestTag request;
 	private final AuthService connection;
 	private final ChannelFactory channelFactory;
 	
-	MatchRequestCore(String appKey, Storage session, FeedRequestTag request, AuthService gmsConnection, ChannelFactory channelFactory) {
+	MatchRequestCore(String appKey, Storage storage, FeedRequestTag request, AuthService gmsConnection, ChannelFactory channelFactory) {
 		this.appKey = appKey;
-		this.session = session;
+		this.storage = storage;
 		this.request = request;
 		this.connection = gmsConnection;
 		this.channelFactory = channelFactory;
 	}
 	
-	MatchRequestCore(String appKey, Storage session, AuthService gmsConnection, ChannelFactory channelFactory) {
-		this(appKey, session, new FeedRequest(Config.environment.gamingUrl, session), gmsConnection, channelFactory);
+	MatchRequestCore(String appKey, Storage storage, AuthService gmsConnection, ChannelFactory channelFactory) {
+		this(appKey, storage, new FeedRequest(Config.environment.gamingUrl, storage), gmsConnection, channelFactory);
 	}
 	
 }

@@ -20,7 +20,7 @@ public final class SendTask extends SessionRequest {
     @Override
     public void send(String payload) {
         final ChannelMessage message = new ChannelMessage(receiverId, this.channelId, userId, payload);
-        final TypedMap headers = HttpHeaders.buildHeaders(appKey, userId, session.getValue(userId));
+        final TypedMap headers = HttpHeaders.buildHeaders(appKey, userId, storage.getValue(userId));
         sender.sendMessage(message, headers);
     }
 }
