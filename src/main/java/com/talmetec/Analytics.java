@@ -47,11 +47,11 @@ public class Analytics {
 
     }
 
-    public void reset() {
+    public void endSession() {
 
     }
 
-    public void flush() {
+    public void startSession() {
 
     }
 }

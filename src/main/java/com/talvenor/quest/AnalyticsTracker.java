@@ -53,7 +53,7 @@ public class AnalyticsTracker extends Analytics {
   }
 
   @Override
-  public void flush() {
+  public void startSession() {
     TrackingAgent.setDevMode(Trymph.IS_DEV_MODE);
     TrackingAgent.setEnabled(true);
     TrackingAgent.startSession(context, apiKey);
@@ -80,8 +80,8 @@ public class AnalyticsTracker extends Analytics {
   }
 
   @Override
-  public void reset() {
-    // Ends the session started in flush().
+  public void endSession() {
+    // Ends the session started in startSession().
     TrackingAgent.endSession(context);
   }
 }

@@ -85,10 +85,10 @@ public class AppBootstrap {
     LocalizedStrings.setInstance(new ResourceFallbackStringSource(language, resources));
 
     Analytics tracker = new AnalyticsTracker(context, GameCatalog.getAppKey(quizSession));
-    // The tracker is made the global instance before flush() starts its tracking session; the exit
+    // The tracker is made the global instance before startSession() starts its tracking session; the exit
     // listener below ends that session.
     Analytics.setInstance(tracker);
-    tracker.flush();
+    tracker.startSession();
     ServiceRegistry.set(ServiceRegistry.statistics, tracker);
 
     Notifier.getInstance().addExitListener(new SystemExitListener(tracker));

@@ -16,6 +16,6 @@ class SystemExitListener implements ExitListener {
 
   @Override
   public void onSystemExit() {
-    analytics.reset();
+    analytics.endSession();
   }
 }
