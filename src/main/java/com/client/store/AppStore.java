@@ -58,12 +58,12 @@ public class AppStore {
         return name;
     }
 
-    public String getMarketUrl(final String label) {
-        return new StringBuilder(String.valueOf(marketUrlPrefix)).append(label).toString();
+    public String getMarketUrl(final String packageName) {
+        return marketUrlPrefix + packageName;
     }
 
-    public String getWebUrl(final String label) {
-        return new StringBuilder(String.valueOf(webUrlPrefix)).append(label).toString();
+    public String getWebUrl(final String packageName) {
+        return webUrlPrefix + packageName;
     }
 
 }
