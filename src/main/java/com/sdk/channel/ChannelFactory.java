@@ -24,13 +24,13 @@ public class ChannelFactory {
 		this.request = request;
 	}
 
-	public ChannelOperation createOperation(String recipient, String endPoint, String activityName) {
-		// A null activityName yields a SessionRequest and any other value a SendTask. Both share
+	public ChannelOperation createOperation(String channelId, String senderId, String receiverId) {
+		// A null receiverId yields a SessionRequest and any other value a SendTask. Both share
 		// this factory's app key, storage and sender.
-		if(activityName == null)
-			return new SessionRequest(appKey, storage, request, recipient, endPoint);
+		if(receiverId == null)
+			return new SessionRequest(appKey, storage, request, channelId, senderId);
 		else
-			return new SendTask(appKey, storage, request, recipient, endPoint, activityName);
+			return new SendTask(appKey, storage, request, channelId, senderId, receiverId);
 	}
 	
 }
