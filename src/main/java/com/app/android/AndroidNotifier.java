@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.app.core.platform.Notifier;
+
 import java.util.Queue;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -12,7 +14,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * Android Notifier: toasts are shown through a Context, and delayed tasks run on a Timer thread.
  */
-public final class AndroidNotifier extends com.app.core.platform.Notifier {
+public final class AndroidNotifier extends Notifier {
 	private final Handler handler = new Handler();
 	final Context context;
 
@@ -23,8 +25,8 @@ public final class AndroidNotifier extends com.app.core.platform.Notifier {
 		this.context = ctx;
 	}
 
-	public static void setTheme(int i) {
-		theme = i;
+	public static void setTheme(int themeId) {
+		theme = themeId;
 	}
 
 	/**
