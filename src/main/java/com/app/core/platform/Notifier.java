@@ -21,24 +21,24 @@ public abstract class Notifier {
 		return instance;
 	}
 
-	public static void setInstance(Notifier o) {
-		instance = o;
+	public static void setInstance(Notifier notifier) {
+		instance = notifier;
 	}
 
-	public abstract void sleep(long l);
+	public abstract void sleep(long ms);
 
-	public void addExitListener(ExitListener o) {
-		this.exitListeners.add(o);
+	public void addExitListener(ExitListener listener) {
+		this.exitListeners.add(listener);
 	}
 
 	/**
 	 * The task is wrapped so an Exception it throws is logged and toasted instead of propagating.
 	 */
-	public void post(Runnable o) {
-		PlayN.invokeLater(new SafeRunnable(o));
+	public void post(Runnable task) {
+		PlayN.invokeLater(new SafeRunnable(task));
 	}
 
-	public abstract void postDelayed(Runnable o, long delay);
+	public abstract void postDelayed(Runnable task, long delay);
 
 	public abstract void showLongToast(String message);
 

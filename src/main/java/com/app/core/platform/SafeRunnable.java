@@ -8,8 +8,8 @@ import playn.core.PlayN;
 public final class SafeRunnable implements Runnable {
 	private final Runnable task;
 
-	public SafeRunnable(Runnable o) {
-		this.task = o;
+	public SafeRunnable(Runnable task) {
+		this.task = task;
 	}
 
 	public void run() {

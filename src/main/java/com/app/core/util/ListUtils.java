@@ -20,7 +20,7 @@ public final class ListUtils {
 		return result;
 	}
 
-	public static <T> List<T> copyOf(List<? extends T> o) {
-		return o == null?null:new ArrayList<T>(o);
+	public static <T> List<T> copyOf(List<? extends T> items) {
+		return items == null?null:new ArrayList<T>(items);
 	}
 }
