@@ -17,19 +17,19 @@ class LobbyStateConverter extends JsonMapper {
 	public LobbyStateConverter() {
 	}
 
-	public Json.Object serialize(GameSnapshot o) {
-		if (o == null) {
+	public Json.Object serialize(GameSnapshot lobbyState) {
+		if (lobbyState == null) {
 			return null;
 		} else {
 			Json.Object result = PlayN.json().createObject();
 			
-			result.put("user", Converters.PROFILE.toJsonObject(o.getUserProfile()));
-			result.put("playerTurnGames", GameRecord.SERIALIZER.toJsonArray(o.getPlayerTurnGames()));
-			result.put("opponentTurnGames", GameRecord.SERIALIZER.toJsonArray(o.getOpponentTurnGames()));
+			result.put("user", Converters.PROFILE.toJsonObject(lobbyState.getUserProfile()));
+			result.put("playerTurnGames", GameRecord.SERIALIZER.toJsonArray(lobbyState.getPlayerTurnGames()));
+			result.put("opponentTurnGames", GameRecord.SERIALIZER.toJsonArray(lobbyState.getOpponentTurnGames()));
 			// Keys and getters are crossed: completedGames holds getExpiredGames and recentGames
 			// holds getCompletedGames.
-			result.put("completedGames", GameRecord.SERIALIZER.toJsonArray(o.getExpiredGames()));
-			result.put("recentGames", GameRecord.SERIALIZER.toJsonArray(o.getCompletedGames()));
+			result.put("completedGames", GameRecord.SERIALIZER.toJsonArray(lobbyState.getExpiredGames()));
+			result.put("recentGames", GameRecord.SERIALIZER.toJsonArray(lobbyState.getCompletedGames()));
 			
 			return result;
 		}

@@ -16,18 +16,18 @@ class UserProfileConverter extends JsonMapper {
 	public UserProfileConverter() {
 	}
 
-	public Json.Object serialize(UserProfile o) {
-		if (o == null) {
+	public Json.Object serialize(UserProfile profile) {
+		if (profile == null) {
 			return null;
 		} else {
 			Json.Object result = PlayN.json().createObject();
 
-			result.put("topScore", o.topScore);
-			result.put("avatarId", o.avatarId);
-			result.put("avatars", JsonHelper.toJsonArray(o.avatars));
+			result.put("topScore", profile.topScore);
+			result.put("avatarId", profile.avatarId);
+			result.put("avatars", JsonHelper.toJsonArray(profile.avatars));
 			// gameMaturityLevel must be non-null; its toString form is read back through
 			// MaturityLevel.fromString.
-			result.put("gameMaturityLevel", o.gameMaturityLevel.toString());
+			result.put("gameMaturityLevel", profile.gameMaturityLevel.toString());
 			
 			return result;
 		}
