@@ -1,5 +1,7 @@
 package com.d.f.model.convert;
 
+import playn.core.Json;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -19,7 +21,7 @@ final class PendingQueue {
     Collections.sort(pending, new PendingOrderComparator(this));
   }
 
-  public synchronized void addFromJson(playn.core.Json.Array jsonPending) {
+  public synchronized void addFromJson(Json.Array jsonPending) {
     enqueueAll(QueuedMessage.CODEC.fromJsonArray(jsonPending));
   }
 
@@ -45,7 +47,7 @@ final class PendingQueue {
     return pending.isEmpty() ? null : pending.remove(0);
   }
 
-  public synchronized playn.core.Json.Array toJson() {
+  public synchronized Json.Array toJson() {
     return QueuedMessage.CODEC.toJsonArray(pending);
   }
 }
