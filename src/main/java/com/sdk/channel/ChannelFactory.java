@@ -9,28 +9,28 @@ import com.d.f.model.convert.SessionRequest;
 
 public class ChannelFactory {
 	
-	private final String channelId;
-	private final Storage session;
+	private final String appKey;
+	private final Storage storage;
 	private final ChannelMessageSender request;
 	
-	public ChannelFactory(String channelId, Storage session) {
+	public ChannelFactory(String appKey, Storage storage) {
 		// This form creates its sender on the channel (message) server URL.
-		this(channelId, session, new ChannelMessageSenderImpl(Config.environment.msgUrl, session));
+		this(appKey, storage, new ChannelMessageSenderImpl(Config.environment.msgUrl, storage));
 	}
 	
-	ChannelFactory(String channelId, Storage session, ChannelMessageSender request) {
-		this.channelId = channelId;
-		this.session = session;
+	ChannelFactory(String appKey, Storage storage, ChannelMessageSender request) {
+		this.appKey = appKey;
+		this.storage = storage;
 		this.request = request;
 	}
 
-	public ChannelOperation createOperation(String recipient, String endPoint, String activityName) {
-		// A null activityName yields a SessionRequest and any other value a SendTask. Both share
-		// this factory's channel ID, session and sender.
-		if(activityName == null)
-			return new SessionRequest(channelId, session, request, recipient, endPoint);
+	public ChannelOperation createOperation(String channelId, String senderId, String receiverId) {
+		// A null receiverId yields a SessionRequest and any other value a SendTask. Both share
+		// this factory's app key, storage and sender.
+		if(receiverId == null)
+			return new SessionRequest(appKey, storage, request, channelId, senderId);
 		else
-			return new SendTask(channelId, session, request, recipient, endPoint, activityName);
+			return new SendTask(appKey, storage, request, channelId, senderId, receiverId);
 	}
 	
 }
