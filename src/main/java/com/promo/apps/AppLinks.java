@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.client.store.AppStore;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 
 /** Opens an app's page in the given store, or on the store's web site when no store app handles it. */
 public final class AppLinks {
 
-    public static void open(Context context, AppStore store, QuizSession app) {
+    public static void open(Context context, AppStore store, CatalogApp app) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(store.getMarketUrl(app.getPackageName()))));
         } catch (ActivityNotFoundException e) {

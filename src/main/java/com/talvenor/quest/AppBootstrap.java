@@ -29,7 +29,7 @@ import com.talvenor.quest.utils.ScreenLayout;
 import com.talvenor.quest.vocab.VocabRepository;
 import com.talvenor.quest.vocab.WordSource;
 import com.talmetec.Analytics;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 import com.auth.Storage;
 import com.client.user.AvatarUserRegistry;
 import com.braletix.PreferenceCoinStore;
@@ -64,13 +64,13 @@ public class AppBootstrap {
   }
 
   public static void initServices(
-      Context context, QuizSession quizSession, Quests quests,
+      Context context, CatalogApp catalogApp, Quests quests,
       WordSource wordSource) {
     ServiceRegistry.set(ServiceKeys.questsKey, quests);
 
-    GameCatalog.setCurrent(quizSession);
-    ServiceRegistry.set(ServiceRegistry.currentApp, quizSession);
-    ServiceRegistry.set(ServiceRegistry.isWordGame, GameCatalog.isInPromoGroup(quizSession));
+    GameCatalog.setCurrent(catalogApp);
+    ServiceRegistry.set(ServiceRegistry.currentApp, catalogApp);
+    ServiceRegistry.set(ServiceRegistry.isWordGame, GameCatalog.isInPromoGroup(catalogApp));
 
     SoundPlayer soundPlayer = new SoundPlayer(context);
     ServiceRegistry.set(ServiceRegistry.sounds, soundPlayer);
@@ -84,7 +84,7 @@ public class AppBootstrap {
 
     LocalizedStrings.setInstance(new ResourceFallbackStringSource(language, resources));
 
-    Analytics tracker = new AnalyticsTracker(context, GameCatalog.getAppKey(quizSession));
+    Analytics tracker = new AnalyticsTracker(context, GameCatalog.getAppKey(catalogApp));
     // The tracker is made the global instance before startSession() starts its tracking session; the exit
     // listener below ends that session.
     Analytics.setInstance(tracker);
@@ -110,7 +110,7 @@ public class AppBootstrap {
 
     ServiceRegistry.set(ServiceRegistry.topics, EventBus.instance);
 
-    final String gameId = GameCatalog.getAppId(quizSession);
+    final String gameId = GameCatalog.getAppId(catalogApp);
     final PushClient pushClient = new PushClient(gameId, storage);
 
     GameDatabase gameDatabase = QuestEngine.create(

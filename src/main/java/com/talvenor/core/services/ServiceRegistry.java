@@ -1,7 +1,7 @@
 package com.talvenor.core.services;
 
 import com.braletix.CoinStore;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 import com.core.pair.model.IntPair;
 import com.d.f.model.TypedKey;
 import com.d.game.GameDatabase;
@@ -20,7 +20,7 @@ public final class ServiceRegistry {
 
     public static final TypedKey<IntPair> screenSize = new TypedKey<IntPair>("screenSize");
     public static final TypedKey<Integer> screenOrientation = new TypedKey<Integer>("screenOrientation");
-    public static final TypedKey<QuizSession> currentApp = new TypedKey<QuizSession>("currentApp");
+    public static final TypedKey<CatalogApp> currentApp = new TypedKey<CatalogApp>("currentApp");
     public static final TypedKey<Boolean> isWordGame = new TypedKey<Boolean>("isWordGame");
     public static final TypedKey<Settings> sounds = new TypedKey<Settings>("sounds");
     public static final TypedKey<Analytics> statistics = new TypedKey<Analytics>("statistics");

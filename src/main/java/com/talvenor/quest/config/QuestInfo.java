@@ -3,7 +3,7 @@ package com.talvenor.quest.config;
 import com.talvenor.core.services.catalog.GameCatalog;
 import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.resources.StringResources;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,9 +15,9 @@ import java.util.Map;
 public final class QuestInfo {
     public final int iconRes;
     public final int descriptionRes;
-    public final QuizSession key;
+    public final CatalogApp key;
 
-    public QuestInfo(int iconRes, int descriptionRes, QuizSession key) {
+    public QuestInfo(int iconRes, int descriptionRes, CatalogApp key) {
         this.iconRes = iconRes;
         this.descriptionRes = descriptionRes;
         this.key = key;
@@ -27,8 +27,8 @@ public final class QuestInfo {
      * A new map is built on each call, keyed by the same session stored in each entry's key.
      * Looking up a session not listed here returns null.
      */
-    public static Map<QuizSession, QuestInfo> buildQuestMap() {
-        Map<QuizSession, QuestInfo> questInfo = new HashMap<>();
+    public static Map<CatalogApp, QuestInfo> buildQuestMap() {
+        Map<CatalogApp, QuestInfo> questInfo = new HashMap<>();
         questInfo.put(GameCatalog.satVocab, new QuestInfo(DrawableIds.vocab_quest, StringResources.sat_vocab_quest_description, GameCatalog.satVocab));
         questInfo.put(GameCatalog.powerVocab, new QuestInfo(DrawableIds.power_vocab, StringResources.power_vocab_description, GameCatalog.powerVocab));
 

@@ -42,7 +42,7 @@ import com.talvenor.quest.utils.ScreenLayout;
 import com.talmetec.Analytics;
 import com.core.pair.model.IntPair;
 import com.client.store.AppStore;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 import com.app.core.util.Lists;
 import com.app.core.util.Preconditions;
 import com.app.core.platform.Notifier;
@@ -206,8 +206,8 @@ public class DialogFactory {
 
         // This is a fixed promotion list, and the app that is currently running is filtered out of
         // it.
-        List<QuizSession> items = Lists.listOf(GameCatalog.spellMeRight, GameCatalog.powerVocab, GameCatalog.unscrambleThis, GameCatalog.mathSaga);
-        Map<QuizSession, QuestInfo> questMap = QuestInfo.buildQuestMap();
+        List<CatalogApp> items = Lists.listOf(GameCatalog.spellMeRight, GameCatalog.powerVocab, GameCatalog.unscrambleThis, GameCatalog.mathSaga);
+        Map<CatalogApp, QuestInfo> questMap = QuestInfo.buildQuestMap();
         List<Integer> titles = new ArrayList<Integer>();
         List<String> strTitles = new ArrayList<String>();
         
@@ -215,12 +215,12 @@ public class DialogFactory {
         Map<Integer, QuestInfo> quests = new HashMap<Integer, QuestInfo>();
         
         for (int index = 0; index < items.size(); index++) {
-            QuizSession item = items.get(index);
+            CatalogApp item = items.get(index);
             
             // Sessions are compared by identity. Keys in quests are the row index in the filtered
             // list, matching strTitles. For example, if powerVocab is running, the keys are 0, 1
             // and 2 while strTitles holds three entries.
-            if (item != ServiceRegistry.<QuizSession>get(ServiceRegistry.currentApp)) {
+            if (item != ServiceRegistry.<CatalogApp>get(ServiceRegistry.currentApp)) {
                 // Every listed session other than the current one needs an entry in questMap, or
                 // quest.iconRes throws.
                 QuestInfo quest = questMap.get(item);
@@ -339,7 +339,7 @@ public class DialogFactory {
 		dialog.show();
 	}
 
-	public static void showFeedbackDialog(final Context context, Analytics analytics, final QuizSession currentApp) {
+	public static void showFeedbackDialog(final Context context, Analytics analytics, final CatalogApp currentApp) {
 		// The rating prompt appears only when feedback is enabled and the store allows reviews.
 		// Otherwise the email chooser opens directly.
 		if (GameCatalog.feedbackEnabled && GameCatalog.buildType != AppStore.NO_REVIEWS) {
@@ -403,7 +403,7 @@ public class DialogFactory {
         View content = LayoutInflater.from(activity).inflate(LayoutRes.help_pager, null);
         dialog.setContentView(content);
 
-        final boolean inPromoGroup = GameCatalog.isInPromoGroup(ServiceRegistry.<QuizSession>get(ServiceRegistry.currentApp));
+        final boolean inPromoGroup = GameCatalog.isInPromoGroup(ServiceRegistry.<CatalogApp>get(ServiceRegistry.currentApp));
         List<Integer> titles = new ArrayList<Integer>();
         Map<Integer, Integer> messages = new HashMap<Integer, Integer>();
         
@@ -521,7 +521,7 @@ public class DialogFactory {
 	    return dialog;
 	}
 	
-	static void showEmailFeedbackPrompt(final Context context, final QuizSession currentApp) {	    
+	static void showEmailFeedbackPrompt(final Context context, final CatalogApp currentApp) {	    
 	    Dialog dialog = new Dialog(context, StyleResources.Dialog_No_Border);
 	    LayoutInflater inflater = LayoutInflater.from(context);
 	    View view = inflater.inflate(LayoutRes.yes_no_dialog, null);
@@ -541,7 +541,7 @@ public class DialogFactory {
 	    dialog.show();
 	}
 	
-	static void showThanksDialog(Context context, Analytics analytics, QuizSession currentApp) {
+	static void showThanksDialog(Context context, Analytics analytics, CatalogApp currentApp) {
 		final Dialog dialog = new Dialog(context, StyleResources.Dialog_No_Border);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(LayoutRes.feedback_thanking_dialog, null);
@@ -558,7 +558,7 @@ public class DialogFactory {
 		dialog.show();
 	}
 	
-	static void sendFeedbackEmail(Context context, QuizSession current) {
+	static void sendFeedbackEmail(Context context, CatalogApp current) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		String[] to = {"support@helpdesk.example"};

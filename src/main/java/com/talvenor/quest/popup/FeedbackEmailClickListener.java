@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 
 /**
  * Starts the feedback e-mail, then cancels the dialog that offered it.
@@ -12,10 +12,10 @@ import com.client.store.QuizSession;
 class FeedbackEmailClickListener implements View.OnClickListener
 {
   private final Context context;
-  private final QuizSession app;
+  private final CatalogApp app;
   private final Dialog dialog;
 
-  FeedbackEmailClickListener( final Context context, final QuizSession app, final Dialog dialog )
+  FeedbackEmailClickListener( final Context context, final CatalogApp app, final Dialog dialog )
   {
     this.context = context;
     this.app = app;

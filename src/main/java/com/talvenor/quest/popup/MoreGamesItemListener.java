@@ -10,7 +10,7 @@ import com.talvenor.core.services.catalog.GameCatalog;
 import com.talvenor.util.misc.MapFactory;
 import com.talvenor.quest.config.QuestInfo;
 import com.promo.apps.AppLinks;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ class MoreGamesItemListener implements AdapterView.OnItemClickListener
   public void onItemClick( AdapterView<?> adapter, View v, int pos, long id )
   {
     // Map keys are one below the row position: row 1 reads key 0. The key is boxed to Integer.
-    QuizSession app = ((QuestInfo)games.get( pos - 1 )).key;
+    CatalogApp app = ((QuestInfo)games.get( pos - 1 )).key;
     ServiceRegistry.get( ServiceRegistry.statistics )
         .trackEventWithParams( AnalyticsEvent.CROSS_PROMO_CLICKED_MORE_GAMES, MapFactory.mapOf( "appName", app.getAppName() ) );
     AppLinks.open( activity, GameCatalog.buildType, app );

@@ -40,7 +40,7 @@ import com.talvenor.quest.speech.engine.NullSpeaker;
 import com.talvenor.quest.speech.Speaker;
 import com.talvenor.quest.speech.TtsSpeaker;
 import com.talvenor.quest.user.UserFacade;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 
 /**
  * Main screen showing the quest map, with a slide-out settings menu.
@@ -301,7 +301,7 @@ public class QuestMapScreenActivity extends FragmentActivity {
     
 	private boolean isDifficultyVisible() {
 		// Whether difficulty options appear depends on the promo group of the current session.
-		QuizSession payload = ServiceRegistry.get(ServiceRegistry.currentApp);
+		CatalogApp payload = ServiceRegistry.get(ServiceRegistry.currentApp);
 		return GameCatalog.isInPromoGroup(payload);
     }
 

@@ -27,7 +27,7 @@ import com.talvenor.quest.trymph.GameRound;
 import com.talvenor.quest.trymph.QuizChallenge;
 import com.talvenor.quest.trymph.StatisticsEventsQuest;
 import com.talmetec.Analytics;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 import com.d.game.GameDatabase;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class QuizFinishedScreenActivity extends Activity {
 								 GameDataQuest gameData,
 								 GameDatabase gameLobby) {
 		Analytics stats = ServiceRegistry.get(ServiceRegistry.statistics);
-		QuizSession payload = ServiceRegistry.get(ServiceRegistry.currentApp);
+		CatalogApp currentApp = ServiceRegistry.get(ServiceRegistry.currentApp);
 		// Get the TextView for the result report
 		TextView resultText = (TextView) findViewById(IdRes.actual_result);
 		final ImageView shareButton = (ImageView) findViewById(IdRes.share_button);
@@ -102,7 +102,7 @@ public final class QuizFinishedScreenActivity extends Activity {
 
 			if (sharingEnabled) {
 				shareButton.setOnClickListener(
-						new ShareResultClickListener(this, grade, payload, stats));
+						new ShareResultClickListener(this, grade, currentApp, stats));
 			}
 
 			ListView lView = (ListView) findViewById(IdRes.list_view);

@@ -10,7 +10,7 @@ import com.talvenor.quest.AppBootstrap;
 import com.talvenor.quest.resources.DrawableIds;
 import com.talvenor.quest.resources.IdRes;
 import com.talvenor.quest.resources.LayoutRes;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 import com.talvenor.core.services.ServiceRegistry;
 
 import java.util.ArrayList;
@@ -24,14 +24,14 @@ import java.util.Map;
 public class VocabAppsScreenActivity extends Activity {
 
     /** map that holds the selectors by app. Used for both enabled and disabled purchase options. */
-    private final Map<QuizSession, DrawableIdHolder> selectorsByApp = createSelectors();
+    private final Map<CatalogApp, DrawableIdHolder> selectorsByApp = createSelectors();
 
     /**
      * Needs an entry for every app getAvailableApps can return. bindAppButton reads .value from
      * the lookup, so a missing app throws NullPointerException.
      */
-    private static Map<QuizSession, DrawableIdHolder> createSelectors() {
-        final Map<QuizSession, DrawableIdHolder> selectors = new HashMap<QuizSession, DrawableIdHolder>();
+    private static Map<CatalogApp, DrawableIdHolder> createSelectors() {
+        final Map<CatalogApp, DrawableIdHolder> selectors = new HashMap<CatalogApp, DrawableIdHolder>();
         selectors.put(GameCatalog.satVocab, new DrawableIdHolder(DrawableIds.vocab_quest_sat_selector));
         selectors.put(GameCatalog.grade5Vocab, new DrawableIdHolder(DrawableIds.vocab_quest_fifth_grade_selector));
         selectors.put(GameCatalog.grade6Vocab, new DrawableIdHolder(DrawableIds.vocab_quest_sixth_grade_selector));
@@ -44,7 +44,7 @@ public class VocabAppsScreenActivity extends Activity {
      * Binds app button to an app in the apps store.
      * @param app the app to bind to the button.
      */
-    private void bindAppButton(QuizSession app, int buttonID) {
+    private void bindAppButton(CatalogApp app, int buttonID) {
 
         final ImageView button = (ImageView) findViewById(buttonID);
 
@@ -70,13 +70,13 @@ public class VocabAppsScreenActivity extends Activity {
      *
      * @return the apps that can be purchased.
      */
-    private List<QuizSession> getAvailableApps() {
+    private List<CatalogApp> getAvailableApps() {
 
         // The five catalog apps minus the current one, in fixed order. Matching is by reference,
         // so the list has four entries when the current app is one of them and five otherwise.
-        final List<QuizSession> purchaseCandidates = new ArrayList<QuizSession>();
+        final List<CatalogApp> purchaseCandidates = new ArrayList<CatalogApp>();
 
-        final QuizSession currentApp = ServiceRegistry.get(ServiceRegistry.currentApp);
+        final CatalogApp currentApp = ServiceRegistry.get(ServiceRegistry.currentApp);
 
         if(currentApp != GameCatalog.satVocab) {
             purchaseCandidates.add(GameCatalog.satVocab);
@@ -109,7 +109,7 @@ public class VocabAppsScreenActivity extends Activity {
 
         setContentView(LayoutRes.vocab_promo_screen);
 
-        final List<QuizSession> purchaseCandidates = getAvailableApps();
+        final List<CatalogApp> purchaseCandidates = getAvailableApps();
 
         // Slots 0 to 3 always exist, because at most one of the five apps is dropped.
         bindAppButton(purchaseCandidates.get(0), IdRes.app0);
@@ -118,7 +118,7 @@ public class VocabAppsScreenActivity extends Activity {
         bindAppButton(purchaseCandidates.get(3), IdRes.app3);
         // The fifth slot is hidden when the current app is one of the catalog apps and only four
         // remain.
-        QuizSession app4 = purchaseCandidates.size() < 5 ? null : purchaseCandidates.get(4);
+        CatalogApp app4 = purchaseCandidates.size() < 5 ? null : purchaseCandidates.get(4);
         bindAppButton(app4, IdRes.app4);
 
         final View closeButton = findViewById(IdRes.exit_shopping);

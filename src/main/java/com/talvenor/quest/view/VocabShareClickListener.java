@@ -3,15 +3,15 @@ package com.talvenor.quest.view;
 import android.view.View;
 
 import com.talvenor.core.services.catalog.GameCatalog;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 import com.framework.sharing.ShareHelper;
 
 final class VocabShareClickListener implements View.OnClickListener {
 
 	final VocabAppsScreenActivity activity;
-	private final QuizSession shareData;
+	private final CatalogApp shareData;
 
-	VocabShareClickListener(VocabAppsScreenActivity activity, QuizSession shareData) {
+	VocabShareClickListener(VocabAppsScreenActivity activity, CatalogApp shareData) {
 		this.activity = activity;
 		this.shareData = shareData;
 	}

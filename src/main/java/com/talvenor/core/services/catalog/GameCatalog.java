@@ -1,7 +1,7 @@
 package com.talvenor.core.services.catalog;
 
 import com.client.store.AppStore;
-import com.client.store.QuizSession;
+import com.client.store.CatalogApp;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -13,68 +13,68 @@ import java.util.Set;
  */
 public final class GameCatalog {
 
-    public static final QuizSession powerCitizen = new QuizSession("Power Citizen",
+    public static final CatalogApp powerCitizen = new CatalogApp("Power Citizen",
             "Power Citizen: U.S. Citizenship Test", "com.talvenor.powercitizen", "powercitizen", "powercitizen-key");
-    public static final QuizSession satVocab = new QuizSession("SAT Vocab Quest",
+    public static final CatalogApp satVocab = new CatalogApp("SAT Vocab Quest",
             "SAT Vocab Quest", "com.talvenor.satvocab", "satvocab", "satvocab-key");
-    public static final QuizSession powerVocab = new QuizSession("Power Vocab",
+    public static final CatalogApp powerVocab = new CatalogApp("Power Vocab",
             "Power Vocab", "com.talvenor.powervocab", "powervocab", "powervocab-key");
-    public static final QuizSession spellMeRight = new QuizSession("Spell Me Right",
+    public static final CatalogApp spellMeRight = new CatalogApp("Spell Me Right",
             "Spell Me Right", "com.talvenor.spellmeright", "spellmeright", "spellmeright-key");
-    public static final QuizSession unscrambleThis = new QuizSession("Unscramble This",
+    public static final CatalogApp unscrambleThis = new CatalogApp("Unscramble This",
             "Unscramble This", "com.talvenor.unscramblethis", "unscramblethis", "unscramblethis-key");
-    public static final QuizSession mathSaga = new QuizSession("Math Saga",
+    public static final CatalogApp mathSaga = new CatalogApp("Math Saga",
             "Math Saga", "com.talvenor.mathsaga", "mathsaga", "mathsaga-key");
-    public static final QuizSession grade5Vocab = new QuizSession("5th Grade Vocab Quest",
+    public static final CatalogApp grade5Vocab = new CatalogApp("5th Grade Vocab Quest",
             "5th Grade Vocab Quest", "com.talvenor.grade5vocab", "grade5vocab", "grade5vocab-key");
-    public static final QuizSession grade6Vocab = new QuizSession("6th Grade Vocab Quest",
+    public static final CatalogApp grade6Vocab = new CatalogApp("6th Grade Vocab Quest",
             "6th Grade Vocab Quest", "com.talvenor.grade6vocab", "grade6vocab", "grade6vocab-key");
-    public static final QuizSession grade7Vocab = new QuizSession("7th Grade Vocab Quest",
+    public static final CatalogApp grade7Vocab = new CatalogApp("7th Grade Vocab Quest",
             "7th Grade Vocab Quest", "com.talvenor.grade7vocab", "grade7vocab", "grade7vocab-key");
-    public static final QuizSession grade8Vocab = new QuizSession("8th Grade Vocab Quest",
+    public static final CatalogApp grade8Vocab = new CatalogApp("8th Grade Vocab Quest",
             "8th Grade Vocab Quest", "com.talvenor.grade8vocab", "grade8vocab", "grade8vocab-key");
 
     public static AppStore buildType = AppStore.GOOGLE_PLAY;
     public static boolean feedbackEnabled = true;
     public static boolean usesBuildType = true;
 
-    private static final List<QuizSession> apps = Arrays.asList(powerCitizen, satVocab, powerVocab,
+    private static final List<CatalogApp> apps = Arrays.asList(powerCitizen, satVocab, powerVocab,
             spellMeRight, unscrambleThis, mathSaga, grade5Vocab, grade6Vocab, grade7Vocab, grade8Vocab);
 
-    private static final Set<QuizSession> promoGroup = new HashSet<QuizSession>(Arrays.asList(satVocab,
+    private static final Set<CatalogApp> promoGroup = new HashSet<CatalogApp>(Arrays.asList(satVocab,
             powerVocab, spellMeRight, unscrambleThis, grade5Vocab, grade6Vocab, grade7Vocab, grade8Vocab));
 
-    private static QuizSession current;
+    private static CatalogApp current;
 
     private GameCatalog() {
     }
 
-    public static void setCurrent(QuizSession session) {
-        current = session;
+    public static void setCurrent(CatalogApp app) {
+        current = app;
     }
 
-    public static QuizSession getCurrent() {
+    public static CatalogApp getCurrent() {
         return current;
     }
 
-    public static boolean isInPromoGroup(QuizSession session) {
+    public static boolean isInPromoGroup(CatalogApp session) {
         return promoGroup.contains(session);
     }
 
-    public static String getAppKey(QuizSession session) {
-        return session.getAppKey();
+    public static String getAppKey(CatalogApp app) {
+        return app.getAppKey();
     }
 
-    public static String getAppId(QuizSession session) {
-        return session.getAppId();
+    public static String getAppId(CatalogApp app) {
+        return app.getAppId();
     }
 
-    public static boolean isAvailable(QuizSession session) {
-        return apps.contains(session);
+    public static boolean isAvailable(CatalogApp app) {
+        return apps.contains(app);
     }
 
-    public static String getStoreLink(QuizSession session) {
-        return buildType.getWebUrl(session.getPackageName());
+    public static String getStoreLink(CatalogApp app) {
+        return buildType.getWebUrl(app.getPackageName());
     }
 
     public static boolean isBuildTypeSet() {

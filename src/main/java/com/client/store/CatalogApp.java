@@ -3,7 +3,7 @@ package com.client.store;
 /**
  * One app of the catalog: its names, store package, server game id and analytics key.
  */
-public final class QuizSession {
+public final class CatalogApp {
 
     private final String name;
     private final String title;
@@ -11,7 +11,7 @@ public final class QuizSession {
     private final String appId;
     private final String appKey;
 
-    public QuizSession(final String name, final String title, final String packageName,
+    public CatalogApp(final String name, final String title, final String packageName,
             final String appId, final String appKey) {
         this.name = name;
         this.title = title;
