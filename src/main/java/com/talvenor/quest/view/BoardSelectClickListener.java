@@ -10,8 +10,8 @@ class BoardSelectClickListener implements View.OnClickListener {
     final GameBoardController owner;
     private final int position;
 
-    BoardSelectClickListener(GameBoardController owner_arg, int position) {
-        this.owner = owner_arg;
+    BoardSelectClickListener(GameBoardController owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

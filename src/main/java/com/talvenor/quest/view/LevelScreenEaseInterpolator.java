@@ -8,8 +8,8 @@ import android.view.animation.Interpolator;
 public class LevelScreenEaseInterpolator implements Interpolator {
     final QuestLevelScreenLayout layout;
 
-    protected LevelScreenEaseInterpolator(QuestLevelScreenLayout layout_arg) {
-        this.layout = layout_arg;
+    protected LevelScreenEaseInterpolator(QuestLevelScreenLayout layout) {
+        this.layout = layout;
     }
 
     /*

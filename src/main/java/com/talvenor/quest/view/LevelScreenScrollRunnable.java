@@ -6,8 +6,8 @@ package com.talvenor.quest.view;
 public class LevelScreenScrollRunnable implements Runnable {
     final QuestLevelScreenLayout layout;
 
-    protected LevelScreenScrollRunnable(QuestLevelScreenLayout layout_arg) {
-        this.layout = layout_arg;
+    protected LevelScreenScrollRunnable(QuestLevelScreenLayout layout) {
+        this.layout = layout;
     }
 
     /*

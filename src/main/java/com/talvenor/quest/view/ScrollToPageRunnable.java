@@ -6,8 +6,8 @@ package com.talvenor.quest.view;
 class ScrollToPageRunnable implements Runnable {
     final GameBoardController owner;
 
-    ScrollToPageRunnable(GameBoardController owner_arg) {
-        this.owner = owner_arg;
+    ScrollToPageRunnable(GameBoardController owner) {
+        this.owner = owner;
     }
 
     @Override
