@@ -9,23 +9,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Display data for one quest: a drawable id, a description string id, and the session the entry
+ * Display data for one quest: a drawable id, a description string id, and the catalog app the entry
  * belongs to.
  */
 public final class QuestInfo {
     public final int iconRes;
     public final int descriptionRes;
-    public final CatalogApp key;
+    public final CatalogApp app;
 
-    public QuestInfo(int iconRes, int descriptionRes, CatalogApp key) {
+    public QuestInfo(int iconRes, int descriptionRes, CatalogApp app) {
         this.iconRes = iconRes;
         this.descriptionRes = descriptionRes;
-        this.key = key;
+        this.app = app;
     }
 
     /**
-     * A new map is built on each call, keyed by the same session stored in each entry's key.
-     * Looking up a session not listed here returns null.
+     * A new map is built on each call, keyed by the same app stored in each entry's app.
+     * Looking up an app not listed here returns null.
      */
     public static Map<CatalogApp, QuestInfo> buildQuestMap() {
         Map<CatalogApp, QuestInfo> questInfo = new HashMap<>();

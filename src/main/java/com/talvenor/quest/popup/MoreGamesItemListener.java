@@ -32,7 +32,7 @@ class MoreGamesItemListener implements AdapterView.OnItemClickListener
   public void onItemClick( AdapterView<?> adapter, View v, int pos, long id )
   {
     // Map keys are one below the row position: row 1 reads key 0. The key is boxed to Integer.
-    CatalogApp app = ((QuestInfo)games.get( pos - 1 )).key;
+    CatalogApp app = ((QuestInfo)games.get( pos - 1 )).app;
     ServiceRegistry.get( ServiceRegistry.statistics )
         .trackEventWithParams( AnalyticsEvent.CROSS_PROMO_CLICKED_MORE_GAMES, MapFactory.mapOf( "appName", app.getAppName() ) );
     AppLinks.open( activity, GameCatalog.buildType, app );
