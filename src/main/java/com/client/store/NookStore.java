@@ -7,7 +7,7 @@ public final class NookStore extends AppStore {
     }
 
     @Override
-    public String getWebUrl(String label) {
+    public String getWebUrl(String packageName) {
         // Nook has no web URL prefix, so web links are refused outright.
         throw new UnsupportedOperationException();
     }

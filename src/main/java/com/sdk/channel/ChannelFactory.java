@@ -9,28 +9,28 @@ import com.d.f.model.convert.SessionRequest;
 
 public class ChannelFactory {
 	
-	private final String appKey;
+	private final String appId;
 	private final Storage storage;
 	private final ChannelMessageSender request;
 	
-	public ChannelFactory(String appKey, Storage storage) {
+	public ChannelFactory(String appId, Storage storage) {
 		// This form creates its sender on the channel (message) server URL.
-		this(appKey, storage, new ChannelMessageSenderImpl(Config.environment.msgUrl, storage));
+		this(appId, storage, new ChannelMessageSenderImpl(Config.environment.msgUrl, storage));
 	}
 	
-	ChannelFactory(String appKey, Storage storage, ChannelMessageSender request) {
-		this.appKey = appKey;
+	ChannelFactory(String appId, Storage storage, ChannelMessageSender request) {
+		this.appId = appId;
 		this.storage = storage;
 		this.request = request;
 	}
 
 	public ChannelOperation createOperation(String channelId, String senderId, String receiverId) {
 		// A null receiverId yields a SessionRequest and any other value a SendTask. Both share
-		// this factory's app key, storage and sender.
+		// this factory's app id, storage and sender.
 		if(receiverId == null)
-			return new SessionRequest(appKey, storage, request, channelId, senderId);
+			return new SessionRequest(appId, storage, request, channelId, senderId);
 		else
-			return new SendTask(appKey, storage, request, channelId, senderId, receiverId);
+			return new SendTask(appId, storage, request, channelId, senderId, receiverId);
 	}
 	
 }

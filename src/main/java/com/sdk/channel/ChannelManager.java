@@ -9,11 +9,11 @@ public class ChannelManager {
 	
 	private final ChannelFactory factory;
 	
-	public ChannelManager(Context context, String appKey, Storage storage) {
+	public ChannelManager(Context context, String appId, Storage storage) {
 		// The context reaches both initialisers before the factory is built.
 		AndroidPlatform.register(context);
 		AndroidNotifier.init(context);
-		this.factory = new ChannelFactory(appKey, storage);
+		this.factory = new ChannelFactory(appId, storage);
 	}
 
 	public ChannelFactory getFactory() {

@@ -13,22 +13,22 @@ import com.d.f.model.convert.FeedRequestTag;
  */
 public class MatchRequestCore {
 
-	private final String appKey;
+	private final String appId;
 	private final Storage storage;
 	private final FeedRequestTag request;
 	private final AuthService connection;
 	private final ChannelFactory channelFactory;
 	
-	MatchRequestCore(String appKey, Storage storage, FeedRequestTag request, AuthService gmsConnection, ChannelFactory channelFactory) {
-		this.appKey = appKey;
+	MatchRequestCore(String appId, Storage storage, FeedRequestTag request, AuthService gmsConnection, ChannelFactory channelFactory) {
+		this.appId = appId;
 		this.storage = storage;
 		this.request = request;
 		this.connection = gmsConnection;
 		this.channelFactory = channelFactory;
 	}
 	
-	MatchRequestCore(String appKey, Storage storage, AuthService gmsConnection, ChannelFactory channelFactory) {
-		this(appKey, storage, new FeedRequest(Config.environment.gamingUrl, storage), gmsConnection, channelFactory);
+	MatchRequestCore(String appId, Storage storage, AuthService gmsConnection, ChannelFactory channelFactory) {
+		this(appId, storage, new FeedRequest(Config.environment.gamingUrl, storage), gmsConnection, channelFactory);
 	}
 	
 }

@@ -8,10 +8,10 @@ public class MatchRequestHolder {
 	
 	private final MatchRequestCore core;
 	
-	public MatchRequestHolder(String appKey, Storage storage, AuthService gmsConnection, ChannelFactory channelFactory) {
+	public MatchRequestHolder(String appId, Storage storage, AuthService gmsConnection, ChannelFactory channelFactory) {
 		// Always goes through the four-argument constructor, so the request runs on the MATCH
 		// pool.
-		this.core = new MatchRequestCore(appKey, storage, gmsConnection, channelFactory);
+		this.core = new MatchRequestCore(appId, storage, gmsConnection, channelFactory);
 	}
 	
 	public MatchRequestCore getCore() {

@@ -8,8 +8,8 @@ public final class SendTask extends SessionRequest {
 
     private final String receiverId;
 
-    public SendTask(String appKey, Storage storage, ChannelMessageSender sender, String channelId, String senderId, String receiverId) {
-        super(appKey, storage, sender, channelId, senderId);
+    public SendTask(String appId, Storage storage, ChannelMessageSender sender, String channelId, String senderId, String receiverId) {
+        super(appId, storage, sender, channelId, senderId);
         this.receiverId = receiverId;
     }
 
@@ -20,7 +20,7 @@ public final class SendTask extends SessionRequest {
     @Override
     public void send(String payload) {
         final ChannelMessage message = new ChannelMessage(receiverId, this.channelId, userId, payload);
-        final TypedMap headers = HttpHeaders.buildHeaders(appKey, userId, storage.getValue(userId));
+        final TypedMap headers = HttpHeaders.buildHeaders(appId, userId, storage.getValue(userId));
         sender.sendMessage(message, headers);
     }
 }

@@ -4,19 +4,19 @@ import com.sdk.channel.ChannelOperation;
 import com.auth.Storage;
 
 public class SessionRequest extends ChannelOperation {
-  protected final String appKey;
+  protected final String appId;
   protected final ChannelMessageSender sender;
   protected final MessageQueueStore queue;
 
-  public SessionRequest(String appKey, Storage tokenStore, ChannelMessageSender sender,
+  public SessionRequest(String appId, Storage tokenStore, ChannelMessageSender sender,
                         String channelId, String userId) {
     super(channelId, userId, tokenStore);
 
     this.sender = sender;
-    this.appKey = appKey;
+    this.appId = appId;
     // Building the queue store reads any saved messages for this id, so constructing a request
     // touches storage.
-    this.queue = new MessageQueueStore(appKey, this.userId, tokenStore, this.channelId, sender);
+    this.queue = new MessageQueueStore(appId, this.userId, tokenStore, this.channelId, sender);
   }
 
   @Override
