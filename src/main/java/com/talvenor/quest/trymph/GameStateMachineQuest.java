@@ -263,8 +263,8 @@ public final class GameStateMachineQuest extends GameStateHandler {
         if (mode.isOnlineMode()) {
           FinalResults results = gameData.getFinalResults();
           if (results != null) {
-            String playerId = game.getOpponent().getId();
-            if (results.isResignationBy(playerId)) {
+            String opponentId = game.getOpponent().getId();
+            if (results.isResignationBy(opponentId)) {
               String message = game.getDisplayName() +
                   LocalizedStrings.get(StringResources.game_resigned_text_one) +
                   gameData.getTurnId() +

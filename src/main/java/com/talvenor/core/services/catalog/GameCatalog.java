@@ -57,8 +57,8 @@ public final class GameCatalog {
         return current;
     }
 
-    public static boolean isInPromoGroup(CatalogApp session) {
-        return promoGroup.contains(session);
+    public static boolean isInPromoGroup(CatalogApp app) {
+        return promoGroup.contains(app);
     }
 
     public static String getAppKey(CatalogApp app) {
