@@ -140,7 +140,7 @@ public class Game {
     public void dropOrRecallAll() {
         if (!busy) {
             final Move move;
-            // With the top row empty this recalls letters. Otherwise it drops one from top to
+            // With the top row empty this recalls letters. Otherwise it drops all of them from top to
             // bottom.
             if (board.getTopRow().countFilled() == 0) {
                 move = Move.createRecall();

@@ -15,7 +15,8 @@ class AutoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Whichever label the auto button shows, a click asks the controller for a hint.
+        // Whichever label the auto button shows, a click drops the top row's letters to the bottom,
+        // or recalls them when the top row is empty.
         board.controller.dropOrRecallAll();
     }
 }

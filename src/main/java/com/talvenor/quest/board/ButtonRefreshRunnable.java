@@ -15,7 +15,7 @@ class ButtonRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The hint button is disabled, with animation, once no moves remain. The auto label
+        // The hint button is disabled, with animation, once no hints remain. The auto label
         // follows the top row.
         ViewEnabler.setButtonEnabledAnimated(parent.board.hintButton, parent.board.model.hasHintsLeft());
         parent.board.updateAutoButtonText();

@@ -19,7 +19,7 @@ class RefreshBoardRunnable implements Runnable {
         board.bottomPanel.rebuild();
         board.updateAutoButtonText();
 
-        // The hint button is enabled only while the board has moves left.
+        // The hint button is enabled only while the board has hints left.
         ViewEnabler.setButtonEnabledAnimated(board.hintButton, board.model.hasHintsLeft());
 
         // Clears any hint highlight left by a flash that was cut short.

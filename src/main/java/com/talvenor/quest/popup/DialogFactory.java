@@ -208,7 +208,7 @@ public class DialogFactory {
         // it.
         List<CatalogApp> items = Lists.listOf(GameCatalog.spellMeRight, GameCatalog.powerVocab, GameCatalog.unscrambleThis, GameCatalog.mathSaga);
         Map<CatalogApp, QuestInfo> questMap = QuestInfo.buildQuestMap();
-        List<Integer> titles = new ArrayList<Integer>();
+        List<Integer> icons = new ArrayList<Integer>();
         List<String> strTitles = new ArrayList<String>();
         
         // Map that associates an array index with its quest info
@@ -217,16 +217,16 @@ public class DialogFactory {
         for (int index = 0; index < items.size(); index++) {
             CatalogApp item = items.get(index);
             
-            // Sessions are compared by identity. Keys in quests are the row index in the filtered
+            // Apps are compared by identity. Keys in quests are the row index in the filtered
             // list, matching strTitles. For example, if powerVocab is running, the keys are 0, 1
             // and 2 while strTitles holds three entries.
             if (item != ServiceRegistry.<CatalogApp>get(ServiceRegistry.currentApp)) {
-                // Every listed session other than the current one needs an entry in questMap, or
+                // Every listed app other than the current one needs an entry in questMap, or
                 // quest.iconRes throws.
                 QuestInfo quest = questMap.get(item);
                 quests.put(strTitles.size(), quest);
                 strTitles.add(item.getTitle());
-                titles.add(quest.iconRes);
+                icons.add(quest.iconRes);
             }
         }
         
@@ -533,7 +533,7 @@ public class DialogFactory {
 	    Button no = (Button) view.findViewById(IdRes.no_button);
 	    Button yes = (Button) view.findViewById(IdRes.yes_button);
 	    
-	    // This reuses the yes/no layout, with yes leading on to sharing and no closing the prompt.
+	    // This reuses the yes/no layout, with yes opening the feedback e-mail and no closing the prompt.
 	    yes.setOnClickListener(new FeedbackEmailClickListener(context, currentApp, dialog));
 	    no.setOnClickListener(new CloseDialogListener(dialog));
 

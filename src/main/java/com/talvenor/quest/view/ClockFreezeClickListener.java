@@ -19,7 +19,7 @@ class ClockFreezeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Needs answers unlocked and no power-up already active, so two hints cannot run at once.
+		// Needs answers unlocked and no power-up already active, so two freezes cannot run at once.
 		if (activity.answered == false && !activity.powerUpManager.isFrozen()) {
 			powerUp.decrement();
 			activity.startClockFreeze(clockView);

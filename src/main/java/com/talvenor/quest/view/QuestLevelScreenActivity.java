@@ -217,7 +217,7 @@ public final class QuestLevelScreenActivity extends FragmentActivity {
         levelProgress.invalidate();
 		levelPercentageText.setText(learned + "%");
         IntPair size = ServiceRegistry.get(ServiceRegistry.screenSize);
-        // On small screens the progress bar width is the first device config value divided by 1.8.
+        // On small screens the progress bar width is the screen width (screenSize.first) divided by 1.8.
         // For example, 720 gives 400.
         double targetWidth = size.first / 1.8;
         boolean smallScreen = ScreenLayout.isSmallScreen(this);

@@ -29,7 +29,7 @@ class ShareResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Message form: "Got " + grade with article + " in " + session name + "! " + store link.
+        // Message form: "Got " + grade with article + " in " + app name + "! " + store link.
         String message = "Got " + grade.getDisplayGradeWithArticle() + " in " + catalogApp.getName() + "! " + GameCatalog.getStoreLink(catalogApp);
         // The event is tracked before the chooser opens, so it counts even if the user backs out.
         analytics.trackEvent(StatisticsEventsQuest.TELL_A_FRIEND_FEATURE_SELECTED);

@@ -23,7 +23,7 @@ class SpellingFreezePowerUpClickListener implements View.OnClickListener {
 		// applies here.
 		if (!activity.powerUpController.isFrozen()) {
 			powerUp.decrement();
-			activity.startFreeze(controller);
+			activity.startClockFreeze(controller);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public final class SpellingGame extends Game {
 	
 	/**
 	 * Records a result and updates the progress bar. While the board is unfinished the current card
-	 * is set as the next puzzle; only once finished is the next word posted to the handler.
+	 * is set as the next puzzle; only once finished is a SubmitGameRunnable posted to the handler.
 	 */
 	private void recordAnswer(CellState resultEntry) {
 		flashcards.recordStatus(resultEntry);

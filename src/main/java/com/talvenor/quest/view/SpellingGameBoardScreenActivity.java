@@ -84,7 +84,7 @@ public final class SpellingGameBoardScreenActivity extends Activity {
      * elapsedTime is zeroed before startClock, so the immediate first tick of the new timer
      * already sees the reset value.
      */
-    void startFreeze(final SparkleCounter tickCounter) {
+    void startClockFreeze(final SparkleCounter tickCounter) {
         elapsedTime = 0;
         powerUpController.activateFreeze();
         pauseController.pause();  

@@ -18,7 +18,7 @@ final class VocabShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Shares the session given at construction, along with the catalog's build type.
+		// Shares the app given at construction, along with the catalog's build type.
 		ShareHelper.share(activity, GameCatalog.buildType, shareData);
 	}
 }
