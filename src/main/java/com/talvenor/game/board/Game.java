@@ -140,8 +140,8 @@ public class Game {
     public void dropOrRecallAll() {
         if (!busy) {
             final Move move;
-            // With the top row empty this recalls letters. Otherwise it drops all of them from top to
-            // bottom.
+            // With the top row empty this recalls letters. Otherwise it drops all the top row's
+            // letters to the bottom.
             if (board.getTopRow().countFilled() == 0) {
                 move = Move.createRecall();
             } else {
